@@ -1,0 +1,7 @@
+package com.hw.cbread.reading.listener;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface ReadingMarker {
+}

@@ -1,0 +1,19 @@
+package com.hw.cbread.ui;
+
+import android.content.Context;
+import android.support.v7.app.b;
+
+import com.hw.cbread.R;
+import com.hw.cbread.entity.BookInfo;
+
+/**
+ * The theme argument is ignored and dialog_tran is always used. The book is not stored.
+ */
+public class ReadRewardDialog extends b {
+
+
+    public ReadRewardDialog(Context context, int theme, BookInfo mBookInfo) {
+        super(context, R.style.dialog_tran);
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.hw.cbread.utils;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.support.v4.app.NotificationCompat;
+
+import com.hw.cbread.R;
+
+public class NotifyHelper {
+    public static void notifyProgress(Context context, float progress, float total, String formatProgress) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.a(true).b(formatProgress)
+                .a(context.getApplicationContext().getString(R.string.version_update))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon))
+                .a(R.mipmap.icon);
+        Notification notification = builder.a();
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(0, notification);
+    }
+}

@@ -1,0 +1,82 @@
+package com.hw.cbread.world.bookbar.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.world.R;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
+import com.hw.cbread.comment.listener.ViewEventListener;
+import com.hw.cbread.comment.entity.BaseListEntity;
+import com.hw.cbread.comment.fragment.BaseListFragment;
+import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.world.bookbar.activity.PostHostActivity;
+import com.hw.cbread.world.bookbar.adapter.BookBarRecommendAdapter;
+import com.hw.cbread.world.bookbar.api.IBookBar;
+import com.hw.cbread.world.bookbar.entity.PostsInfo;
+
+public class BookBarRecommendFragment extends BaseListFragment implements ViewEventListener {
+
+    BookBarRecommendAdapter adapter;
+
+    @Override
+    public void onApiSuccess(int tag, Object data) {
+        handleResult(tag, (BaseListEntity) data);
+    }
+
+    @Override
+    public void onViewEvent(View view, Object extra) {
+        openPostHost(view, (PostsInfo) extra);
+    }
+
+    public static BookBarRecommendFragment newInstance() {
+        Bundle bundle = new Bundle();
+
+        BookBarRecommendFragment fragment = new BookBarRecommendFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void requestPage(int page, boolean showDialog) {
+        request(page, ((IBookBar) api).getBookBarRecommend(UserSession.getUserId(), UserSession.computeSign(), "1"), showDialog);
+    }
+
+    @Override
+    public BaseBindingAdapter createAdapter() {
+        adapter = new BookBarRecommendAdapter(getActivity(), dataList);
+        adapter.setListener(this);
+        return adapter;
+    }
+    @Override
+    public void handleResult(int tag, BaseListEntity data) {
+        super.handleResult(tag,data);
+        switch (tag){
+            case -4:
+            case -1:
+                dataList = data.getData();
+                break;
+        }
+    }
+
+    public void openPostHost(View view, PostsInfo data) {
+        Intent intent = new Intent(getActivity(), PostHostActivity.class);
+        intent.putExtra("postid", data.getId());
+        startActivity(intent);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+    }
+
+    @Override
+    public int getVariableId() {
+        return 0;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.refresh_recyclerview;
+    }
+}

@@ -1,0 +1,87 @@
+package com.hw.cbread.world.earnmoney.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cbread.world.R;
+import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
+import com.hw.cbread.comment.adapter.RecyclerAdapter;
+import com.hw.cbread.comment.callback.ApiCallback;
+import com.hw.cbread.comment.entity.BaseListEntity;
+import com.hw.cbread.comment.widgets.ui.HeadBar;
+import com.hw.cbread.lib.UserAuth;
+import com.hw.cbread.lib.utils.DensityUtils;
+import com.hw.cbread.world.earnmoney.adapter.IncomeAdapter;
+import com.hw.cbread.world.earnmoney.api.EarnMoneyApi;
+import com.hw.cbread.world.earnmoney.entity.AllIncome;
+import com.hw.cbread.world.earnmoney.entity.InComeRecord;
+import com.hw.cbread.world.earnmoney.entity.Incomes;
+
+public class BeforeIncomeActivity extends BaseRecyclerViewActivity implements ApiCallback {
+   private HeadBar headBar;
+   private AllIncome allIncome;
+
+   @Override
+   public void onListLoaded(int flag, BaseListEntity entity) {
+      // Both list and API callbacks route here. The cast assumes the response is an InComeRecord.
+      this.showIncomeSummary(flag, (InComeRecord)entity);
+   }
+
+   @Override
+   public void onApiSuccess(int flag, Object data) {
+      this.showIncomeSummary(flag, (InComeRecord)data);
+   }
+
+   @Override
+   public void onViewEvent(View view, Object data) {
+      this.onIncomeItemClick(view, (Incomes)data);
+   }
+
+   @Override
+   protected void initViews() {
+      this.setContentView(R.layout.activity_recyclerview);
+      this.headBar = (HeadBar)this.findViewById(R.id.headBar);
+   }
+
+   @Override
+   protected void initData() {
+      super.initData();
+      this.headBar.setTitle("往日收益记录");
+   }
+
+   @Override
+   public void loadData(int tag, boolean isLoading) {
+      // Unlike ExchangeRecordActivity, this goes through requestList, so the results reach
+      // onListLoaded.
+      this.requestList(tag, ((EarnMoneyApi)this.apiService).getIncomeRecord(UserAuth.getUserId(), UserAuth.getUserSign(), "1"), isLoading);
+   }
+
+   @Override
+   public RecyclerAdapter createAdapter() {
+      IncomeAdapter adapter = new IncomeAdapter(this.dataList);
+      adapter.setCallback(this);
+      return adapter;
+   }
+
+   public void showIncomeSummary(int flag, InComeRecord data) {
+      // The base class fills the list first. A new header view is then built on every load,
+      // replacing the previous one.
+      super.onListLoaded(flag, data);
+      this.allIncome = data.getSum();
+      TextView summaryText = new TextView(this);
+      summaryText.setText("您累计获得" + this.allIncome.getAll_income_cb() + "创币，获得" + this.allIncome.getAll_income_rmb() + "分成");
+      summaryText.setBackgroundColor(this.getResources().getColor(R.color.ff7900));
+      summaryText.setTextColor(this.getResources().getColor(R.color.white));
+      // 16 is Gravity.CENTER_VERTICAL. Together with the 20dp left padding, it vertically centres
+      // the summary inside the fixed 28dp, full-width bar.
+      summaryText.setGravity(16);
+      summaryText.setPadding(DensityUtils.toPx(this, 20.0F), 0, 0, 0);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.toPx(this, 28.0F));
+      summaryText.setLayoutParams(params);
+      this.recyclerView.setHeaderView(summaryText);
+   }
+
+   public void onIncomeItemClick(View view, Incomes data) {
+   }
+}
