@@ -19,9 +19,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binding for the bookbar index layout; it exposes its views as fields and has no layout variables
  * to bind.
  */
-public class ActivityBookbarindexBinding extends android.databinding.l {
+public class ActivityBookbarindexBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     /**
@@ -71,11 +71,11 @@ public class ActivityBookbarindexBinding extends android.databinding.l {
     public final LinearLayout tvEditpost;
     public final ViewPager viewPager;
 
-    public ActivityBookbarindexBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityBookbarindexBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Sixteen slots cover the root plus the fifteen ids mapped above; the count must grow
         // whenever an id is added.
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[1];
         this.bookbarCheck = (TextView) bindings[6];
         this.coordinator = (CoordinatorLayout) bindings[0];
@@ -97,24 +97,24 @@ public class ActivityBookbarindexBinding extends android.databinding.l {
         this.viewPager = (ViewPager) bindings[15];
         // Registers this binding on the root view before invalidation, so the scheduled rebind can
         // find it.
-        a(root);
+        setRootTag(root);
         // initialize invalidate flag
-        d();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag this layout uses.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -122,13 +122,20 @@ public class ActivityBookbarindexBinding extends android.databinding.l {
 
     // sets a layout variable; this layout has none
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     // applies pending bindings
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock, but with no variables there is nothing to
         // apply.
         long dirtyFlags = 0;
@@ -138,7 +145,7 @@ public class ActivityBookbarindexBinding extends android.databinding.l {
         }
     }
 
-    public static ActivityBookbarindexBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityBookbarindexBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag, so any other view is rejected
         // before the casts in the constructor.
         if (!"layout/activity_bookbarindex_0".equals(view.getTag())) {

@@ -15,9 +15,9 @@ import com.hw.cbread.comment.widgets.ui.HeadBar;
  * Binding for the comment detail screen; it exposes its views as fields and has no layout
  * variables.
  */
-public class ActivityCommentDetailBinding extends android.databinding.l {
+public class ActivityCommentDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     /**
@@ -53,11 +53,11 @@ public class ActivityCommentDetailBinding extends android.databinding.l {
     public final TextView tvCollectionNum;
     public final TextView tvCommentNum;
 
-    public ActivityCommentDetailBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityCommentDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Ten slots: the root plus the nine mapped ids; each cast below relies on the view type at
         // that slot.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.addComment = (TextView) bindings[2];
         this.flContent = (FrameLayout) bindings[9];
         this.headBar = (HeadBar) bindings[1];
@@ -70,23 +70,23 @@ public class ActivityCommentDetailBinding extends android.databinding.l {
         this.root.setTag(null);
         this.tvCollectionNum = (TextView) bindings[7];
         this.tvCommentNum = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         // initialize invalidate flag
-        d();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -94,13 +94,20 @@ public class ActivityCommentDetailBinding extends android.databinding.l {
 
     // sets a layout variable; this layout has none
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     // applies pending bindings
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +117,7 @@ public class ActivityCommentDetailBinding extends android.databinding.l {
         }
     }
 
-    public static ActivityCommentDetailBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityCommentDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag means the view came from a different layout, so binding stops rather than
         // fail on a cast.
         if (!"layout/activity_comment_detail_0".equals(view.getTag())) {

@@ -11,13 +11,13 @@ import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBin
 /**
  * Binding for the famous list screen, which nests an included refresh_recyclerview layout.
  */
-public class ActivityFamousBinding extends android.databinding.l {
+public class ActivityFamousBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Sized to the three slots; only slot 0, the root, carries includes.
      */
-    private static final android.databinding.l.b sIncludes =
-            new android.databinding.l.b(3);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+            new android.databinding.ViewDataBinding.IncludedLayouts(3);
 
     private static final SparseIntArray sViewsWithIds =
             new SparseIntArray();
@@ -25,7 +25,7 @@ public class ActivityFamousBinding extends android.databinding.l {
     static {
         // The included layout goes into slot 1 under the root, so its binding is created together
         // with this one.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[]{"refresh_recyclerview"},
                 new int[]{1},
                 new int[]{R.layout.refresh_recyclerview});
@@ -38,34 +38,34 @@ public class ActivityFamousBinding extends android.databinding.l {
     public final LinearLayout root;
     private final RefreshRecyclerviewBinding refreshRecyclerview;
 
-    public ActivityFamousBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityFamousBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.headBar = (HeadBar) bindings[2];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         // Slot 1 holds the include's binding object, not a plain view.
         this.refreshRecyclerview = (RefreshRecyclerviewBinding) bindings[1];
-        a(root);
+        setRootTag(root);
         // initialize invalidate flag
-        d();
+        invalidateAll();
     }
 
     // marks all bindings dirty, including the included layout, and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // The included binding is invalidated too, otherwise it would not refresh when this one is
         // rebuilt.
-        refreshRecyclerview.d();
-        h();
+        refreshRecyclerview.invalidateAll();
+        requestRebind();
     }
 
     // reports whether this binding or the included one has pending bindings
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ActivityFamousBinding extends android.databinding.l {
         }
         // A pending change in the include counts as pending here, so an outer execute still
         // reaches it.
-        if (refreshRecyclerview.e()) {
+        if (refreshRecyclerview.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,13 +81,20 @@ public class ActivityFamousBinding extends android.databinding.l {
 
     // sets a layout variable; this layout has none
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     // applies pending bindings, then those of the included layout
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,10 +102,10 @@ public class ActivityFamousBinding extends android.databinding.l {
         }
         // The flags are cleared before the include is run; the include's pending bindings are
         // executed with this pass.
-        refreshRecyclerview.a();
+        refreshRecyclerview.executePendingBindings();
     }
 
-    public static ActivityFamousBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityFamousBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_famous_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

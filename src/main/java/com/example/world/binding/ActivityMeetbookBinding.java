@@ -12,9 +12,9 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 /**
  * Binding for the meet book screen, including its error and empty state containers.
  */
-public class ActivityMeetbookBinding extends android.databinding.l {
+public class ActivityMeetbookBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     private static final SparseIntArray sViewsWithIds =
@@ -39,10 +39,10 @@ public class ActivityMeetbookBinding extends android.databinding.l {
     private final LinearLayout root;
     public final RecyclerViewPager rvMeetbook;
 
-    public ActivityMeetbookBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityMeetbookBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots: the root plus six mapped ids.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.headBar = (HeadBar) bindings[1];
         this.lyContent = (FrameLayout) bindings[2];
         this.lyHttpEmpty = (LinearLayout) bindings[6];
@@ -52,23 +52,23 @@ public class ActivityMeetbookBinding extends android.databinding.l {
         // Clearing the root's tag removes the layout tag once the binding is attached.
         this.root.setTag(null);
         this.rvMeetbook = (RecyclerViewPager) bindings[4];
-        a(root);
+        setRootTag(root);
         // initialize invalidate flag
-        d();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -76,13 +76,20 @@ public class ActivityMeetbookBinding extends android.databinding.l {
 
     // sets a layout variable; this layout has none
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     // applies pending bindings
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +98,7 @@ public class ActivityMeetbookBinding extends android.databinding.l {
         }
     }
 
-    public static ActivityMeetbookBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityMeetbookBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag check keeps a view from another layout from reaching the typed casts.
         if (!"layout/activity_meetbook_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,9 +8,9 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 /**
  * Binding for a layout whose root is the banner itself; there are no child ids to map.
  */
-public class BannerBookbarBinding extends android.databinding.l {
+public class BannerBookbarBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     /**
@@ -21,30 +21,30 @@ public class BannerBookbarBinding extends android.databinding.l {
     private long mDirtyFlags = -1L;
     public final ConvenientBanner banner;
 
-    public BannerBookbarBinding(android.databinding.d bindingComponent, View root) {
+    public BannerBookbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot: the banner root.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.banner = (ConvenientBanner) bindings[0];
         // The banner is also the root, so its layout tag is cleared here.
         this.banner.setTag(null);
-        a(root);
+        setRootTag(root);
         // initialize invalidate flag
-        d();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -52,13 +52,20 @@ public class BannerBookbarBinding extends android.databinding.l {
 
     // sets a layout variable; this layout has none
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     // applies pending bindings
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -67,7 +74,7 @@ public class BannerBookbarBinding extends android.databinding.l {
         }
     }
 
-    public static BannerBookbarBinding bind(View view, android.databinding.d bindingComponent) {
+    public static BannerBookbarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/banner_bookbar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

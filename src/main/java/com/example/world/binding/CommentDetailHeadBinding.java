@@ -14,9 +14,9 @@ import com.hw.cbread.world.bookbar.entity.PostComment;
 /**
  * Binding for the head of a comment detail; six text views are filled from a PostComment.
  */
-public class CommentDetailHeadBinding extends android.databinding.l {
+public class CommentDetailHeadBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     private static final SparseIntArray sViewsWithIds =
@@ -50,10 +50,10 @@ public class CommentDetailHeadBinding extends android.databinding.l {
     private PostComment mComment;
     private long mDirtyFlags = -1L;
 
-    public CommentDetailHeadBinding(android.databinding.d bindingComponent, View root) {
+    public CommentDetailHeadBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Fourteen slots: root 0, bound views 1 to 6, mapped ids 7 to 13.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.tvContent = (TextView) bindings[4];
         // Bound views have their tags cleared, the same as the root.
         this.tvContent.setTag(null);
@@ -76,25 +76,25 @@ public class CommentDetailHeadBinding extends android.databinding.l {
         this.tvNickName.setTag(null);
         this.tvSubmitTime = (TextView) bindings[3];
         this.tvSubmitTime.setTag(null);
-        a(root);
+        setRootTag(root);
         // initialize invalidate flag
-        d();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-invalidate bit; 0x1 is set by setComment; c() reacts to either one
             // through the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -102,7 +102,7 @@ public class CommentDetailHeadBinding extends android.databinding.l {
 
     // sets the layout variable with the given id; 19 is the comment
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // 19 is the variable id that setComment also reports through notifyPropertyChanged.
@@ -126,12 +126,19 @@ public class CommentDetailHeadBinding extends android.databinding.l {
         notifyPropertyChanged(19);
         // Requests a rebind after the comment is marked dirty, so the next pass reads the new
         // value.
-        super.h();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     // applies pending bindings
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -169,16 +176,16 @@ public class CommentDetailHeadBinding extends android.databinding.l {
         // The values are read first and the views written afterwards; a null string passed to the
         // text adapter clears that view.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.tvContent, commentContent);
-            android.databinding.a.c.a(this.tvSortid, commentSortidStr);
-            android.databinding.a.c.a(this.tvReplyNum, commentReliyNum);
-            android.databinding.a.c.a(this.tvLikeNum, commentLikeNum);
-            android.databinding.a.c.a(this.tvNickName, commentNickName);
-            android.databinding.a.c.a(this.tvSubmitTime, commentSubmitTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, commentContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSortid, commentSortidStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReplyNum, commentReliyNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeNum, commentLikeNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, commentNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubmitTime, commentSubmitTime);
         }
     }
 
-    public static CommentDetailHeadBinding bind(View view, android.databinding.d bindingComponent) {
+    public static CommentDetailHeadBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/comment_detail_head_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

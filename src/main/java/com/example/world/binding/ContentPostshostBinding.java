@@ -16,9 +16,9 @@ import com.hw.cbread.world.bookbar.entity.HostPost;
  * Binding for the host post screen; only the collection and comment counts are bound from a
  * HostPost.
  */
-public class ContentPostshostBinding extends android.databinding.l {
+public class ContentPostshostBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     private static final SparseIntArray sViewsWithIds =
@@ -47,10 +47,10 @@ public class ContentPostshostBinding extends android.databinding.l {
     private HostPost mHostPost;
     private long mDirtyFlags = -1L;
 
-    public ContentPostshostBinding(android.databinding.d bindingComponent, View root) {
+    public ContentPostshostBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Ten slots: root 0, bound counts 1 and 2, mapped ids 3 to 9.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.addComment = (TextView) bindings[5];
         this.flManage = (FrameLayout) bindings[4];
         this.headBar = (HeadBar) bindings[3];
@@ -64,25 +64,25 @@ public class ContentPostshostBinding extends android.databinding.l {
         this.tvCollectionNum.setTag(null);
         this.tvCommentNum = (TextView) bindings[1];
         this.tvCommentNum.setTag(null);
-        a(root);
+        setRootTag(root);
         // initialize invalidate flag
-        d();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks a full invalidate; 0x1 is set by setHostPost; c() handles both through the
             // 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -90,7 +90,7 @@ public class ContentPostshostBinding extends android.databinding.l {
 
     // sets the layout variable with the given id; 31 is the host post
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // 31 is the id that setHostPost also passes to notifyPropertyChanged.
@@ -112,12 +112,19 @@ public class ContentPostshostBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        super.h();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     // applies pending bindings
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -140,12 +147,12 @@ public class ContentPostshostBinding extends android.databinding.l {
         }
         // Both count views are written together whenever either dirty bit is set.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.tvCollectionNum, hostPostCollectionNum);
-            android.databinding.a.c.a(this.tvCommentNum, hostPostCommentNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCollectionNum, hostPostCollectionNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentNum, hostPostCommentNum);
         }
     }
 
-    public static ContentPostshostBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ContentPostshostBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/content_postshost_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

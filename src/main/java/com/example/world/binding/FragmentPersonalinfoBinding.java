@@ -10,9 +10,9 @@ import com.example.world.R;
 /**
  * Binding for the personal info fragment; it exposes its text and divider views with no variables.
  */
-public class FragmentPersonalinfoBinding extends android.databinding.l {
+public class FragmentPersonalinfoBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     /**
@@ -51,10 +51,10 @@ public class FragmentPersonalinfoBinding extends android.databinding.l {
     public final View vwInfoIndicator;
     public final View vwInfoTitleLine;
 
-    public FragmentPersonalinfoBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentPersonalinfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Thirteen slots: the root plus the twelve mapped ids.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.scrollView = (NestedScrollView) bindings[0];
         // The root scroll view is private, and its layout tag is cleared after lookup.
         this.scrollView.setTag(null);
@@ -70,23 +70,23 @@ public class FragmentPersonalinfoBinding extends android.databinding.l {
         this.tvJoinTime = (TextView) bindings[12];
         this.vwInfoIndicator = (View) bindings[2];
         this.vwInfoTitleLine = (View) bindings[3];
-        a(root);
+        setRootTag(root);
         // initialize invalidate flag
-        d();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -94,13 +94,20 @@ public class FragmentPersonalinfoBinding extends android.databinding.l {
 
     // sets a layout variable; this layout has none
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     // applies pending bindings
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +116,7 @@ public class FragmentPersonalinfoBinding extends android.databinding.l {
         }
     }
 
-    public static FragmentPersonalinfoBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentPersonalinfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A wrong tag means another layout, so the constructor's casts are never reached.
         if (!"layout/fragment_personalinfo_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

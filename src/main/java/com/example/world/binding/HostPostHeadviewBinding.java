@@ -16,9 +16,9 @@ import com.hw.cbread.world.bookbar.entity.HostPost;
  * Binds the post header layout to one HostPost; dirty bit 0x1 marks the post changed and 0x2 marks
  * a full rebind.
  */
-public class HostPostHeadviewBinding extends android.databinding.l {
+public class HostPostHeadviewBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps each view id to its slot in the bindings array; slots 1 to 6 are absent here because
@@ -63,11 +63,11 @@ public class HostPostHeadviewBinding extends android.databinding.l {
         viewsById.put(R.id.spinner, 16);
     }
 
-    public HostPostHeadviewBinding(android.databinding.d bindingComponent, View root) {
+    public HostPostHeadviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array holds 17 slots, one past the highest index used (16); every cast below depends
         // on these slots matching the layout.
-        Object[] bindings = a(bindingComponent, root, 17, includes, viewsById);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, includes, viewsById);
         this.userImage = (CircleImageView) bindings[8];
         this.lineHorizontal = (View) bindings[13];
         this.lineHorizontals = (View) bindings[14];
@@ -94,29 +94,29 @@ public class HostPostHeadviewBinding extends android.databinding.l {
         this.nickName = (TextView) bindings[3];
         this.nickName.setTag(null);
         this.barContent = (WebView) bindings[12];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 means refresh everything; c() tests 0x3 so this bit alone rewrites all text
             // views.
             dirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             // Variable id 31 is the only one this binding accepts; any other id returns false so
@@ -138,11 +138,18 @@ public class HostPostHeadviewBinding extends android.databinding.l {
         // Notifies before scheduling the rebind, so observers see the new post before the views
         // are refreshed.
         notifyPropertyChanged(31);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reads and clears the flags together under the lock, so a setter that runs during
@@ -180,15 +187,15 @@ public class HostPostHeadviewBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c.a(this.barDescription, hostPostBarDescription);
-            android.databinding.a.c.a(this.barName, hostPostBarName);
-            android.databinding.a.c.a(this.title, hostPostTitle);
-            android.databinding.a.c.a(this.commentNum, hostPostCommentNumStr);
-            android.databinding.a.c.a(this.submitTime, hostPostSubmitTime);
-            android.databinding.a.c.a(this.nickName, hostPostNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.barDescription, hostPostBarDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.barName, hostPostBarName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, hostPostTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentNum, hostPostCommentNumStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.submitTime, hostPostSubmitTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickName, hostPostNickName);
         }
     }
-    public static HostPostHeadviewBinding bind(View view, android.databinding.d bindingComponent) {
+    public static HostPostHeadviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Refuses any view whose tag is not this layout's tag, since the array slot indexes only
         // fit this layout.
         if (!"layout/hostpost_headview_0".equals(view.getTag())) {

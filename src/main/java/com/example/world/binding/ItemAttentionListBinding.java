@@ -13,9 +13,9 @@ import com.hw.cbread.lib.ui.CircleImageView;
  * Binds the attention-list item; it has no variables, so it only looks up views and holds no text
  * bindings.
  */
-public class ItemAttentionListBinding extends android.databinding.l {
+public class ItemAttentionListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsById = new SparseIntArray();
 
@@ -35,10 +35,10 @@ public class ItemAttentionListBinding extends android.databinding.l {
         viewsById.put(R.id.tv_reply_attention, 5);
     }
 
-    public ItemAttentionListBinding(android.databinding.d bindingComponent, View root) {
+    public ItemAttentionListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: the root at index 0 plus the five ids mapped above.
-        Object[] bindings = a(bindingComponent, root, 6, includes, viewsById);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsById);
         this.attentionLayout = (LinearLayout) bindings[1];
         this.attentionNickname = (TextView) bindings[3];
         this.attentionUserImage = (CircleImageView) bindings[2];
@@ -46,29 +46,29 @@ public class ItemAttentionListBinding extends android.databinding.l {
         this.rootLayout.setTag(null);
         this.replyAttention = (TextView) bindings[5];
         this.time = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full-rebind bit; nothing in c() tests it because nothing here is
             // bound.
             dirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             // Id 1 is reported as accepted but stores nothing.
@@ -81,7 +81,14 @@ public class ItemAttentionListBinding extends android.databinding.l {
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Only clears the flags; there is no view data to refresh.
@@ -89,7 +96,7 @@ public class ItemAttentionListBinding extends android.databinding.l {
             this.dirtyFlags = 0;
         }
     }
-    public static ItemAttentionListBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemAttentionListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views from any other layout, since the slot indexes would not match.
         if (!"layout/item_attention_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -14,9 +14,9 @@ import com.hw.cbread.world.bookbar.fragment.PostListFragment;
  * Binds an attention-update item; bit 0x1 marks the event handler changed, 0x2 marks the update
  * changed, and 0x4 marks a full rebind.
  */
-public class ItemAttentionUpdateBinding extends android.databinding.l implements android.databinding.b.a.a.a_2 {
+public class ItemAttentionUpdateBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsById = new SparseIntArray();
 
@@ -44,9 +44,9 @@ public class ItemAttentionUpdateBinding extends android.databinding.l implements
         viewsById.put(R.id.item_divider, 10);
     }
 
-    public ItemAttentionUpdateBinding(android.databinding.d bindingComponent, View root) {
+    public ItemAttentionUpdateBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 11, includes, viewsById);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewsById);
         this.itemDivider = (View) bindings[10];
         this.avatar = (CircleImageView) bindings[6];
         this.nickName = (TextView) bindings[1];
@@ -64,31 +64,31 @@ public class ItemAttentionUpdateBinding extends android.databinding.l implements
         this.timeAgo.setTag(null);
         this.title = (TextView) bindings[3];
         this.title.setTag(null);
-        a(root);
+        setRootTag(root);
         // Created after the views are assigned; a click calls back into a(int, View) with source
         // id 1.
-        this.clickListener = new android.databinding.b.a.a(this, 1);
-        d();
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 makes the next pass both rewrite the text and attach the click listener.
             dirtyFlags = 4;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 1:
@@ -111,7 +111,7 @@ public class ItemAttentionUpdateBinding extends android.databinding.l implements
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(27);
-        super.h();
+        super.requestRebind();
     }
 
     public void setAttentionUpdate(AttentionUpdate attentionUpdate) {
@@ -120,11 +120,18 @@ public class ItemAttentionUpdateBinding extends android.databinding.l implements
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,11 +166,11 @@ public class ItemAttentionUpdateBinding extends android.databinding.l implements
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c.a(this.nickName, attentionupdateNickName);
-            android.databinding.a.c.a(this.comment, attentionupdateComment);
-            android.databinding.a.c.a(this.content, attentionupdateContent);
-            android.databinding.a.c.a(this.timeAgo, attentionupdateTimeago);
-            android.databinding.a.c.a(this.title, attentionupdateTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickName, attentionupdateNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.comment, attentionupdateComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, attentionupdateContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgo, attentionupdateTimeago);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, attentionupdateTitle);
         }
         // The listener is attached only on a full rebind, because the same instance stays valid
         // for the life of the binding.
@@ -177,7 +184,7 @@ public class ItemAttentionUpdateBinding extends android.databinding.l implements
      * handler and update.
      */
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // eventHandler
         PostListFragment eventhandler = this.eventHandler;
         // attentionUpdate
@@ -196,7 +203,7 @@ public class ItemAttentionUpdateBinding extends android.databinding.l implements
             eventhandler.openAttentionUpdate(callbackArg_0, attentionupdate);
         }
     }
-    public static ItemAttentionUpdateBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemAttentionUpdateBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views whose tag does not name this layout.
         if (!"layout/item_attention_update_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -14,9 +14,9 @@ import com.hw.cbread.world.famous.AuthorDetailFragment;
  * Binds a book item on the author page; bit 0x1 is the handler, 0x2 the book info and 0x4 a full
  * rebind.
  */
-public class ItemAuthordetail2Binding extends android.databinding.l implements android.databinding.b.a.a.a_2 {
+public class ItemAuthordetail2Binding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsById = new SparseIntArray();
 
@@ -37,10 +37,10 @@ public class ItemAuthordetail2Binding extends android.databinding.l implements a
         viewsById.put(com.hw.cbread.R.id.tv_bookstatus, 5);
     }
 
-    public ItemAuthordetail2Binding(android.databinding.d bindingComponent, View root) {
+    public ItemAuthordetail2Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: the root, two tagged text views at 1 and 2, and the three ids mapped above.
-        Object[] bindings = a(bindingComponent, root, 6, includes, viewsById);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsById);
         this.cover = (ImageView) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -50,29 +50,29 @@ public class ItemAuthordetail2Binding extends android.databinding.l implements a
         this.bookName.setTag(null);
         this.status = (TextView) bindings[5];
         this.topline = (View) bindings[3];
-        a(root);
-        this.clickListener = new android.databinding.b.a.a(this, 1);
-        d();
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit both attaches the click listener and fills the text.
             dirtyFlags = 4;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 22:
@@ -94,7 +94,7 @@ public class ItemAuthordetail2Binding extends android.databinding.l implements a
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(27);
-        super.h();
+        super.requestRebind();
     }
 
     public void setBookInfo(CommonBookInfo bookInfo) {
@@ -103,11 +103,18 @@ public class ItemAuthordetail2Binding extends android.databinding.l implements a
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(22);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,12 +145,12 @@ public class ItemAuthordetail2Binding extends android.databinding.l implements a
         // A null book info clears the name and description.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c.a(this.description, bookinfoDescription);
-            android.databinding.a.c.a(this.bookName, bookinfoBookName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, bookinfoDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bookName, bookinfoBookName);
         }
     }
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // eventHandler != null
         boolean eventhandlerAndroidDatabindingCollectionsDynamicUtilIsNotNull = false;
         // bookInfo
@@ -158,7 +165,7 @@ public class ItemAuthordetail2Binding extends android.databinding.l implements a
             eventhandler.openBookDetail(callbackArg_0, bookinfo);
         }
     }
-    public static ItemAuthordetail2Binding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemAuthordetail2Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws on a view whose tag does not match, so the slot casts cannot go wrong.
         if (!"layout/item_authordetail2_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,9 +13,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Binds a book bar item; bit 0x1 is the handler, 0x2 the bar info and 0x4 a full rebind.
  */
-public class ItemBookbarBinding extends android.databinding.l implements android.databinding.b.a.a.a_2 {
+public class ItemBookbarBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsById = new SparseIntArray();
 
@@ -34,10 +34,10 @@ public class ItemBookbarBinding extends android.databinding.l implements android
         viewsById.put(R.id.vw_topline, 4);
     }
 
-    public ItemBookbarBinding(android.databinding.d bindingComponent, View root) {
+    public ItemBookbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root, name at 1, description at 2, and the two ids mapped above.
-        Object[] bindings = a(bindingComponent, root, 5, includes, viewsById);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsById);
         this.barIcon = (RoundedImageView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -46,29 +46,29 @@ public class ItemBookbarBinding extends android.databinding.l implements android
         this.barName = (TextView) bindings[1];
         this.barName.setTag(null);
         this.topline = (View) bindings[4];
-        a(root);
-        this.clickListener = new android.databinding.b.a.a(this, 1);
-        d();
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind attaches the listener and writes both texts.
             dirtyFlags = 4;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 4:
@@ -90,7 +90,7 @@ public class ItemBookbarBinding extends android.databinding.l implements android
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(27);
-        super.h();
+        super.requestRebind();
     }
 
     public void setBarInfo(BookBarInfo barInfo) {
@@ -99,11 +99,18 @@ public class ItemBookbarBinding extends android.databinding.l implements android
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(4);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -134,12 +141,12 @@ public class ItemBookbarBinding extends android.databinding.l implements android
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c.a(this.barDescription, barinfoBarDescription);
-            android.databinding.a.c.a(this.barName, barinfoBarName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.barDescription, barinfoBarDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.barName, barinfoBarName);
         }
     }
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // eventHandler != null
         boolean eventhandlerAndroidDatabindingCollectionsDynamicUtilIsNotNull = false;
         // eventHandler
@@ -154,7 +161,7 @@ public class ItemBookbarBinding extends android.databinding.l implements android
             eventhandler.openBookBar(callbackArg_0, barinfo);
         }
     }
-    public static ItemBookbarBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemBookbarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from this layout.
         if (!"layout/item_bookbar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

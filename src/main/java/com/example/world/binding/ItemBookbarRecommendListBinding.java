@@ -14,9 +14,9 @@ import com.hw.cbread.world.bookbar.fragment.BookBarRecommendFragment;
  * Binds a recommended post item; here bit 0x1 is postsInfo and 0x2 the handler, the reverse of the
  * sibling bindings, so the masks use 0x5.
  */
-public class ItemBookbarRecommendListBinding extends android.databinding.l implements android.databinding.b.a.a.a_2 {
+public class ItemBookbarRecommendListBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsById = new SparseIntArray();
 
@@ -47,11 +47,11 @@ public class ItemBookbarRecommendListBinding extends android.databinding.l imple
         viewsById.put(R.id.read_comment_like, 10);
     }
 
-    public ItemBookbarRecommendListBinding(android.databinding.d bindingComponent, View root) {
+    public ItemBookbarRecommendListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eleven slots; only the title (2) and nickname (1) are filled from data, the other views
         // are only looked up.
-        Object[] bindings = a(bindingComponent, root, 11, includes, viewsById);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewsById);
         this.itemDivider = (LinearLayout) bindings[3];
         this.avatar = (CircleImageView) bindings[4];
         this.barTop = (TextView) bindings[6];
@@ -66,29 +66,29 @@ public class ItemBookbarRecommendListBinding extends android.databinding.l imple
         this.title.setTag(null);
         this.nickName = (TextView) bindings[1];
         this.nickName.setTag(null);
-        a(root);
-        this.clickListener = new android.databinding.b.a.a(this, 1);
-        d();
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit, included in mask 0x5 and tested alone for the listener.
             dirtyFlags = 4;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 27:
@@ -110,7 +110,7 @@ public class ItemBookbarRecommendListBinding extends android.databinding.l imple
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(44);
-        super.h();
+        super.requestRebind();
     }
 
     public void setEventHandler(BookBarRecommendFragment eventHandler) {
@@ -120,11 +120,18 @@ public class ItemBookbarRecommendListBinding extends android.databinding.l imple
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(27);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,12 +161,12 @@ public class ItemBookbarRecommendListBinding extends android.databinding.l imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.c.a(this.title, postsinfoTitle);
-            android.databinding.a.c.a(this.nickName, postsinfoNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, postsinfoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickName, postsinfoNickName);
         }
     }
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // eventHandler != null
         boolean eventhandlerAndroidDatabindingCollectionsDynamicUtilIsNotNull = false;
         // eventHandler
@@ -179,7 +186,7 @@ public class ItemBookbarRecommendListBinding extends android.databinding.l imple
             eventhandler.openPostHost(callbackArg_0, postsinfo);
         }
     }
-    public static ItemBookbarRecommendListBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemBookbarRecommendListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view carries this layout's tag.
         if (!"layout/item_bookbar_recommend_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

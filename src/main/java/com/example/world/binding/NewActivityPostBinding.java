@@ -17,8 +17,8 @@ import com.hw.cbread.world.widgets.RichEditor;
  * Binding for a layout with no bound variables: it only caches the views, so every update reduces
  * to clearing the dirty flags.
  */
-public class NewActivityPostBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class NewActivityPostBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // Maps view ids to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final EditText titleInput;
@@ -63,11 +63,11 @@ public class NewActivityPostBinding extends android.databinding.l {
         sViewsWithIds.put(com.example.world.R.id.gv_post, 17);
     }
 
-    public NewActivityPostBinding(android.databinding.d bindingComponent, View root) {
+    public NewActivityPostBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size 18 covers the root at slot 0 plus the 17 mapped ids; a new mapped view needs
         // this count raised or its slot falls outside the array.
-        Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.titleInput = (EditText) bindings[4];
         this.editor = (RichEditor) bindings[5];
         this.postGrid = (GridView) bindings[17];
@@ -89,45 +89,52 @@ public class NewActivityPostBinding extends android.databinding.l {
         this.byteText = (TextView) bindings[2];
         this.pictureCountText = (TextView) bindings[15];
         this.postText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         // Marks everything dirty and requests a rebind, so the first pass runs even though nothing
         // is bound.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single flag bit is enough because the layout has no variables to track separately.
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns false for every id because the layout declares no variables, so no id is ever
         // accepted.
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // The layout has no bound variables; only the dirty flags are cleared
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
-    public static NewActivityPostBinding bind(View view, android.databinding.d bindingComponent) {
+    public static NewActivityPostBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag is exactly "layout/new_activity_post_0" is accepted; any other
         // tag, null included, throws.
         if ("layout/new_activity_post_0".equals(view.getTag())) {

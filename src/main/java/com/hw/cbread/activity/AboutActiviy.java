@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.hw.cbread.R;
 import com.hw.cbread.base.BaseActivity;
 import com.hw.cbread.ui.TitleLayout;
-import com.hw.cbread.utils.ToastUtils;
+import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.utils.Utils;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;

@@ -18,7 +18,7 @@ import com.hw.cbread.adapter.BookDepositoryAdapter;
 import com.hw.cbread.base.BaseActivity;
 import com.hw.cbread.entity.BookDepositoryInfo;
 import com.hw.cbread.ui.TitleLayout;
-import com.hw.cbread.utils.ToastUtils;
+import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.whole.CBApplication;
 import com.zhy.http.okhttp.OkHttpUtils;
 

@@ -24,7 +24,7 @@ import com.hw.cbread.ui.CircleImageView;
 import com.hw.cbread.ui.CleanEditText;
 import com.hw.cbread.utils.FileUtil;
 import com.hw.cbread.utils.ImageUtils;
-import com.hw.cbread.utils.ToastUtils;
+import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.utils.Utils;
 import com.hw.cbread.whole.CBApplication;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -11,7 +11,7 @@ import com.hw.cbread.R;
 import com.hw.cbread.base.BaseActivity;
 import com.hw.cbread.ui.CircleImageView;
 import com.hw.cbread.ui.TitleBack;
-import com.hw.cbread.utils.DensityUtils;
+import com.hw.cbread.lib.utils.DensityUtils;
 import com.hw.cbread.utils.ImageLoader;
 import com.hw.cbread.utils.Utils;
 import com.hw.cbread.whole.CBApplication;

@@ -16,7 +16,7 @@ import com.hw.cbread.activity.pay.cardpay.CardPay;
 import com.hw.cbread.base.BaseActivity;
 import com.hw.cbread.entity.RechargeType;
 import com.hw.cbread.ui.TitleLayout;
-import com.hw.cbread.utils.ToastUtils;
+import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.whole.CBApplication;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -45,7 +45,7 @@ import com.hw.cbread.bookstore.JsBridge;
 import com.hw.cbread.bookstore.WebViewSecondActivity;
 import com.hw.cbread.task.DailyTask;
 import com.hw.cbread.util.AppLog;
-import com.hw.cbread.util.AppUtils;
+import com.hw.cbread.utils.AppUtils;
 import com.hw.cbread.pay.PayActivity1;
 import com.hw.cbread.view.ExitDialog;
 import com.hw.cbread.view.LoadingDialog;

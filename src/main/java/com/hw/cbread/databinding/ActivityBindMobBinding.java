@@ -84,6 +84,13 @@ public class ActivityBindMobBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Only clears the dirty flags; no view is written because the layout declares no expressions.
      */

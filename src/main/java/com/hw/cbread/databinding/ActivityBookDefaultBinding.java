@@ -86,6 +86,13 @@ public class ActivityBookDefaultBinding extends android.databinding.ViewDataBind
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is the whole job here, since no expressions are bound; it stops
         // hasPendingBindings from reporting true for ever.

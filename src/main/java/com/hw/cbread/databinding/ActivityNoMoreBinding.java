@@ -181,6 +181,13 @@ public class ActivityNoMoreBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are read and reset under the lock so that a concurrent invalidateAll is never
         // lost; nothing else follows because no expressions are bound.

@@ -125,6 +125,13 @@ public class BookCollectDetailItemBinding extends ViewDataBinding implements OnC
       super.requestRebind();
    }
 
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      }
+      return false;
+   }
+
    /**
     * Takes a snapshot of the flags and clears them under the lock, so a setter called during the
     * bind marks a new pass and is not lost.

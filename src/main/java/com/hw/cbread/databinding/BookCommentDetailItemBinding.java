@@ -114,6 +114,13 @@ public class BookCommentDetailItemBinding extends ViewDataBinding implements OnC
       super.requestRebind();
    }
 
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      }
+      return false;
+   }
+
    /**
     * The flags are captured and cleared atomically before views are touched, so a change made
     * mid-bind is queued, not dropped.

@@ -137,6 +137,13 @@ public class BookCommentItemBinding extends ViewDataBinding implements OnClickLi
       super.requestRebind();
    }
 
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      }
+      return false;
+   }
+
    /**
     * Reads and resets the flags under the lock. Work done afterwards uses the snapshot, so
     * concurrent setters schedule another pass.

@@ -107,6 +107,13 @@ public class BookDirectoryItemBinding extends ViewDataBinding implements OnClick
       super.requestRebind();
    }
 
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      }
+      return false;
+   }
+
    /**
     * The snapshot is taken and cleared under the lock, and views are updated outside it.
     */

@@ -15,7 +15,7 @@ import com.hw.cbread.lib.entity.BookRankDetailInfo;
  * Binds one rank list item. Bit 0x1 of dirtyFlags marks the handler, 0x2 the rank info and 0x4 a
  * full rebind that also attaches the root click listener.
  */
-public class BookRankDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class BookRankDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
@@ -69,7 +69,7 @@ public class BookRankDetailBinding extends android.databinding.ViewDataBinding i
         this.topLine = (View)bindings[4];
         this.setRootTag(root);
         // Source id 1 is passed back to a() when the root is clicked.
-        this.clickListener = new android.databinding.b.a.a(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -134,6 +134,13 @@ public class BookRankDetailBinding extends android.databinding.ViewDataBinding i
     }
     
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // 0x1: handler changed, 0x2: rank info changed, 0x4: full rebind
         long dirtyFlags;
@@ -165,7 +172,7 @@ public class BookRankDetailBinding extends android.databinding.ViewDataBinding i
     }
     
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         BookRankDetailFragment handler = this.handler;
         final BookRankDetailInfo rankInfo = this.rankInfo;
         boolean hasHandler = handler != null;

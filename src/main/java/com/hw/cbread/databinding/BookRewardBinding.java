@@ -91,6 +91,13 @@ public class BookRewardBinding extends android.databinding.ViewDataBinding
     }
     
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the pending flags. There is nothing to update.
         synchronized (this) {

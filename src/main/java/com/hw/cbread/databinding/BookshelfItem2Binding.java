@@ -135,6 +135,13 @@ public class BookshelfItem2Binding extends android.databinding.ViewDataBinding {
     }
     
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // 0x1: book data changed, 0x2: full rebind
         long dirtyFlags;

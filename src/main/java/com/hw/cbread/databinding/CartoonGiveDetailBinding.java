@@ -14,7 +14,7 @@ import com.hw.cbread.entity.GiveDetailInfo;
  * Binds one give-detail row. Only the root click is wired, and its text views are filled in
  * elsewhere.
  */
-public class CartoonGiveDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class CartoonGiveDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     
@@ -55,7 +55,7 @@ public class CartoonGiveDetailBinding extends android.databinding.ViewDataBindin
         this.topLine = (View)bindings[1];
         this.setRootTag(root);
         // The listener is made once and reused, and id 1 is what a() receives.
-        this.clickListener = new android.databinding.b.a.a(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -127,6 +127,13 @@ public class CartoonGiveDetailBinding extends android.databinding.ViewDataBindin
     }
     
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -142,7 +149,7 @@ public class CartoonGiveDetailBinding extends android.databinding.ViewDataBindin
     }
     
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final GiveDetailInfo giveDetail = this.giveDetail;
         final CartoonGiveDetailActivity activity = this.activity;
         boolean hasActivity = activity != null;

@@ -14,7 +14,7 @@ import com.hw.cbread.entity.GiveDetailInfo;
  * Binds one order-detail row. Apart from the activity type and the layout tag, it mirrors the
  * give-detail binding.
  */
-public class CartoonOrderDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class CartoonOrderDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     
@@ -55,7 +55,7 @@ public class CartoonOrderDetailBinding extends android.databinding.ViewDataBindi
         this.topLine = (View)bindings[1];
         this.setRootTag(root);
         // Id 1 is the source id passed to a() on a root click.
-        this.clickListener = new android.databinding.b.a.a(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -126,6 +126,13 @@ public class CartoonOrderDetailBinding extends android.databinding.ViewDataBindi
     }
     
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -142,7 +149,7 @@ public class CartoonOrderDetailBinding extends android.databinding.ViewDataBindi
     }
     
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final GiveDetailInfo orderDetail = this.orderDetail;
         final CartoonOrderDetailActivity activity = this.activity;
         boolean hasActivity = activity != null;

@@ -125,6 +125,13 @@ public class ChapterEndBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Reads and clears the flags under the lock; there are no expressions to apply, so clearing
      * them is all it does.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.hw.cbread.R;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Binding for layout/activity_checkreward, which includes layout/refresh_recyclerview.
@@ -79,6 +79,13 @@ public class CheckRewardBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 

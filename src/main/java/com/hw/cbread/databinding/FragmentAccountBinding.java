@@ -189,6 +189,13 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Only clears the dirty flags. There are no expressions to evaluate, so a rebind changes no
      * view.

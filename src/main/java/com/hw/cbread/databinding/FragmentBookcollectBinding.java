@@ -111,6 +111,13 @@ public class FragmentBookcollectBinding extends android.databinding.ViewDataBind
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Clearing the flags is the only effect, since nothing is bound.
      */

@@ -128,6 +128,13 @@ public class FragmentBookintroductionBinding extends android.databinding.ViewDat
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Only resets the flags; there are no expressions to apply.
      */

@@ -119,6 +119,13 @@ public class FragmentBookrecommendBinding extends android.databinding.ViewDataBi
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * No bound expressions, so clearing the flags is all that happens.
      */

@@ -92,6 +92,13 @@ public class FragmentBookrecommendHeadviewBinding extends android.databinding.Vi
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Only resets the dirty flags.
      */

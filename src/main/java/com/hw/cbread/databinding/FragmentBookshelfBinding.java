@@ -119,6 +119,13 @@ public class FragmentBookshelfBinding extends android.databinding.ViewDataBindin
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Nothing is bound, so only the flags are reset.
      */

@@ -78,6 +78,13 @@ public class FragmentWorldBinding extends android.databinding.ViewDataBinding {
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
   /**
    * Only clears the dirty flags: no view in this layout has a bound expression.
    */

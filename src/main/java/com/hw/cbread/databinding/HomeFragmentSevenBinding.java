@@ -71,6 +71,13 @@ public class HomeFragmentSevenBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are still cleared so hasPendingBindings reports false after a pass.
         long dirtyFlags = 0;

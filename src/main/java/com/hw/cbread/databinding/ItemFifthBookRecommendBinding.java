@@ -124,6 +124,13 @@ public class ItemFifthBookRecommendBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Nothing to bind; this only resets the dirty state so hasPendingBindings reports false
      * afterwards.

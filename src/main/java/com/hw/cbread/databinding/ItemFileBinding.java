@@ -74,6 +74,13 @@ public class ItemFileBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * No expressions exist, so a rebind only clears the flags.
      */

@@ -97,6 +97,13 @@ public class ItemFirstBookRecommendBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Clears pending state only; no views are written here.
      */

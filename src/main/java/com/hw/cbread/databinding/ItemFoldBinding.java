@@ -62,6 +62,13 @@ public class ItemFoldBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Only resets the flags; the views are set by the caller.
      */

@@ -118,6 +118,13 @@ public class ItemFourthBookRecommendBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Clears the flags so hasPendingBindings turns false; no view is touched.
      */

@@ -65,6 +65,13 @@ public class RewardItemBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No views depend on data here. The pass only resets the pending state.
         synchronized (this) {

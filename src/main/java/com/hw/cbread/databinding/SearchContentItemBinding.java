@@ -121,6 +121,13 @@ public class SearchContentItemBinding extends ViewDataBinding implements OnClick
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         String commonBookAuthorName = null;

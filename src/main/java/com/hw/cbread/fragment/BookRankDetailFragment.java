@@ -13,7 +13,7 @@ import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.BookRankDetailInfo;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Paged list of books for one ranking, identified by time, id and channel type, requesting 10 per

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
-import com.hw.cbread.util.AppUtils;
+import com.hw.cbread.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -19,7 +19,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.baidu.mobstat.StatService;
 import com.hw.cbread.R;
-import com.hw.cbread.util.AppUtils;
+import com.hw.cbread.utils.AppUtils;
 import com.hw.cbread.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 

@@ -20,7 +20,7 @@ import com.hw.cbread.adapter.ChapterListAdapter;
 import com.hw.cbread.entity.ChapterInfo;
 import com.hw.cbread.reading.data.entity.ReadInfo;
 import com.hw.cbread.reading.view.ReadTheme;
-import com.hw.cbread.utils.DensityUtils;
+import com.hw.cbread.lib.utils.DensityUtils;
 import com.hw.cbread.whole.CBApplication;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

@@ -23,7 +23,7 @@ import com.hw.cbread.entity.BookInfo;
 import com.hw.cbread.reading.controller.ReadController;
 import com.hw.cbread.reading.data.manager.ReadDataManager;
 import com.hw.cbread.reading.data.entity.ReadInfo;
-import com.hw.cbread.utils.ToastUtils;
+import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.utils.Utils;
 import com.hw.cbread.whole.GlobalValue;
 

@@ -25,7 +25,7 @@ import com.hw.cbread.bookshelf.BookShelfActivity;
 import com.hw.cbread.http.HttpRequest;
 import com.hw.cbread.http.HttpTask;
 import com.hw.cbread.util.AppLog;
-import com.hw.cbread.util.AppUtils;
+import com.hw.cbread.utils.AppUtils;
 import com.hw.cbread.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 

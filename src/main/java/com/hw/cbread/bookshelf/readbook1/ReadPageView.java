@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Scroller;
 
 import com.hw.cbread.util.AppLog;
-import com.hw.cbread.util.AppUtils;
+import com.hw.cbread.utils.AppUtils;
 
 import java.io.IOException;
 

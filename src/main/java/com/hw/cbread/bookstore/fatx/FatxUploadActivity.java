@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.hw.cbread.AppConfig;
 import com.hw.cbread.R;
-import com.hw.cbread.util.AppUtils;
+import com.hw.cbread.utils.AppUtils;
 
 import java.util.ArrayList;
 

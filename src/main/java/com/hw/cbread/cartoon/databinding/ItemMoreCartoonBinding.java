@@ -1,6 +1,6 @@
 package com.hw.cbread.cartoon.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +16,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binds one Cartoon row. Dirty bits: 1 means handler changed, 2 means cartoon changed, 4 means
  * full rebind including the click listener.
  */
-public class ItemMoreCartoonBinding extends l implements android.databinding.b.a.a.a_2 {
-    private static final l.b sIncludes = null;
+public class ItemMoreCartoonBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView authorView;
     public final RoundedImageView coverView;
@@ -34,11 +34,11 @@ public class ItemMoreCartoonBinding extends l implements android.databinding.b.a
      */
     private long mDirtyFlags = -1L;
 
-    public ItemMoreCartoonBinding(android.databinding.d bindingComponent, View root) {
+    public ItemMoreCartoonBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six bound views. Indexes 4 and 5 come from sViewsWithIds, and the rest have layout tags
         // cleared below.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.authorView = (TextView) bindings[2];
         this.authorView.setTag(null);
         this.coverView = (RoundedImageView) bindings[4];
@@ -49,30 +49,30 @@ public class ItemMoreCartoonBinding extends l implements android.databinding.b.a
         this.tagsLayout = (LinearLayout) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Callback id 1 routes root clicks to a(int, View) below.
-        this.mCallback = new android.databinding.b.a.a(this, 1);
-        d();
+        this.mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 4, the full-rebind bit, makes the next pass attach the root click listener.
             mDirtyFlags = 4;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Ids 27 and 11 must match the ids passed to notifyPropertyChanged in the setters.
@@ -95,7 +95,7 @@ public class ItemMoreCartoonBinding extends l implements android.databinding.b.a
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(27);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -108,11 +108,18 @@ public class ItemMoreCartoonBinding extends l implements android.databinding.b.a
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(11);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock so a setter running concurrently marks a new pass
@@ -136,9 +143,9 @@ public class ItemMoreCartoonBinding extends l implements android.databinding.b.a
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            android.databinding.a.c.a(this.authorView, cartoonAuthorName);
-            android.databinding.a.c.a(this.bookNameView, cartoonBookName);
-            android.databinding.a.c.a(this.allClickView, cartoonAllClick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, cartoonAuthorName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bookNameView, cartoonBookName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.allClickView, cartoonAllClick);
         }
         if ((dirtyFlags & 4) != 0) {
             this.rootLayout.setOnClickListener(mCallback);
@@ -146,7 +153,7 @@ public class ItemMoreCartoonBinding extends l implements android.databinding.b.a
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         Cartoon cartoon = mCartoon;
         CartoonListFragment handler = mHandler;
         boolean handlerJavaLangObjectNull = (handler) != (null);
@@ -156,7 +163,7 @@ public class ItemMoreCartoonBinding extends l implements android.databinding.b.a
         }
     }
 
-    public static ItemMoreCartoonBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemMoreCartoonBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views inflated from a different layout before the cast-heavy constructor runs.
         if (!"layout/item_more_cartoon_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

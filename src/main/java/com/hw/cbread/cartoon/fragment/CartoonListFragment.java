@@ -16,7 +16,7 @@ import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.comment.listener.OnViewEventListener;
 import com.hw.cbread.lib.UserSession;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Paged rank list of cartoons; the order string comes from the fragment arguments.

@@ -19,9 +19,9 @@ import com.hw.cbread.comment.widgets.ui.HeadBar;
  * fixed slot in the bindings array, and the slot numbers must match those registered in
  * sViewsWithIds.
  */
-public class ActivityAlbumComicBinding extends android.databinding.l {
+public class ActivityAlbumComicBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final TextView comicAnchor;
@@ -46,11 +46,11 @@ public class ActivityAlbumComicBinding extends android.databinding.l {
      */
     private long dirtyFlags = -1;
 
-    public ActivityAlbumComicBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityAlbumComicBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Asks for 16 slots: slot 0 is the root and slots 1 to 15 are the ids below. If the count
         // drops below the highest registered slot plus one, the casts below index past the array.
-        final  Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final  Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.comicAnchor = (TextView) bindings[4];
         this.comicGrade = (TextView) bindings[8];
         this.comicImage = (ImageView) bindings[2];
@@ -71,22 +71,22 @@ public class ActivityAlbumComicBinding extends android.databinding.l {
         this.tabLayout = (TabLayout) bindings[11];
         this.tabViewPager = (ViewPager) bindings[12];
         this.toolbar = (Toolbar) bindings[9];
-        a(root);
+        setRootTag(root);
         
         // Called last, after every field is assigned, so the pending state is set on a fully built
         // binding.
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class ActivityAlbumComicBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
@@ -104,7 +104,14 @@ public class ActivityAlbumComicBinding extends android.databinding.l {
     
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -135,7 +142,7 @@ public class ActivityAlbumComicBinding extends android.databinding.l {
      * Accepts only a root whose tag is exactly this layout's marker. Any other tag, including
      * null, throws before a binding is built.
      */
-    public static ActivityAlbumComicBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityAlbumComicBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_albumcomic_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

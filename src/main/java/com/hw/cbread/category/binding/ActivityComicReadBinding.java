@@ -14,7 +14,7 @@ import com.hw.cbread.category.R;
  * Binding for "layout/activity_comicread_0", with 13 slots. Slot 0 is the root and slots 1 to 12
  * come from the id map.
  */
-public class ActivityComicReadBinding extends android.databinding.l {
+public class ActivityComicReadBinding extends android.databinding.ViewDataBinding {
 
     public final TextView chapterName;
     public final LinearLayout comicMenu;
@@ -34,11 +34,11 @@ public class ActivityComicReadBinding extends android.databinding.l {
     private  long dirtyFlags = -1;
 
     public ActivityComicReadBinding(
-            android.databinding.d bindingComponent, View root) {
+            android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 13 is the highest slot, 12, plus one. Adding an id above slot 12 means raising
         // this count too.
-        final  Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final  Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.chapterName = (TextView) bindings[8];
         this.comicMenu = (LinearLayout) bindings[6];
         this.comicShare = (RelativeLayout) bindings[12];
@@ -55,23 +55,23 @@ public class ActivityComicReadBinding extends android.databinding.l {
         this.titleCatalogText = (TextView) bindings[5];
         this.titleText = (TextView) bindings[4];
         this.viewFlipper = (ViewFlipper) bindings[1];
-        a(root);
+        setRootTag(root);
         
         // Runs after all final fields are set, so the pending state applies to a complete binding.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // The lock keeps the flag write in step with the reads in e() and c().
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class ActivityComicReadBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
@@ -89,7 +89,14 @@ public class ActivityComicReadBinding extends android.databinding.l {
     
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and resets the flags in one locked step, so no concurrent d() is lost.
         synchronized(this) {
@@ -98,7 +105,7 @@ public class ActivityComicReadBinding extends android.databinding.l {
         }
     }
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // maps view ids to their slots in the bindings array
     static {
@@ -121,7 +128,7 @@ public class ActivityComicReadBinding extends android.databinding.l {
      * Throws if the root's tag is anything other than this layout's marker, including when the tag
      * is null.
      */
-    public static ActivityComicReadBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityComicReadBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_comicread_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

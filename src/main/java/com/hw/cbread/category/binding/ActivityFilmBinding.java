@@ -15,9 +15,9 @@ import com.hw.cbread.lib.databinding.VwErrorBinding;
  * Binding for "layout/activity_film_0". It holds one child binding, the included vw_error layout
  * in slot 1, which is why the superclass gets 1 rather than 0.
  */
-public class ActivityFilmBinding extends android.databinding.l {
+public class ActivityFilmBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final FrameLayout bannerFragment;
@@ -33,10 +33,10 @@ public class ActivityFilmBinding extends android.databinding.l {
     public final View vwLine;
     private long dirtyFlags = -1;
 
-    public ActivityFilmBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityFilmBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The count 11 is the highest slot, 10, plus one. It matches the size given to sIncludes.
-        final  Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final  Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.bannerFragment = (FrameLayout) bindings[7];
         this.fifthRecommend = (FrameLayout) bindings[10];
         this.fourthRecommend = (FrameLayout) bindings[8];
@@ -50,23 +50,23 @@ public class ActivityFilmBinding extends android.databinding.l {
         this.scrollView = (ScrollView) bindings[6];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[5];
         this.vwLine = (View) bindings[3];
-        a(root);
+        setRootTag(root);
         
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Uses bit 0x2, where the bindings without an include use 0x1.
                 dirtyFlags = 0x2L;
         }
         // The included binding is marked along with this one, so both refresh together.
-        errorBinding.d();
-        h();
+        errorBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,14 +74,14 @@ public class ActivityFilmBinding extends android.databinding.l {
         }
         // Pending work in the included layout also counts as pending here, even when this
         // binding's own flags are 0.
-        if (errorBinding.e()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
@@ -89,22 +89,29 @@ public class ActivityFilmBinding extends android.databinding.l {
     
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Passes the work on to the included binding after this binding's own flags are cleared.
-        errorBinding.a();
+        errorBinding.executePendingBindings();
     }
 
     // the error view is included at slot 1; other view ids map to their slots in the bindings array
     static {
         // The vw_error layout is attached under the root (index 0) at slot 1. The id map starts at
         // 2, so the two never share a slot.
-        sIncludes = new android.databinding.l.b(11);
-        sIncludes.a(0, 
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, 
             new String[] {"vw_error"},
             new int[] {1},
             new int[] {com.hw.cbread.R.layout.vw_error});
@@ -123,7 +130,7 @@ public class ActivityFilmBinding extends android.databinding.l {
     /**
      * Accepts only a root tagged "layout/activity_film_0"; any other tag throws.
      */
-    public static ActivityFilmBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityFilmBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_film_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -15,9 +15,9 @@ import com.hw.cbread.lib.databinding.VwErrorBinding;
  * Binding for "layout/activity_freebook_0", with the vw_error layout included at slot 1. The 1
  * passed to the superclass matches that one child binding.
  */
-public class ActivityFreeBookBinding extends android.databinding.l {
+public class ActivityFreeBookBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final FrameLayout bannerFragment;
@@ -35,11 +35,11 @@ public class ActivityFreeBookBinding extends android.databinding.l {
     public final SwipeRefreshLayout swipeRefreshLayout;
     private long dirtyFlags = -1;
 
-    public ActivityFreeBookBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityFreeBookBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 13 slots: the root at 0, the include at 1 and ids at 2 to 12. This must agree with the
         // 13 given to sIncludes.
-        final  Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final  Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.bannerFragment = (FrameLayout) bindings[6];
         this.fifthRecommend = (FrameLayout) bindings[11];
         this.fourthRecommend = (FrameLayout) bindings[7];
@@ -57,38 +57,38 @@ public class ActivityFreeBookBinding extends android.databinding.l {
         this.rootLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[5];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Pending bit 0x2, set under the same lock that e() and c() use.
                 dirtyFlags = 0x2L;
         }
         // The included binding is marked too; otherwise the error view would not refresh with this
         // one.
-        errorBinding.d();
-        h();
+        errorBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The included layout's pending state also counts here.
-        if (errorBinding.e()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
@@ -96,22 +96,29 @@ public class ActivityFreeBookBinding extends android.databinding.l {
     
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Runs the included binding's step after this binding's flags are reset.
-        errorBinding.a();
+        errorBinding.executePendingBindings();
     }
 
     // the error view is included at slot 1; other view ids map to their slots in the bindings array
     static {
         // The include is registered under the root (index 0) at slot 1. The view ids below begin
         // at 2 to stay clear of it.
-        sIncludes = new android.databinding.l.b(13);
-        sIncludes.a(0, 
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, 
             new String[] {"vw_error"},
             new int[] {1},
             new int[] {com.hw.cbread.R.layout.vw_error});
@@ -132,7 +139,7 @@ public class ActivityFreeBookBinding extends android.databinding.l {
     /**
      * Any root whose tag is not this marker throws, null included.
      */
-    public static ActivityFreeBookBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityFreeBookBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_freebook_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

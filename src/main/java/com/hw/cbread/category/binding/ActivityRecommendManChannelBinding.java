@@ -16,9 +16,9 @@ import com.hw.cbread.recomment.lib.RecommentRecyclerView;
  * Binding for "layout/activity_recommendmanchannel_0", with the vw_error layout included at slot 1
  * as this binding's one child.
  */
-public class ActivityRecommendManChannelBinding extends android.databinding.l {
+public class ActivityRecommendManChannelBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final FrameLayout bannerFragment;
@@ -43,11 +43,11 @@ public class ActivityRecommendManChannelBinding extends android.databinding.l {
     public final View vwLine;
     private long dirtyFlags = -1;
 
-    public ActivityRecommendManChannelBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityRecommendManChannelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Asks for 15 slots: the highest id slot is 14, so the count is 14 plus one. sIncludes is
         // sized 16.
-        final  Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final  Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.bannerFragment = (FrameLayout) bindings[7];
         this.fifthRecommend = (FrameLayout) bindings[14];
         this.fourthRecommend = (FrameLayout) bindings[8];
@@ -69,23 +69,23 @@ public class ActivityRecommendManChannelBinding extends android.databinding.l {
         this.scrollView = (ScrollView) bindings[6];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[5];
         this.vwLine = (View) bindings[3];
-        a(root);
+        setRootTag(root);
         
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2, written under the lock that e() and c() also take.
                 dirtyFlags = 0x2L;
         }
         // The included binding is marked along with this one.
-        errorBinding.d();
-        h();
+        errorBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,14 +93,14 @@ public class ActivityRecommendManChannelBinding extends android.databinding.l {
         }
         // This binding stays pending while the included layout has work, even when its own flags
         // are 0.
-        if (errorBinding.e()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
@@ -108,22 +108,29 @@ public class ActivityRecommendManChannelBinding extends android.databinding.l {
     
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Passes the work on to the included binding after this binding's own flags are cleared.
-        errorBinding.a();
+        errorBinding.executePendingBindings();
     }
 
     // the error view is included at slot 1; other view ids map to their slots in the bindings array
     static {
-        sIncludes = new android.databinding.l.b(16);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(16);
         // The include sits under the root (index 0) at slot 1. The id map starts at 2, so no slot
         // is shared.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"vw_error"},
             new int[] {1},
             new int[] {com.hw.cbread.R.layout.vw_error});
@@ -148,7 +155,7 @@ public class ActivityRecommendManChannelBinding extends android.databinding.l {
     /**
      * Throws unless the root's tag is exactly "layout/activity_recommendmanchannel_0".
      */
-    public static ActivityRecommendManChannelBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityRecommendManChannelBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_recommendmanchannel_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

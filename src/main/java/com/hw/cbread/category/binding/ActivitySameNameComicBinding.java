@@ -13,9 +13,9 @@ import com.hw.cbread.comment.widgets.ui.HeadBar;
  * Binding for "layout/activity_samename_comic_0". It has only four slots: the root at 0 and three
  * id views.
  */
-public class ActivitySameNameComicBinding extends android.databinding.l {
+public class ActivitySameNameComicBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final HeadBar headBar;
@@ -24,31 +24,31 @@ public class ActivitySameNameComicBinding extends android.databinding.l {
     public final ViewPager tabViewPager;
     private long dirtyFlags = -1;
 
-    public ActivitySameNameComicBinding(android.databinding.d bindingComponent, View root) {
+    public ActivitySameNameComicBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 4 is the highest slot, 3, plus one.
-        final  Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final  Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.headBar = (HeadBar) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is found by its tag, so the tag is cleared after it is taken.
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[2];
         this.tabViewPager = (ViewPager) bindings[3];
-        a(root);
+        setRootTag(root);
         
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single pending bit, 0x1, because this layout has no includes and no variables.
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class ActivitySameNameComicBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
@@ -66,7 +66,14 @@ public class ActivitySameNameComicBinding extends android.databinding.l {
     
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and resets the flags in one locked step, so no d() call that lands at the same
         // time is lost.
@@ -87,7 +94,7 @@ public class ActivitySameNameComicBinding extends android.databinding.l {
     /**
      * Any other tag on the root, null included, throws before construction.
      */
-    public static ActivitySameNameComicBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivitySameNameComicBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_samename_comic_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

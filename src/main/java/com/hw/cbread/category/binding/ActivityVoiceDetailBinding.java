@@ -20,9 +20,9 @@ import com.hw.cbread.comment.widgets.ui.HeadBar;
 /**
  * Binding for "layout/activity_voicedetail_0", with 28 slots and no includes.
  */
-public class ActivityVoiceDetailBinding extends android.databinding.l {
+public class ActivityVoiceDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final  AppBarLayout appBar;
@@ -55,11 +55,11 @@ public class ActivityVoiceDetailBinding extends android.databinding.l {
     public final  TextView voiceTypeText;
     private long dirtyFlags = -1;
 
-    public ActivityVoiceDetailBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityVoiceDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 28 is the highest id slot, 27, plus one. Adding an id at slot 28 or above
         // means raising this count.
-        final  Object[] bindings = a(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        final  Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[2];
         // Slots 0 and 1 have no id entry. Both are tagged views, and their tags are cleared once
         // they are taken.
@@ -94,22 +94,22 @@ public class ActivityVoiceDetailBinding extends android.databinding.l {
         this.voiceNameText = (TextView) bindings[6];
         this.voiceScoreText = (TextView) bindings[18];
         this.voiceTypeText = (TextView) bindings[11];
-        a(root);
+        setRootTag(root);
         
         // Called after every field is assigned, so the binding starts with a pending update.
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The only pending bit is 0x1, since this layout has no includes or variables.
                 dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -119,7 +119,7 @@ public class ActivityVoiceDetailBinding extends android.databinding.l {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
@@ -127,7 +127,14 @@ public class ActivityVoiceDetailBinding extends android.databinding.l {
     
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and resets the flags under the lock, so no concurrent update is lost.
         synchronized(this) {
@@ -172,7 +179,7 @@ public class ActivityVoiceDetailBinding extends android.databinding.l {
     /**
      * Accepts only a root tagged "layout/activity_voicedetail_0"; any other tag throws.
      */
-    public static ActivityVoiceDetailBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityVoiceDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_voicedetail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -129,6 +129,13 @@ public class VoiceIntroductionBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         // Reads and resets the flags atomically. There is nothing further to bind.

@@ -161,6 +161,13 @@ public class VoicePlayBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         // Takes the flags and clears them in one locked step, so an invalidation that arrives

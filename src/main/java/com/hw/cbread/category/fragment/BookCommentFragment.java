@@ -10,7 +10,7 @@ import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.lib.UserSession;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Paged list of comments for one book, read from the "bookid" argument.

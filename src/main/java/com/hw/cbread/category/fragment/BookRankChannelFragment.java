@@ -13,7 +13,7 @@ import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.CommonBookInfo;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Paged ranking list for one channel type; a row tap opens the book detail screen.

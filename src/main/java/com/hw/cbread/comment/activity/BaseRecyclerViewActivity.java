@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.hw.cbread.comment.callback.ListResponseCallback;
+import com.hw.cbread.comment.listener.ListResponseCallback;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.widgets.recyclerview.RefreshRecyclerView;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.hw.cbread.comment.callback.ViewEventListener;
+import com.hw.cbread.comment.listener.ViewEventListener;
 
 import java.util.List;
 

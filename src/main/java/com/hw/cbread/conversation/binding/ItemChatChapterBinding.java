@@ -116,6 +116,13 @@ public class ItemChatChapterBinding extends ViewDataBinding implements OnClickLi
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

@@ -78,22 +78,22 @@ public class ActivityCompliepreductBinding extends ViewDataBinding {
         this.headBar = (HeadBar) bindings[4];
         this.modify = (TextView) bindings[6];
         this.stateSwitch = (ImageView) bindings[7];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 1, the full-rebind bit, so the next pass refreshes every text view
             // even when no book has been set.
             this.mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -124,11 +124,18 @@ public class ActivityCompliepreductBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(23);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         String keywordCompile = null;
         String categoryNameCompile = null;
@@ -150,9 +157,9 @@ public class ActivityCompliepreductBinding extends ViewDataBinding {
         // The mask 3 covers both bits, so either a new book or a full rebind rewrites all three
         // text views.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.categoryName, categoryNameCompile);
-            TextViewBindingAdapter.a(this.description, descriptionCompile);
-            TextViewBindingAdapter.a(this.keyword, keywordCompile);
+            TextViewBindingAdapter.setText(this.categoryName, categoryNameCompile);
+            TextViewBindingAdapter.setText(this.description, descriptionCompile);
+            TextViewBindingAdapter.setText(this.keyword, keywordCompile);
         }
     }
 

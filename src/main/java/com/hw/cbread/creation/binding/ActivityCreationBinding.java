@@ -71,22 +71,22 @@ public class ActivityCreationBinding extends ViewDataBinding {
         this.tvAuthor = (TextView) bindings[3];
         this.tvCheck = (TextView) bindings[7];
         this.tvWelfare = (TextView) bindings[11];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         // Invalidation cascades, so a full rebind of this screen also rebinds the included layout.
-        this.includedHadBook.d();
-        h();
+        this.includedHadBook.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns early when this binding has pending work; otherwise the result depends on
             // the child.
@@ -95,7 +95,7 @@ public class ActivityCreationBinding extends ViewDataBinding {
             }
         }
         // Pending changes in the included layout count as pending for this screen too.
-        return this.includedHadBook.e();
+        return this.includedHadBook.hasPendingBindings();
     }
 
     @Override
@@ -104,14 +104,21 @@ public class ActivityCreationBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Flags are cleared first and then the child's own pass runs, so the included layout stays
         // in sync with its parent.
-        this.includedHadBook.a();
+        this.includedHadBook.executePendingBindings();
     }
 
     public static ActivityCreationBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -80,22 +80,22 @@ public class ActivityCreationFirstBinding extends ViewDataBinding {
         this.description = (EditText) bindings[3];
         this.description.setTag(null);
         this.rlCover = (RelativeLayout) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone forces both the text refresh and the watcher attachment in the next
             // pass.
             this.mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -124,11 +124,18 @@ public class ActivityCreationFirstBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(38);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         String descriptionNewbook = null;
         String bookNameNewbook = null;
@@ -144,8 +151,8 @@ public class ActivityCreationFirstBinding extends ViewDataBinding {
             descriptionNewbook = newbook.getDescription();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.bookName, bookNameNewbook);
-            TextViewBindingAdapter.a(this.description, descriptionNewbook);
+            TextViewBindingAdapter.setText(this.bookName, bookNameNewbook);
+            TextViewBindingAdapter.setText(this.description, descriptionNewbook);
         }
         // the two-way listeners are attached only on a full rebind
         if ((2 & dirtyFlags) != 0) {

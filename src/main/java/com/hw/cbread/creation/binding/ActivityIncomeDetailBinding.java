@@ -73,22 +73,22 @@ public class ActivityIncomeDetailBinding extends ViewDataBinding {
         this.tvLastDay = (TextView) bindings[6];
         this.tvLastDay.setTag(null);
         this.divider = (View) bindings[8];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks a full rebind, which rewrites every income field even before any detail
             // is set.
             this.mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -117,11 +117,18 @@ public class ActivityIncomeDetailBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(32);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         String lastDayIncomeIncomeD = null;
         String allIncomeIncomeDetai = null;
@@ -147,12 +154,12 @@ public class ActivityIncomeDetailBinding extends ViewDataBinding {
         // Either bit in the mask 3 triggers the writes, and a null detail writes null to each
         // view.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.tvAllIncome, allIncomeIncomeDetai);
-            TextViewBindingAdapter.a(this.tvMonth, monthStrIncomeDetail);
-            TextViewBindingAdapter.a(this.tvNowReward, nowRewardIncomeIncom);
-            TextViewBindingAdapter.a(this.tvNowBuy, nowBuyIncomeIncomeDe);
-            TextViewBindingAdapter.a(this.tvNowAll, nowAllIncomeIncomeDe);
-            TextViewBindingAdapter.a(this.tvLastDay, lastDayIncomeIncomeD);
+            TextViewBindingAdapter.setText(this.tvAllIncome, allIncomeIncomeDetai);
+            TextViewBindingAdapter.setText(this.tvMonth, monthStrIncomeDetail);
+            TextViewBindingAdapter.setText(this.tvNowReward, nowRewardIncomeIncom);
+            TextViewBindingAdapter.setText(this.tvNowBuy, nowBuyIncomeIncomeDe);
+            TextViewBindingAdapter.setText(this.tvNowAll, nowAllIncomeIncomeDe);
+            TextViewBindingAdapter.setText(this.tvLastDay, lastDayIncomeIncomeD);
         }
     }
 

@@ -36,21 +36,21 @@ public class ActivityMenagecommentBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[1];
         this.tabViewPager = (ViewPager) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the initial pass pending, and h() then schedules it.
             this.mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -64,7 +64,14 @@ public class ActivityMenagecommentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             // With no variables bound, the pass only resets the flags so the binding reads as

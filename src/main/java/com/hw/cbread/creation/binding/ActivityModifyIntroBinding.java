@@ -62,6 +62,12 @@ public class ActivityModifyIntroBinding extends ViewDataBinding {
 		return false;
 	}
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		}
+		return false;
+	}
+	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {

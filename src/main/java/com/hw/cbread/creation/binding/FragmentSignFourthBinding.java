@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.hw.cbread.creation.R;
 import com.hw.cbread.creation.entity.UserApplyData;
 
-public class FragmentSignFourthBinding extends android.databinding.l {
+public class FragmentSignFourthBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Two dirty bits: 0x1 means the data object was replaced and 0x2 means a full rebind. The
      * first full rebind also attaches the text watchers.
      */
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView ivIdcardBack;
     public final ImageView ivIdcardFront;
@@ -32,19 +32,19 @@ public class FragmentSignFourthBinding extends android.databinding.l {
     public final TextView tvIdCard;
     public final TextView tvMobile;
     public final TextView tvRealName;
-    private android.databinding.f authorNameListener;
-    private android.databinding.f bookNameListener;
-    private android.databinding.f contactAddressListener;
-    private android.databinding.f contactZipcodeListener;
+    private android.databinding.InverseBindingListener authorNameListener;
+    private android.databinding.InverseBindingListener bookNameListener;
+    private android.databinding.InverseBindingListener contactAddressListener;
+    private android.databinding.InverseBindingListener contactZipcodeListener;
     private long dirtyFlags;
-    private android.databinding.f emailListener;
-    private android.databinding.f emergencyCallListener;
-    private android.databinding.f emergencyKinshipListener;
-    private android.databinding.f emergencyNameListener;
-    private android.databinding.f genderListener;
-    private android.databinding.f idCardListener;
-    private android.databinding.f mobileListener;
-    private android.databinding.f realNameListener;
+    private android.databinding.InverseBindingListener emailListener;
+    private android.databinding.InverseBindingListener emergencyCallListener;
+    private android.databinding.InverseBindingListener emergencyKinshipListener;
+    private android.databinding.InverseBindingListener emergencyNameListener;
+    private android.databinding.InverseBindingListener genderListener;
+    private android.databinding.InverseBindingListener idCardListener;
+    private android.databinding.InverseBindingListener mobileListener;
+    private android.databinding.InverseBindingListener realNameListener;
     private final LinearLayout rootLayout;
     private UserApplyData userApplyData;
 
@@ -56,15 +56,15 @@ public class FragmentSignFourthBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.tv_back, 15);
     }
 
-    public FragmentSignFourthBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentSignFourthBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Two-way binding: each listener copies its field's current text back into the data
         // object. Edits made while no data object is set are dropped.
-        idCardListener = new android.databinding.f() {
+        idCardListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvIdCard = android.databinding.a.c.a(tvIdCard);
+            public void onChange() {
+                String valueInTvIdCard = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvIdCard);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -77,10 +77,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        contactAddressListener = new android.databinding.f() {
+        contactAddressListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvContactAddress = android.databinding.a.c.a(tvContactAddress);
+            public void onChange() {
+                String valueInTvContactAddress = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvContactAddress);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -93,10 +93,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        authorNameListener = new android.databinding.f() {
+        authorNameListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvAuthorName = android.databinding.a.c.a(tvAuthorName);
+            public void onChange() {
+                String valueInTvAuthorName = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvAuthorName);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -109,10 +109,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        bookNameListener = new android.databinding.f() {
+        bookNameListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvBookName = android.databinding.a.c.a(tvBookName);
+            public void onChange() {
+                String valueInTvBookName = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvBookName);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -125,10 +125,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        contactZipcodeListener = new android.databinding.f() {
+        contactZipcodeListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvContactZipcode = android.databinding.a.c.a(tvContactZipcode);
+            public void onChange() {
+                String valueInTvContactZipcode = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvContactZipcode);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -141,10 +141,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        emailListener = new android.databinding.f() {
+        emailListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvEmail = android.databinding.a.c.a(tvEmail);
+            public void onChange() {
+                String valueInTvEmail = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvEmail);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -157,10 +157,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        emergencyKinshipListener = new android.databinding.f() {
+        emergencyKinshipListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvEmergencyKinship = android.databinding.a.c.a(tvEmergencyKinship);
+            public void onChange() {
+                String valueInTvEmergencyKinship = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvEmergencyKinship);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -173,10 +173,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        genderListener = new android.databinding.f() {
+        genderListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvGender = android.databinding.a.c.a(tvGender);
+            public void onChange() {
+                String valueInTvGender = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvGender);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -189,10 +189,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        realNameListener = new android.databinding.f() {
+        realNameListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvRealName = android.databinding.a.c.a(tvRealName);
+            public void onChange() {
+                String valueInTvRealName = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvRealName);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -205,10 +205,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        mobileListener = new android.databinding.f() {
+        mobileListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvMobile = android.databinding.a.c.a(tvMobile);
+            public void onChange() {
+                String valueInTvMobile = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvMobile);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -221,10 +221,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        emergencyNameListener = new android.databinding.f() {
+        emergencyNameListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvEmergencyName = android.databinding.a.c.a(tvEmergencyName);
+            public void onChange() {
+                String valueInTvEmergencyName = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvEmergencyName);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -237,10 +237,10 @@ public class FragmentSignFourthBinding extends android.databinding.l {
                 }
             }
         };
-        emergencyCallListener = new android.databinding.f() {
+        emergencyCallListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String valueInTvEmergencyCall = android.databinding.a.c.a(tvEmergencyCall);
+            public void onChange() {
+                String valueInTvEmergencyCall = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvEmergencyCall);
                 UserApplyData userapplydata = userApplyData;
                 boolean flag;
                 if (userapplydata != null) {
@@ -258,7 +258,7 @@ public class FragmentSignFourthBinding extends android.databinding.l {
         dirtyFlags = -1;
         // Bound text fields take slots 1 to 12 and the id-only views take 13 to 15, so the array
         // needs 16 entries. Adding a view means raising this count and the table indices together.
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         tvIdCard = (TextView) bindings[3];
         tvIdCard.setTag(null);
         ivIdcardBack = (ImageView) bindings[14];
@@ -288,29 +288,29 @@ public class FragmentSignFourthBinding extends android.databinding.l {
         tvEmergencyName.setTag(null);
         tvEmergencyCall = (TextView) bindings[11];
         tvEmergencyCall.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set. Both branches in c() that test 0x3 still run,
             // because 0x3 includes 0x2.
             dirtyFlags = 0x2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Id 60 is the data-binding id for userApplyData; any other id is refused so the caller
         // can try another binding.
         boolean flag;
@@ -337,11 +337,18 @@ public class FragmentSignFourthBinding extends android.databinding.l {
         // Observers of this binding are told which property changed before the rebind is
         // scheduled.
         notifyPropertyChanged(60);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         String emergencyCallUserapp = null;
         String bookNameUserapplydat = null;
         String genderUserapplydata = null;
@@ -380,38 +387,38 @@ public class FragmentSignFourthBinding extends android.databinding.l {
         // The fields are rewritten even when the data object is null, which clears any earlier
         // values.
         if ((dirtyFlags & 0x3) != 0) {
-            android.databinding.a.c.a(tvIdCard, idCardUserapplydata);
-            android.databinding.a.c.a(tvContactAddress, contactAddressUserap);
-            android.databinding.a.c.a(tvAuthorName, authorNameUserapplyd);
-            android.databinding.a.c.a(tvBookName, bookNameUserapplydat);
-            android.databinding.a.c.a(tvContactZipcode, contactZipcodeUserap);
-            android.databinding.a.c.a(tvEmail, emailUserapplydata);
-            android.databinding.a.c.a(tvEmergencyKinship, emergencyKinshipUser);
-            android.databinding.a.c.a(tvGender, genderUserapplydata);
-            android.databinding.a.c.a(tvRealName, realNameUserapplydat);
-            android.databinding.a.c.a(tvMobile, mobileUserapplydata);
-            android.databinding.a.c.a(tvEmergencyName, emergencyNameUserapp);
-            android.databinding.a.c.a(tvEmergencyCall, emergencyCallUserapp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvIdCard, idCardUserapplydata);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvContactAddress, contactAddressUserap);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvAuthorName, authorNameUserapplyd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvBookName, bookNameUserapplydat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvContactZipcode, contactZipcodeUserap);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvEmail, emailUserapplydata);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvEmergencyKinship, emergencyKinshipUser);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvGender, genderUserapplydata);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvRealName, realNameUserapplydat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvMobile, mobileUserapplydata);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvEmergencyName, emergencyNameUserapp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvEmergencyCall, emergencyCallUserapp);
         }
         // Watchers are attached only on a full rebind. Replacing the data object keeps the same
         // listeners, and they read the current field each time they fire.
         if ((dirtyFlags & 0x2) != 0) {
-            android.databinding.a.c.a(tvIdCard, null, null, null, idCardListener);
-            android.databinding.a.c.a(tvContactAddress, null, null, null, contactAddressListener);
-            android.databinding.a.c.a(tvAuthorName, null, null, null, authorNameListener);
-            android.databinding.a.c.a(tvBookName, null, null, null, bookNameListener);
-            android.databinding.a.c.a(tvContactZipcode, null, null, null, contactZipcodeListener);
-            android.databinding.a.c.a(tvEmail, null, null, null, emailListener);
-            android.databinding.a.c.a(tvEmergencyKinship, null, null, null, emergencyKinshipListener);
-            android.databinding.a.c.a(tvGender, null, null, null, genderListener);
-            android.databinding.a.c.a(tvRealName, null, null, null, realNameListener);
-            android.databinding.a.c.a(tvMobile, null, null, null, mobileListener);
-            android.databinding.a.c.a(tvEmergencyName, null, null, null, emergencyNameListener);
-            android.databinding.a.c.a(tvEmergencyCall, null, null, null, emergencyCallListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvIdCard, null, null, null, idCardListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvContactAddress, null, null, null, contactAddressListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvAuthorName, null, null, null, authorNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvBookName, null, null, null, bookNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvContactZipcode, null, null, null, contactZipcodeListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvEmail, null, null, null, emailListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvEmergencyKinship, null, null, null, emergencyKinshipListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvGender, null, null, null, genderListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvRealName, null, null, null, realNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvMobile, null, null, null, mobileListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvEmergencyName, null, null, null, emergencyNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(tvEmergencyCall, null, null, null, emergencyCallListener);
         }
     }
 
-    public static FragmentSignFourthBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentSignFourthBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry this layout's own tag; a view inflated from another layout fails
         // here.
         if ("layout/fragment_signfourth_0".equals(view.getTag())) {

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.hw.cbread.creation.R;
 
-public class FragmentSignSecondBinding extends android.databinding.l {
+public class FragmentSignSecondBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final WebView wvEmpower;
     private long dirtyFlags;
@@ -21,47 +21,54 @@ public class FragmentSignSecondBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.wv_empower, 1);
     }
 
-    public FragmentSignSecondBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentSignSecondBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         dirtyFlags = -1;
         // Root in slot 0 and the WebView in slot 1, so two slots.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         wvEmpower = (WebView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // No variables: this flag only makes the first pending pass run and then clear itself.
             dirtyFlags = 0x1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    public static FragmentSignSecondBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentSignSecondBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry this layout's own tag; a view inflated from another layout fails
         // here.
         if ("layout/fragment_signsecond_0".equals(view.getTag())) {

@@ -97,6 +97,12 @@ public class ItemHadbookBinding extends android.databinding.ViewDataBinding {
         return variableSet;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+    @Override
     protected void executeBindings() {
         // Only clears the flags; with no expressions there is no view to update.
         long dirtyFlags = 0;

@@ -61,6 +61,13 @@ public class ViewstubSignfailBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Only resets the flag; the views keep whatever text the layout or caller gives them.

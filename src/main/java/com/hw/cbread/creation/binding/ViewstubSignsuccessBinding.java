@@ -58,6 +58,13 @@ public class ViewstubSignsuccessBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Clearing the flag is the whole pass; no view is written.

@@ -31,7 +31,7 @@ import com.hw.cbread.reading.manager.ReadingManager;
 import com.hw.cbread.reading.reader.ChapterStorage;
 import com.hw.cbread.reading.view.menu.BookCommentMenuItem;
 import com.hw.cbread.reading.view.menu.BookShareMenuItem;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

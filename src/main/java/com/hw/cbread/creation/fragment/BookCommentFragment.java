@@ -21,7 +21,7 @@ import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.ui.CommentEditDialog;
 import com.hw.cbread.lib.ui.MaxLengthEditText;
 import com.hw.cbread.lib.utils.ToastUtils;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package com.hw.cbread.lib.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Fragment pager adapter; setFragments and setTitles return this so they can be chained after
  * construction.
  */
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<? extends Fragment> fragments;
     private ArrayList<String> titles;
     public TabPagerAdapter(FragmentManager fm) {

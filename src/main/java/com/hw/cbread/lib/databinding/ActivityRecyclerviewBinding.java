@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.hw.cbread.comment.widgets.ui.HeadBar;
 import com.hw.cbread.lib.R;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Binding for a layout that includes refresh_recyclerview; it has no variables.
@@ -63,6 +63,13 @@ public class ActivityRecyclerviewBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 

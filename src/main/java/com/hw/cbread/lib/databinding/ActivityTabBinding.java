@@ -69,6 +69,13 @@ public class ActivityTabBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the dirty flag; no expressions are bound.
         synchronized (this) {

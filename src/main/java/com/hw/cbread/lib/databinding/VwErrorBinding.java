@@ -49,6 +49,13 @@ public class VwErrorBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the dirty flag; nothing is bound.
         synchronized (this) {

@@ -25,4 +25,16 @@ public class ToastUtils {
 		Toast.makeText(UserSession.getAppContext(), args, Toast.LENGTH_LONG)
 				.show();
 	}
+	public static void show(String args) {
+		showToast(args);
+	}
+	public static void showShort(String args) {
+		showToast(args);
+	}
+	public static void showShort(int resId) {
+		showToastResource(resId);
+	}
+	public static void showLong(String args) {
+		showLongToast(args);
+	}
 }

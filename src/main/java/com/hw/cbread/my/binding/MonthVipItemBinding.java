@@ -12,7 +12,7 @@ import com.hw.cbread.my.ui.MonthVipListFragment;
  * LayoutBinding
  */
 
-public class MonthVipItemBinding extends ViewDataBinding implements android.databinding.b.a.a.a_2{
+public class MonthVipItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener{
     
     /**
      * No included layouts, so mapBindings gets null for the include table.
@@ -62,7 +62,7 @@ public class MonthVipItemBinding extends ViewDataBinding implements android.data
         this.nativeMoneyText = (android.widget.TextView) bindings[6];
         setRootTag(rootView);
         // listeners
-        clickListener = new android.databinding.b.a.a(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Marks everything dirty so the first executeBindings also attaches the click listener.
         invalidateAll();
     }
@@ -129,6 +129,12 @@ public class MonthVipItemBinding extends ViewDataBinding implements android.data
                     super.requestRebind();
                 }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+    @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock so a setter running during the bind
         // queues a fresh rebind instead of being lost.
@@ -160,7 +166,7 @@ public class MonthVipItemBinding extends ViewDataBinding implements android.data
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // event
         com.hw.cbread.my.ui.MonthVipListFragment event = this.event;

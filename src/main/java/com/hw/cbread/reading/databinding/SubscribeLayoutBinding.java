@@ -73,6 +73,12 @@ public class SubscribeLayoutBinding extends ViewDataBinding {
         return false;
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;

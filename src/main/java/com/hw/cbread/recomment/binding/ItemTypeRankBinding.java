@@ -18,7 +18,7 @@ import com.hw.cbread.recomment.lib.BookRecommendInfo;
  * clicks on the root layout to the event handler.
  */
 public class ItemTypeRankBinding extends ViewDataBinding
-        implements android.databinding.b.a.a.a_2 {
+        implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -56,7 +56,7 @@ public class ItemTypeRankBinding extends ViewDataBinding
         this.name = (TextView) bindings[1];
         this.name.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new android.databinding.b.a.a(this, 1);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -117,6 +117,13 @@ public class ItemTypeRankBinding extends ViewDataBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -152,7 +159,7 @@ public class ItemTypeRankBinding extends ViewDataBinding
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         BookRecommendInfo bookRecommendInfo = this.mRecommendInfo;
         BaseRecommendFragment eventHandler = this.mEventHandler;
         boolean eventHandlerJavaLangObjectNull = false;

@@ -18,7 +18,7 @@ import com.hw.cbread.recomment.lib.BookRecommendInfo;
  * event handler.
  */
 public class ItemVoiceBookBinding extends ViewDataBinding
-        implements android.databinding.b.a.a.a_2 {
+        implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -59,7 +59,7 @@ public class ItemVoiceBookBinding extends ViewDataBinding
         this.book = (TextView) bindings[1];
         this.book.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new android.databinding.b.a.a(this, 1);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -120,6 +120,13 @@ public class ItemVoiceBookBinding extends ViewDataBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -153,7 +160,7 @@ public class ItemVoiceBookBinding extends ViewDataBinding
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         BookRecommendInfo recommendInfo = this.mRecommendInfo;
         BaseRecommendFragment eventHandler = this.mEventHandler;
         boolean eventHandlerJavaLangObjectNull = false;

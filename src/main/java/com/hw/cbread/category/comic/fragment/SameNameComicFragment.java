@@ -14,7 +14,7 @@ import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.lib.UserSession;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Paged list of recommended comics for one comic type, passed in through newInstance.

@@ -14,7 +14,7 @@ import runtimefixt.rocoosample.dodola.com.comment.R;
  * 自定义的DownloadProgressDialog
  * <p/>
  */
-public class DownloadProgressDialog extends android.support.v7.app.b implements View.OnClickListener {
+public class DownloadProgressDialog extends android.support.v7.app.AppCompatDialog implements View.OnClickListener {
     private Context context;
     private TextView cancelView;
     private ProgressBar progressBar;

@@ -10,7 +10,7 @@ import runtimefixt.rocoosample.dodola.com.comment.R;
 /**
  * 自定义的LoadingDialog
  **/
-public class LoadingDialog extends android.support.v7.app.b {
+public class LoadingDialog extends android.support.v7.app.AppCompatDialog {
     private AnimationDrawable loadingDotOne;
     private AnimationDrawable loadingDotTwo;
     private AnimationDrawable loadingDotThree;

@@ -35,7 +35,7 @@ import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.HostPost;
 import com.hw.cbread.world.bookbar.entity.MoreReply;
 import com.hw.cbread.world.bookbar.entity.PostComment;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 import retrofit2.Call;
 import retrofit2.Callback;

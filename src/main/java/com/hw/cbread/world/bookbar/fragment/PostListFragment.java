@@ -17,7 +17,7 @@ import com.hw.cbread.world.bookbar.entity.AttentionUpdate;
 
 import java.util.HashMap;
 
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Paged list of post updates for one post type given in the arguments, ten items per page.

@@ -14,7 +14,7 @@ import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.world.bookbar.adapter.ReturnPostAdapter;
 import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.ReturnPost;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 public class ReturnPostListFragment extends BaseListFragment implements ViewEventListener {
 

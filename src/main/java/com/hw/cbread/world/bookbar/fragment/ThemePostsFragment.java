@@ -14,7 +14,7 @@ import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.world.bookbar.adapter.ThemeBookBarAdapter;
 import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.ThemeBookBar;
-import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 public class ThemePostsFragment extends BaseListFragment implements ViewEventListener {
 

@@ -3,16 +3,16 @@ package android.databinding;
 import android.view.View;
 
 // Maps a layout resource id to the generated binding class for that layout.
-class c {
+class DataBinderMapper {
     /**
      * The value is kept as-is. Nothing in this class reads it.
      */
-    final static int a_4 = 15;
+    final static int TARGET_MIN_SDK = 15;
     
     /**
      * Holds no state, so one instance can serve every lookup.
      */
-    public c() {
+    public DataBinderMapper() {
     }
 
     /**
@@ -21,7 +21,7 @@ class c {
      * unchanged. Any id not listed here returns null rather than throwing, so callers must check
      * for null.
      */
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Stays null when layoutId matches no case. That includes zero and any id from another
         // resource type.
         ViewDataBinding dataBinder = null;
@@ -893,10 +893,1328 @@ class c {
     }
 
     // No layout is bound from several root views, so this always yields null.
-    ViewDataBinding a(DataBindingComponent component, View[] views,
+    ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
             int layoutId) {
         // The multi-root lookup ignores all three arguments, so an empty or null array also gets
         // null.
         return null;
+    }
+
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        final int code = tag.hashCode();
+        switch(code) {
+            case -1290363064: {
+                if(tag.equals("layout/activity_addchapter_0")) {
+                    return com.hw.cbread.R.layout.activity_addchapter;
+                }
+                break;
+            }
+            case -1928010160: {
+                if(tag.equals("layout/activity_affirmchapter_0")) {
+                    return com.hw.cbread.R.layout.activity_affirmchapter;
+                }
+                break;
+            }
+            case 1301648392: {
+                if(tag.equals("layout/activity_albumcomic_0")) {
+                    return com.hw.cbread.R.layout.activity_albumcomic;
+                }
+                break;
+            }
+            case 646053383: {
+                if(tag.equals("layout/activity_author_0")) {
+                    return com.hw.cbread.R.layout.activity_author;
+                }
+                break;
+            }
+            case 1073438858: {
+                if(tag.equals("layout/activity_beauthor_0")) {
+                    return com.hw.cbread.R.layout.activity_beauthor;
+                }
+                break;
+            }
+            case 454940265: {
+                if(tag.equals("layout/activity_bindmob_0")) {
+                    return com.hw.cbread.R.layout.activity_bindmob;
+                }
+                break;
+            }
+            case -1780228837: {
+                if(tag.equals("layout/activity_bindmobile_0")) {
+                    return com.hw.cbread.R.layout.activity_bindmobile;
+                }
+                break;
+            }
+            case 1139933060: {
+                if(tag.equals("layout/activity_bookbarindex_0")) {
+                    return com.hw.cbread.R.layout.activity_bookbarindex;
+                }
+                break;
+            }
+            case 417941566: {
+                if(tag.equals("layout/activity_bookdefault_0")) {
+                    return com.hw.cbread.R.layout.activity_bookdefault;
+                }
+                break;
+            }
+            case -52992001: {
+                if(tag.equals("layout/activity_bookdetails_0")) {
+                    return com.hw.cbread.R.layout.activity_bookdetails;
+                }
+                break;
+            }
+            case -879139497: {
+                if(tag.equals("layout/activity_booktag_0")) {
+                    return com.hw.cbread.R.layout.activity_booktag;
+                }
+                break;
+            }
+            case 759526063: {
+                if(tag.equals("layout/activity_chapter_end_0")) {
+                    return com.hw.cbread.R.layout.activity_chapter_end;
+                }
+                break;
+            }
+            case -937202970: {
+                if(tag.equals("layout/activity_checkbookreward_0")) {
+                    return com.hw.cbread.R.layout.activity_checkbookreward;
+                }
+                break;
+            }
+            case -1573806211: {
+                if(tag.equals("layout/activity_checkreward_0")) {
+                    return com.hw.cbread.R.layout.activity_checkreward;
+                }
+                break;
+            }
+            case -2129862025: {
+                if(tag.equals("layout/activity_comicread_0")) {
+                    return com.hw.cbread.R.layout.activity_comicread;
+                }
+                break;
+            }
+            case 223977005: {
+                if(tag.equals("layout/activity_comment_detail_0")) {
+                    return com.hw.cbread.R.layout.activity_comment_detail;
+                }
+                break;
+            }
+            case -976662881: {
+                if(tag.equals("layout/activity_completedata_0")) {
+                    return com.hw.cbread.R.layout.activity_completedata;
+                }
+                break;
+            }
+            case 1117690856: {
+                if(tag.equals("layout/activity_compliepreduct_0")) {
+                    return com.hw.cbread.R.layout.activity_compliepreduct;
+                }
+                break;
+            }
+            case 961843099: {
+                if(tag.equals("layout/activity_creation_0")) {
+                    return com.hw.cbread.R.layout.activity_creation;
+                }
+                break;
+            }
+            case 1656246455: {
+                if(tag.equals("layout/activity_creationfirst_0")) {
+                    return com.hw.cbread.R.layout.activity_creationfirst;
+                }
+                break;
+            }
+            case 1297379215: {
+                if(tag.equals("layout/activity_creationsecond_0")) {
+                    return com.hw.cbread.R.layout.activity_creationsecond;
+                }
+                break;
+            }
+            case 6206327: {
+                if(tag.equals("layout/activity_famous_0")) {
+                    return com.hw.cbread.R.layout.activity_famous;
+                }
+                break;
+            }
+            case 230825600: {
+                if(tag.equals("layout/activity_film_0")) {
+                    return com.hw.cbread.R.layout.activity_film;
+                }
+                break;
+            }
+            case -882436463: {
+                if(tag.equals("layout/activity_freebook_0")) {
+                    return com.hw.cbread.R.layout.activity_freebook;
+                }
+                break;
+            }
+            case 293647131: {
+                if(tag.equals("layout/activity_home_0")) {
+                    return com.hw.cbread.R.layout.activity_home;
+                }
+                break;
+            }
+            case 730343341: {
+                if(tag.equals("layout/activity_income_detail_0")) {
+                    return com.hw.cbread.R.layout.activity_income_detail;
+                }
+                break;
+            }
+            case -237232145: {
+                if(tag.equals("layout/activity_login_0")) {
+                    return com.hw.cbread.R.layout.activity_login;
+                }
+                break;
+            }
+            case -46286677: {
+                if(tag.equals("layout/activity_management_book_0")) {
+                    return com.hw.cbread.R.layout.activity_management_book;
+                }
+                break;
+            }
+            case 191693868: {
+                if(tag.equals("layout/activity_meetbook_0")) {
+                    return com.hw.cbread.R.layout.activity_meetbook;
+                }
+                break;
+            }
+            case 1542528796: {
+                if(tag.equals("layout/activity_menagecomment_0")) {
+                    return com.hw.cbread.R.layout.activity_menagecomment;
+                }
+                break;
+            }
+            case 85631096: {
+                if(tag.equals("layout/activity_modifyintro_0")) {
+                    return com.hw.cbread.R.layout.activity_modifyintro;
+                }
+                break;
+            }
+            case 657058118: {
+                if(tag.equals("layout/activity_month_0")) {
+                    return com.hw.cbread.R.layout.activity_month;
+                }
+                break;
+            }
+            case -2083406257: {
+                if(tag.equals("layout/activity_new_edit_personal_data_0")) {
+                    return com.hw.cbread.R.layout.activity_new_edit_personal_data;
+                }
+                break;
+            }
+            case 115491563: {
+                if(tag.equals("layout/activity_newfeedback_0")) {
+                    return com.hw.cbread.R.layout.activity_newfeedback;
+                }
+                break;
+            }
+            case 1939198937: {
+                if(tag.equals("layout/activity_no_more_0")) {
+                    return com.hw.cbread.R.layout.activity_no_more;
+                }
+                break;
+            }
+            case 883115991: {
+                if(tag.equals("layout/activity_preference_0")) {
+                    return com.hw.cbread.R.layout.activity_preference;
+                }
+                break;
+            }
+            case 539559758: {
+                if(tag.equals("layout/activity_preview_0")) {
+                    return com.hw.cbread.R.layout.activity_preview;
+                }
+                break;
+            }
+            case 567044904: {
+                if(tag.equals("layout/activity_rank_0")) {
+                    return com.hw.cbread.R.layout.activity_rank;
+                }
+                break;
+            }
+            case 1925823723: {
+                if(tag.equals("layout/activity_recommendmanchannel_0")) {
+                    return com.hw.cbread.R.layout.activity_recommendmanchannel;
+                }
+                break;
+            }
+            case -810641056: {
+                if(tag.equals("layout/activity_recyclerview_0")) {
+                    return com.hw.cbread.R.layout.activity_recyclerview;
+                }
+                break;
+            }
+            case -1185609680: {
+                if(tag.equals("layout/activity_resetpassword_0")) {
+                    return com.hw.cbread.R.layout.activity_resetpassword;
+                }
+                break;
+            }
+            case -796385911: {
+                if(tag.equals("layout/activity_samename_comic_0")) {
+                    return com.hw.cbread.R.layout.activity_samename_comic;
+                }
+                break;
+            }
+            case 602856569: {
+                if(tag.equals("layout/activity_sign_0")) {
+                    return com.hw.cbread.R.layout.activity_sign;
+                }
+                break;
+            }
+            case -475061666: {
+                if(tag.equals("layout/activity_signin_0")) {
+                    return com.hw.cbread.R.layout.activity_signin;
+                }
+                break;
+            }
+            case -184001478: {
+                if(tag.equals("layout/activity_signstate_0")) {
+                    return com.hw.cbread.R.layout.activity_signstate;
+                }
+                break;
+            }
+            case -1642441125: {
+                if(tag.equals("layout/activity_tab_0")) {
+                    return com.hw.cbread.R.layout.activity_tab;
+                }
+                break;
+            }
+            case -1303651767: {
+                if(tag.equals("layout/activity_voicedetail_0")) {
+                    return com.hw.cbread.R.layout.activity_voicedetail;
+                }
+                break;
+            }
+            case 879957548: {
+                if(tag.equals("layout/activity_voiceplay_0")) {
+                    return com.hw.cbread.R.layout.activity_voiceplay;
+                }
+                break;
+            }
+            case 606565734: {
+                if(tag.equals("layout/activity_wholebook_0")) {
+                    return com.hw.cbread.R.layout.activity_wholebook;
+                }
+                break;
+            }
+            case -271732563: {
+                if(tag.equals("layout/banner_bookbar_0")) {
+                    return com.hw.cbread.R.layout.banner_bookbar;
+                }
+                break;
+            }
+            case 512085648: {
+                if(tag.equals("layout/banner_record_0")) {
+                    return com.hw.cbread.R.layout.banner_record;
+                }
+                break;
+            }
+            case 270780986: {
+                if(tag.equals("layout/comment_detail_head_0")) {
+                    return com.hw.cbread.R.layout.comment_detail_head;
+                }
+                break;
+            }
+            case 665127873: {
+                if(tag.equals("layout/content_postshost_0")) {
+                    return com.hw.cbread.R.layout.content_postshost;
+                }
+                break;
+            }
+            case -560067703: {
+                if(tag.equals("layout/creation_had_book_0")) {
+                    return com.hw.cbread.R.layout.creation_had_book;
+                }
+                break;
+            }
+            case 1299723837: {
+                if(tag.equals("layout/creation_no_book_0")) {
+                    return com.hw.cbread.R.layout.creation_no_book;
+                }
+                break;
+            }
+            case 643282599: {
+                if(tag.equals("layout/creation_titlebar_0")) {
+                    return com.hw.cbread.R.layout.creation_titlebar;
+                }
+                break;
+            }
+            case 1118648948: {
+                if(tag.equals("layout/fragment_account_0")) {
+                    return com.hw.cbread.R.layout.fragment_account;
+                }
+                break;
+            }
+            case -98229945: {
+                if(tag.equals("layout/fragment_banner_0")) {
+                    return com.hw.cbread.R.layout.fragment_banner;
+                }
+                break;
+            }
+            case -533768481: {
+                if(tag.equals("layout/fragment_book_tag_0")) {
+                    return com.hw.cbread.R.layout.fragment_book_tag;
+                }
+                break;
+            }
+            case 1031038568: {
+                if(tag.equals("layout/fragment_bookcollect_0")) {
+                    return com.hw.cbread.R.layout.fragment_bookcollect;
+                }
+                break;
+            }
+            case -1223775906: {
+                if(tag.equals("layout/fragment_bookintroduction_0")) {
+                    return com.hw.cbread.R.layout.fragment_bookintroduction;
+                }
+                break;
+            }
+            case -1724995014: {
+                if(tag.equals("layout/fragment_bookrecommend_0")) {
+                    return com.hw.cbread.R.layout.fragment_bookrecommend;
+                }
+                break;
+            }
+            case -1124526036: {
+                if(tag.equals("layout/fragment_bookrecommend_headview_0")) {
+                    return com.hw.cbread.R.layout.fragment_bookrecommend_headview;
+                }
+                break;
+            }
+            case 863552168: {
+                if(tag.equals("layout/fragment_bookshelf_0")) {
+                    return com.hw.cbread.R.layout.fragment_bookshelf;
+                }
+                break;
+            }
+            case 595553548: {
+                if(tag.equals("layout/fragment_classtime_0")) {
+                    return com.hw.cbread.R.layout.fragment_classtime;
+                }
+                break;
+            }
+            case 1041472499: {
+                if(tag.equals("layout/fragment_comicdetail_0")) {
+                    return com.hw.cbread.R.layout.fragment_comicdetail;
+                }
+                break;
+            }
+            case -1976048191: {
+                if(tag.equals("layout/fragment_comicmenu_0")) {
+                    return com.hw.cbread.R.layout.fragment_comicmenu;
+                }
+                break;
+            }
+            case 1659251780: {
+                if(tag.equals("layout/fragment_discover_0")) {
+                    return com.hw.cbread.R.layout.fragment_discover;
+                }
+                break;
+            }
+            case 2057020365: {
+                if(tag.equals("layout/fragment_enterbookbar_0")) {
+                    return com.hw.cbread.R.layout.fragment_enterbookbar;
+                }
+                break;
+            }
+            case -194962080: {
+                if(tag.equals("layout/fragment_firstbook_0")) {
+                    return com.hw.cbread.R.layout.fragment_firstbook;
+                }
+                break;
+            }
+            case -1115993926: {
+                if(tag.equals("layout/fragment_home_0")) {
+                    return com.hw.cbread.R.layout.fragment_home;
+                }
+                break;
+            }
+            case -92141689: {
+                if(tag.equals("layout/fragment_month_0")) {
+                    return com.hw.cbread.R.layout.fragment_month;
+                }
+                break;
+            }
+            case -1174134550: {
+                if(tag.equals("layout/fragment_newbookintroduction_0")) {
+                    return com.hw.cbread.R.layout.fragment_newbookintroduction;
+                }
+                break;
+            }
+            case -61989110: {
+                if(tag.equals("layout/fragment_newbooktype_0")) {
+                    return com.hw.cbread.R.layout.fragment_newbooktype;
+                }
+                break;
+            }
+            case -1472336631: {
+                if(tag.equals("layout/fragment_personalinfo_0")) {
+                    return com.hw.cbread.R.layout.fragment_personalinfo;
+                }
+                break;
+            }
+            case 1016191705: {
+                if(tag.equals("layout/fragment_readrecently_0")) {
+                    return com.hw.cbread.R.layout.fragment_readrecently;
+                }
+                break;
+            }
+            case 1851308995: {
+                if(tag.equals("layout/fragment_recommend_0")) {
+                    return com.hw.cbread.R.layout.fragment_recommend;
+                }
+                break;
+            }
+            case 1149608353: {
+                if(tag.equals("layout/fragment_signfifth_0")) {
+                    return com.hw.cbread.R.layout.fragment_signfifth;
+                }
+                break;
+            }
+            case 1160672346: {
+                if(tag.equals("layout/fragment_signfirst_0")) {
+                    return com.hw.cbread.R.layout.fragment_signfirst;
+                }
+                break;
+            }
+            case -1558834062: {
+                if(tag.equals("layout/fragment_signfourth_0")) {
+                    return com.hw.cbread.R.layout.fragment_signfourth;
+                }
+                break;
+            }
+            case -1180516276: {
+                if(tag.equals("layout/fragment_signsecond_0")) {
+                    return com.hw.cbread.R.layout.fragment_signsecond;
+                }
+                break;
+            }
+            case 663835985: {
+                if(tag.equals("layout/fragment_signthird_0")) {
+                    return com.hw.cbread.R.layout.fragment_signthird;
+                }
+                break;
+            }
+            case 775373405: {
+                if(tag.equals("layout/fragment_sixth_0")) {
+                    return com.hw.cbread.R.layout.fragment_sixth;
+                }
+                break;
+            }
+            case -1118632940: {
+                if(tag.equals("layout/fragment_voicedeintroduction_0")) {
+                    return com.hw.cbread.R.layout.fragment_voicedeintroduction;
+                }
+                break;
+            }
+            case -1751526807: {
+                if(tag.equals("layout/fragment_welcome_0")) {
+                    return com.hw.cbread.R.layout.fragment_welcome;
+                }
+                break;
+            }
+            case -1678419693: {
+                if(tag.equals("layout/fragment_welfare_0")) {
+                    return com.hw.cbread.R.layout.fragment_welfare;
+                }
+                break;
+            }
+            case 196412441: {
+                if(tag.equals("layout/fragment_world_0")) {
+                    return com.hw.cbread.R.layout.fragment_world;
+                }
+                break;
+            }
+            case 232287372: {
+                if(tag.equals("layout/head_menagebok_0")) {
+                    return com.hw.cbread.R.layout.head_menagebok;
+                }
+                break;
+            }
+            case 89583459: {
+                if(tag.equals("layout/header_comment_0")) {
+                    return com.hw.cbread.R.layout.header_comment;
+                }
+                break;
+            }
+            case -871738648: {
+                if(tag.equals("layout/hostpost_headview_0")) {
+                    return com.hw.cbread.R.layout.hostpost_headview;
+                }
+                break;
+            }
+            case -908313193: {
+                if(tag.equals("layout/item_attention_list_0")) {
+                    return com.hw.cbread.R.layout.item_attention_list;
+                }
+                break;
+            }
+            case -1033939710: {
+                if(tag.equals("layout/item_attention_update_0")) {
+                    return com.hw.cbread.R.layout.item_attention_update;
+                }
+                break;
+            }
+            case -775370410: {
+                if(tag.equals("layout/item_author_notice_0")) {
+                    return com.hw.cbread.R.layout.item_author_notice;
+                }
+                break;
+            }
+            case 1104208532: {
+                if(tag.equals("layout/item_authordetail_0")) {
+                    return com.hw.cbread.R.layout.item_authordetail;
+                }
+                break;
+            }
+            case -129315616: {
+                if(tag.equals("layout/item_authordetail2_0")) {
+                    return com.hw.cbread.R.layout.item_authordetail2;
+                }
+                break;
+            }
+            case -1208531319: {
+                if(tag.equals("layout/item_book_income_0")) {
+                    return com.hw.cbread.R.layout.item_book_income;
+                }
+                break;
+            }
+            case -536808993: {
+                if(tag.equals("layout/item_book_nearby_0")) {
+                    return com.hw.cbread.R.layout.item_book_nearby;
+                }
+                break;
+            }
+            case 1280037465: {
+                if(tag.equals("layout/item_book_whole_0")) {
+                    return com.hw.cbread.R.layout.item_book_whole;
+                }
+                break;
+            }
+            case 1585874196: {
+                if(tag.equals("layout/item_bookbar_0")) {
+                    return com.hw.cbread.R.layout.item_bookbar;
+                }
+                break;
+            }
+            case -2127002546: {
+                if(tag.equals("layout/item_bookbar_recommend_list_0")) {
+                    return com.hw.cbread.R.layout.item_bookbar_recommend_list;
+                }
+                break;
+            }
+            case 491649131: {
+                if(tag.equals("layout/item_bookcollect_0")) {
+                    return com.hw.cbread.R.layout.item_bookcollect;
+                }
+                break;
+            }
+            case 465128700: {
+                if(tag.equals("layout/item_bookcollectdetail_0")) {
+                    return com.hw.cbread.R.layout.item_bookcollectdetail;
+                }
+                break;
+            }
+            case 1408109664: {
+                if(tag.equals("layout/item_bookcomment_0")) {
+                    return com.hw.cbread.R.layout.item_bookcomment;
+                }
+                break;
+            }
+            case -1860840143: {
+                if(tag.equals("layout/item_bookcommentdetail_0")) {
+                    return com.hw.cbread.R.layout.item_bookcommentdetail;
+                }
+                break;
+            }
+            case 87098672: {
+                if(tag.equals("layout/item_bookcommentdetail_head_0")) {
+                    return com.hw.cbread.R.layout.item_bookcommentdetail_head;
+                }
+                break;
+            }
+            case -437483207: {
+                if(tag.equals("layout/item_bookdepository_0")) {
+                    return com.hw.cbread.R.layout.item_bookdepository;
+                }
+                break;
+            }
+            case 843656430: {
+                if(tag.equals("layout/item_bookdirectory_0")) {
+                    return com.hw.cbread.R.layout.item_bookdirectory;
+                }
+                break;
+            }
+            case -640152610: {
+                if(tag.equals("layout/item_bookrankdetail_0")) {
+                    return com.hw.cbread.R.layout.item_bookrankdetail;
+                }
+                break;
+            }
+            case 1655184144: {
+                if(tag.equals("layout/item_bookreward_0")) {
+                    return com.hw.cbread.R.layout.item_bookreward;
+                }
+                break;
+            }
+            case 1703213419: {
+                if(tag.equals("layout/item_bookshelf_0")) {
+                    return com.hw.cbread.R.layout.item_bookshelf;
+                }
+                break;
+            }
+            case 1259966697: {
+                if(tag.equals("layout/item_bookshelf2_0")) {
+                    return com.hw.cbread.R.layout.item_bookshelf2;
+                }
+                break;
+            }
+            case 1302618348: {
+                if(tag.equals("layout/item_booktypedetail_0")) {
+                    return com.hw.cbread.R.layout.item_booktypedetail;
+                }
+                break;
+            }
+            case 160186891: {
+                if(tag.equals("layout/item_cartoon_givedetail_0")) {
+                    return com.hw.cbread.R.layout.item_cartoon_givedetail;
+                }
+                break;
+            }
+            case 597168088: {
+                if(tag.equals("layout/item_cartoon_orderdetail_0")) {
+                    return com.hw.cbread.R.layout.item_cartoon_orderdetail;
+                }
+                break;
+            }
+            case -1462008922: {
+                if(tag.equals("layout/item_chapterend_0")) {
+                    return com.hw.cbread.R.layout.item_chapterend;
+                }
+                break;
+            }
+            case 2036956741: {
+                if(tag.equals("layout/item_chapterinfo_0")) {
+                    return com.hw.cbread.R.layout.item_chapterinfo;
+                }
+                break;
+            }
+            case 586617054: {
+                if(tag.equals("layout/item_chat_chapter_0")) {
+                    return com.hw.cbread.R.layout.item_chat_chapter;
+                }
+                break;
+            }
+            case -1936169559: {
+                if(tag.equals("layout/item_comment_0")) {
+                    return com.hw.cbread.R.layout.item_comment;
+                }
+                break;
+            }
+            case 345644150: {
+                if(tag.equals("layout/item_comment_detail_list_0")) {
+                    return com.hw.cbread.R.layout.item_comment_detail_list;
+                }
+                break;
+            }
+            case 2023893750: {
+                if(tag.equals("layout/item_comment_list_0")) {
+                    return com.hw.cbread.R.layout.item_comment_list;
+                }
+                break;
+            }
+            case -771247404: {
+                if(tag.equals("layout/item_comment_reply_0")) {
+                    return com.hw.cbread.R.layout.item_comment_reply;
+                }
+                break;
+            }
+            case -1782626297: {
+                if(tag.equals("layout/item_common_book_0")) {
+                    return com.hw.cbread.R.layout.item_common_book;
+                }
+                break;
+            }
+            case -253978503: {
+                if(tag.equals("layout/item_discount_0")) {
+                    return com.hw.cbread.R.layout.item_discount;
+                }
+                break;
+            }
+            case 2097467137: {
+                if(tag.equals("layout/item_doing_0")) {
+                    return com.hw.cbread.R.layout.item_doing;
+                }
+                break;
+            }
+            case 110608345: {
+                if(tag.equals("layout/item_famous_author_0")) {
+                    return com.hw.cbread.R.layout.item_famous_author;
+                }
+                break;
+            }
+            case -968056867: {
+                if(tag.equals("layout/item_famous_people_0")) {
+                    return com.hw.cbread.R.layout.item_famous_people;
+                }
+                break;
+            }
+            case -854532555: {
+                if(tag.equals("layout/item_fifth_bookrecommend_0")) {
+                    return com.hw.cbread.R.layout.item_fifth_bookrecommend;
+                }
+                break;
+            }
+            case 2018649406: {
+                if(tag.equals("layout/item_fifth_recommend_0")) {
+                    return com.hw.cbread.R.layout.item_fifth_recommend;
+                }
+                break;
+            }
+            case -1681657484: {
+                if(tag.equals("layout/item_file_0")) {
+                    return com.hw.cbread.R.layout.item_file;
+                }
+                break;
+            }
+            case 260631569: {
+                if(tag.equals("layout/item_filmmore_0")) {
+                    return com.hw.cbread.R.layout.item_filmmore;
+                }
+                break;
+            }
+            case 1953626414: {
+                if(tag.equals("layout/item_first_bookrecommend_0")) {
+                    return com.hw.cbread.R.layout.item_first_bookrecommend;
+                }
+                break;
+            }
+            case 702821560: {
+                if(tag.equals("layout/item_first_record_0")) {
+                    return com.hw.cbread.R.layout.item_first_record;
+                }
+                break;
+            }
+            case -1676117319: {
+                if(tag.equals("layout/item_fold_0")) {
+                    return com.hw.cbread.R.layout.item_fold;
+                }
+                break;
+            }
+            case -707320826: {
+                if(tag.equals("layout/item_fourth_bookrecommend_0")) {
+                    return com.hw.cbread.R.layout.item_fourth_bookrecommend;
+                }
+                break;
+            }
+            case -1031930993: {
+                if(tag.equals("layout/item_fourth_recommend_0")) {
+                    return com.hw.cbread.R.layout.item_fourth_recommend;
+                }
+                break;
+            }
+            case -312989294: {
+                if(tag.equals("layout/item_fourth_recommend_head_0")) {
+                    return com.hw.cbread.R.layout.item_fourth_recommend_head;
+                }
+                break;
+            }
+            case 570152222: {
+                if(tag.equals("layout/item_fullchannel_0")) {
+                    return com.hw.cbread.R.layout.item_fullchannel;
+                }
+                break;
+            }
+            case -1934054438: {
+                if(tag.equals("layout/item_givedetail_0")) {
+                    return com.hw.cbread.R.layout.item_givedetail;
+                }
+                break;
+            }
+            case 516947930: {
+                if(tag.equals("layout/item_giverecord_0")) {
+                    return com.hw.cbread.R.layout.item_giverecord;
+                }
+                break;
+            }
+            case 1919120906: {
+                if(tag.equals("layout/item_guessbook_0")) {
+                    return com.hw.cbread.R.layout.item_guessbook;
+                }
+                break;
+            }
+            case -716311042: {
+                if(tag.equals("layout/item_hadbook_0")) {
+                    return com.hw.cbread.R.layout.item_hadbook;
+                }
+                break;
+            }
+            case 109880181: {
+                if(tag.equals("layout/item_homefragment_seven_0")) {
+                    return com.hw.cbread.R.layout.item_homefragment_seven;
+                }
+                break;
+            }
+            case -1527622802: {
+                if(tag.equals("layout/item_hot_bookcomment_0")) {
+                    return com.hw.cbread.R.layout.item_hot_bookcomment;
+                }
+                break;
+            }
+            case -70301262: {
+                if(tag.equals("layout/item_introduction_comment_0")) {
+                    return com.hw.cbread.R.layout.item_introduction_comment;
+                }
+                break;
+            }
+            case -1579095170: {
+                if(tag.equals("layout/item_introduction_reward_0")) {
+                    return com.hw.cbread.R.layout.item_introduction_reward;
+                }
+                break;
+            }
+            case -1586165872: {
+                if(tag.equals("layout/item_like_list_0")) {
+                    return com.hw.cbread.R.layout.item_like_list;
+                }
+                break;
+            }
+            case -266917389: {
+                if(tag.equals("layout/item_loadmore_0")) {
+                    return com.hw.cbread.R.layout.item_loadmore;
+                }
+                break;
+            }
+            case -145834116: {
+                if(tag.equals("layout/item_more_cartoon_0")) {
+                    return com.hw.cbread.R.layout.item_more_cartoon;
+                }
+                break;
+            }
+            case 1566587372: {
+                if(tag.equals("layout/item_more_storey_0")) {
+                    return com.hw.cbread.R.layout.item_more_storey;
+                }
+                break;
+            }
+            case 1750514045: {
+                if(tag.equals("layout/item_mycollection_list_0")) {
+                    return com.hw.cbread.R.layout.item_mycollection_list;
+                }
+                break;
+            }
+            case -543411614: {
+                if(tag.equals("layout/item_myevaluate_list_0")) {
+                    return com.hw.cbread.R.layout.item_myevaluate_list;
+                }
+                break;
+            }
+            case -318529860: {
+                if(tag.equals("layout/item_notification_list_0")) {
+                    return com.hw.cbread.R.layout.item_notification_list;
+                }
+                break;
+            }
+            case 100196329: {
+                if(tag.equals("layout/item_orderdetail_0")) {
+                    return com.hw.cbread.R.layout.item_orderdetail;
+                }
+                break;
+            }
+            case -1743768599: {
+                if(tag.equals("layout/item_orderrecord_0")) {
+                    return com.hw.cbread.R.layout.item_orderrecord;
+                }
+                break;
+            }
+            case 578411113: {
+                if(tag.equals("layout/item_postdetail_0")) {
+                    return com.hw.cbread.R.layout.item_postdetail;
+                }
+                break;
+            }
+            case 1746111443: {
+                if(tag.equals("layout/item_preference_0")) {
+                    return com.hw.cbread.R.layout.item_preference;
+                }
+                break;
+            }
+            case 1257567029: {
+                if(tag.equals("layout/item_recharge_item_0")) {
+                    return com.hw.cbread.R.layout.item_recharge_item;
+                }
+                break;
+            }
+            case -550126240: {
+                if(tag.equals("layout/item_recharge_money_0")) {
+                    return com.hw.cbread.R.layout.item_recharge_money;
+                }
+                break;
+            }
+            case -1886713969: {
+                if(tag.equals("layout/item_recharge_way_0")) {
+                    return com.hw.cbread.R.layout.item_recharge_way;
+                }
+                break;
+            }
+            case -648822288: {
+                if(tag.equals("layout/item_rechargerecord_0")) {
+                    return com.hw.cbread.R.layout.item_rechargerecord;
+                }
+                break;
+            }
+            case -747597750: {
+                if(tag.equals("layout/item_recommend_channel_0")) {
+                    return com.hw.cbread.R.layout.item_recommend_channel;
+                }
+                break;
+            }
+            case 2106307966: {
+                if(tag.equals("layout/item_recommend_whole_0")) {
+                    return com.hw.cbread.R.layout.item_recommend_whole;
+                }
+                break;
+            }
+            case 483412427: {
+                if(tag.equals("layout/item_reply_list_0")) {
+                    return com.hw.cbread.R.layout.item_reply_list;
+                }
+                break;
+            }
+            case -1732674170: {
+                if(tag.equals("layout/item_return_post_list_0")) {
+                    return com.hw.cbread.R.layout.item_return_post_list;
+                }
+                break;
+            }
+            case 721746284: {
+                if(tag.equals("layout/item_reward1_0")) {
+                    return com.hw.cbread.R.layout.item_reward1;
+                }
+                break;
+            }
+            case 1923143322: {
+                if(tag.equals("layout/item_samename_comic_list_0")) {
+                    return com.hw.cbread.R.layout.item_samename_comic_list;
+                }
+                break;
+            }
+            case 735004169: {
+                if(tag.equals("layout/item_searchbook_0")) {
+                    return com.hw.cbread.R.layout.item_searchbook;
+                }
+                break;
+            }
+            case -1663869477: {
+                if(tag.equals("layout/item_searchcontent_0")) {
+                    return com.hw.cbread.R.layout.item_searchcontent;
+                }
+                break;
+            }
+            case 1337921013: {
+                if(tag.equals("layout/item_signin_date_0")) {
+                    return com.hw.cbread.R.layout.item_signin_date;
+                }
+                break;
+            }
+            case -422562476: {
+                if(tag.equals("layout/item_sixth_bookrecommend_0")) {
+                    return com.hw.cbread.R.layout.item_sixth_bookrecommend;
+                }
+                break;
+            }
+            case 493037374: {
+                if(tag.equals("layout/item_storey_ly_0")) {
+                    return com.hw.cbread.R.layout.item_storey_ly;
+                }
+                break;
+            }
+            case -1193889431: {
+                if(tag.equals("layout/item_tag_my_0")) {
+                    return com.hw.cbread.R.layout.item_tag_my;
+                }
+                break;
+            }
+            case 1106004021: {
+                if(tag.equals("layout/item_tag_other_0")) {
+                    return com.hw.cbread.R.layout.item_tag_other;
+                }
+                break;
+            }
+            case 115548761: {
+                if(tag.equals("layout/item_themebookbar_0")) {
+                    return com.hw.cbread.R.layout.item_themebookbar;
+                }
+                break;
+            }
+            case 855662053: {
+                if(tag.equals("layout/item_third_bookrecommend_0")) {
+                    return com.hw.cbread.R.layout.item_third_bookrecommend;
+                }
+                break;
+            }
+            case 2085735067: {
+                if(tag.equals("layout/item_type_rank_0")) {
+                    return com.hw.cbread.R.layout.item_type_rank;
+                }
+                break;
+            }
+            case 1423223955: {
+                if(tag.equals("layout/item_vcbookcomment_0")) {
+                    return com.hw.cbread.R.layout.item_vcbookcomment;
+                }
+                break;
+            }
+            case 824387709: {
+                if(tag.equals("layout/item_vcbookreward_0")) {
+                    return com.hw.cbread.R.layout.item_vcbookreward;
+                }
+                break;
+            }
+            case 1530116423: {
+                if(tag.equals("layout/item_vcgivedetail_0")) {
+                    return com.hw.cbread.R.layout.item_vcgivedetail;
+                }
+                break;
+            }
+            case 1618540837: {
+                if(tag.equals("layout/item_voicebook_0")) {
+                    return com.hw.cbread.R.layout.item_voicebook;
+                }
+                break;
+            }
+            case -1942558686: {
+                if(tag.equals("layout/item_voicebook_recommend_0")) {
+                    return com.hw.cbread.R.layout.item_voicebook_recommend;
+                }
+                break;
+            }
+            case 2086261577: {
+                if(tag.equals("layout/item_voicechannel_0")) {
+                    return com.hw.cbread.R.layout.item_voicechannel;
+                }
+                break;
+            }
+            case -2145900525: {
+                if(tag.equals("layout/item_voicechapter_0")) {
+                    return com.hw.cbread.R.layout.item_voicechapter;
+                }
+                break;
+            }
+            case -2098447614: {
+                if(tag.equals("layout/item_voicechapter3_0")) {
+                    return com.hw.cbread.R.layout.item_voicechapter3;
+                }
+                break;
+            }
+            case 1933545105: {
+                if(tag.equals("layout/item_voicemore_0")) {
+                    return com.hw.cbread.R.layout.item_voicemore;
+                }
+                break;
+            }
+            case -770284394: {
+                if(tag.equals("layout/item_welfare_0")) {
+                    return com.hw.cbread.R.layout.item_welfare;
+                }
+                break;
+            }
+            case 1742782954: {
+                if(tag.equals("layout/item_wholebook_0")) {
+                    return com.hw.cbread.R.layout.item_wholebook;
+                }
+                break;
+            }
+            case 1687716820: {
+                if(tag.equals("layout/layout_chapter_buy_dialog_0")) {
+                    return com.hw.cbread.R.layout.layout_chapter_buy_dialog;
+                }
+                break;
+            }
+            case -1254625131: {
+                if(tag.equals("layout/layout_recommend_whole_0")) {
+                    return com.hw.cbread.R.layout.layout_recommend_whole;
+                }
+                break;
+            }
+            case -1933710357: {
+                if(tag.equals("layout/layout_subscribe_0")) {
+                    return com.hw.cbread.R.layout.layout_subscribe;
+                }
+                break;
+            }
+            case -17341245: {
+                if(tag.equals("layout/layout_whole_chapter_dialog_0")) {
+                    return com.hw.cbread.R.layout.layout_whole_chapter_dialog;
+                }
+                break;
+            }
+            case -599314448: {
+                if(tag.equals("layout/list_bookintroduction_comment_0")) {
+                    return com.hw.cbread.R.layout.list_bookintroduction_comment;
+                }
+                break;
+            }
+            case -1961484205: {
+                if(tag.equals("layout/lv_hotcomment_0")) {
+                    return com.hw.cbread.R.layout.lv_hotcomment;
+                }
+                break;
+            }
+            case -595078092: {
+                if(tag.equals("layout/menagement_book_head_0")) {
+                    return com.hw.cbread.R.layout.menagement_book_head;
+                }
+                break;
+            }
+            case -619414015: {
+                if(tag.equals("layout/monthvip_item_0")) {
+                    return com.hw.cbread.R.layout.monthvip_item;
+                }
+                break;
+            }
+            case 557393021: {
+                if(tag.equals("layout/new_activity_post_0")) {
+                    return com.hw.cbread.R.layout.new_activity_post;
+                }
+                break;
+            }
+            case -78899749: {
+                if(tag.equals("layout/popupwindow_signin_0")) {
+                    return com.hw.cbread.R.layout.popupwindow_signin;
+                }
+                break;
+            }
+            case -1202042754: {
+                if(tag.equals("layout/refresh_recyclerview_0")) {
+                    return com.hw.cbread.R.layout.refresh_recyclerview;
+                }
+                break;
+            }
+            case -2120085241: {
+                if(tag.equals("layout/reward_common_0")) {
+                    return com.hw.cbread.R.layout.reward_common;
+                }
+                break;
+            }
+            case -759441706: {
+                if(tag.equals("layout/reward_first_0")) {
+                    return com.hw.cbread.R.layout.reward_first;
+                }
+                break;
+            }
+            case -574509744: {
+                if(tag.equals("layout/reward_second_0")) {
+                    return com.hw.cbread.R.layout.reward_second;
+                }
+                break;
+            }
+            case -1172183279: {
+                if(tag.equals("layout/viewstub_sign_audit_0")) {
+                    return com.hw.cbread.R.layout.viewstub_sign_audit;
+                }
+                break;
+            }
+            case -1450326061: {
+                if(tag.equals("layout/viewstub_signfail_0")) {
+                    return com.hw.cbread.R.layout.viewstub_signfail;
+                }
+                break;
+            }
+            case -2098355216: {
+                if(tag.equals("layout/viewstub_signsuccess_0")) {
+                    return com.hw.cbread.R.layout.viewstub_signsuccess;
+                }
+                break;
+            }
+            case 1983772736: {
+                if(tag.equals("layout/vw_error_0")) {
+                    return com.hw.cbread.R.layout.vw_error;
+                }
+                break;
+            }
+        }
+        return 0;
+    }
+
+    String convertBrIdToString(int id) {
+        if (id < 0 || id >= InnerBrLookup.sKeys.length) {
+            return null;
+        }
+        return InnerBrLookup.sKeys[id];
+    }
+
+    private static class InnerBrLookup {
+        static String[] sKeys = new String[]{
+            "_all"
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,"comment"
+            ,null
+            ,null
+            ,"bookInfo"
+            ,null
+            ,null
+            ,"item"
+            ,null
+            ,"listener"
+            ,"famousInfo"
+            ,null
+            ,null
+            ,null
+            ,"incomeDetail"
+            ,null
+            ,null
+            ,"month"
+            ,null
+            ,null
+            ,null
+            ,"notification"
+            ,"orderRecord"
+            ,"giveRecord"
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,"reply"
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,"themeBookBar"
+            ,null
+            ,null
+            ,null
+            ,null
+            ,null
+            ,"wholeBook"
+            };
     }
 }

@@ -1,0 +1,198 @@
+// Stand-in for the app's servers (see stubs/backend/start.sh): a separate JVM that listens on port 80
+// and, with a certificate for the app's host names, on 443, and answers the app's API paths from the
+// in-memory Store. The test JVM's hosts file maps those names to 127.0.0.1. It exits after some idle
+// minutes, or on POST /_standin/shutdown from this machine.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class Server {
+    private static final Pattern COVER = Pattern.compile("standin/cover/([A-Za-z0-9_-]+)\\.png");
+    /** API paths, lower-cased (the app writes e.g. both ClientV5 and clientV5). */
+    private final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
+    private volatile long lastRequest = System.currentTimeMillis();
+
+    private Server(Store store) {
+        routes.put("newclientv4/register", store::registerVisitor);
+        routes.put("client/user_check", store::userCheck);
+        routes.put("client/login", store::login);
+        routes.put("newclient/mid_userinfo", store::midUserInfo);
+        routes.put("client/version_update", store::versionUpdate);
+        routes.put("clientv5/app_open_cover", store::appOpenCover);
+    }
+
+    /** Arguments: seed=FILE keystore=FILE storepass=PW [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
+    @SuppressWarnings("unchecked")
+    public static void main(String[] args) throws Exception {
+        Map<String, String> a = new HashMap<>();
+        for (String arg : args) {
+            int eq = arg.indexOf('=');
+            a.put(arg.substring(0, eq), arg.substring(eq + 1));
+        }
+        String seedText = new String(Files.readAllBytes(Path.of(a.get("seed"))), StandardCharsets.UTF_8);
+        Server server = new Server(new Store((Map<String, Object>) Json.parse(seedText)));
+
+        HttpServer http = HttpServer.create(new InetSocketAddress(Integer.parseInt(a.getOrDefault("http", "80"))), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(Integer.parseInt(a.getOrDefault("https", "443"))), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext(a.get("keystore"), a.get("storepass"))));
+        for (HttpServer s : new HttpServer[] {http, https}) {
+            s.createContext("/", server::handle);
+            s.setExecutor(Executors.newCachedThreadPool());
+            s.start();
+        }
+
+        long idleMillis = TimeUnit.MINUTES.toMillis(Long.parseLong(a.getOrDefault("idle", "20")));
+        Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(() -> {
+            if (System.currentTimeMillis() - server.lastRequest > idleMillis) {
+                log("idle for " + a.getOrDefault("idle", "20") + " minutes: stopping");
+                System.exit(0);
+            }
+        }, 10, 10, TimeUnit.SECONDS);
+
+        log("listening on " + http.getAddress().getPort() + " and " + https.getAddress().getPort());
+        if (a.containsKey("ready")) {
+            Files.write(Path.of(a.get("ready")), String.valueOf(ProcessHandle.current().pid()).getBytes());
+        }
+    }
+
+    private static SSLContext sslContext(String keystore, String password) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keystore)) {
+            ks.load(in, password.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, password.toCharArray());
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+
+    private void handle(HttpExchange ex) {
+        lastRequest = System.currentTimeMillis();
+        try (ex) {
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            String key = path.toLowerCase(Locale.ROOT);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            Matcher cover = COVER.matcher(path);
+            if (cover.matches()) {
+                send(ex, 200, "image/png", coverPng(cover.group(1)));
+                log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path + " -> cover image");
+                return;
+            }
+            if (key.equals("_standin/shutdown") && ex.getRemoteAddress().getAddress().isLoopbackAddress()
+                    && "POST".equals(ex.getRequestMethod())) {
+                send(ex, 200, "text/plain", "stopping\n".getBytes());
+                log("shutdown requested");
+                new Thread(() -> System.exit(0)).start();
+                return;
+            }
+            Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
+            Map<String, Object> result;
+            int status = 200;
+            if (route == null) {
+                status = 404;
+                result = Store.fail(404, "the backend stand-in does not serve /" + path);
+            } else {
+                result = route.apply(params(ex, body));
+            }
+            send(ex, status, "application/json; charset=utf-8", Json.write(result).getBytes(StandardCharsets.UTF_8));
+            log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path
+                    + " -> " + status + " flag=" + result.get("flag") + " " + result.get("msg"));
+        } catch (Exception e) {
+            log("error: " + e);
+            e.printStackTrace();
+        }
+    }
+
+    /** Query parameters, then a urlencoded or multipart form body. */
+    private static Map<String, String> params(HttpExchange ex, byte[] body) {
+        Map<String, String> p = new LinkedHashMap<>();
+        urlencoded(ex.getRequestURI().getRawQuery(), p);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            urlencoded(new String(body, StandardCharsets.ISO_8859_1), p);
+        } else if (type.startsWith("multipart/")) {
+            Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+            if (m.find()) multipart(body, m.group(1), p);
+        }
+        return p;
+    }
+
+    private static void urlencoded(String text, Map<String, String> p) {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts only (a file part keeps its bytes as ISO-8859-1 text, which no endpoint here reads). */
+    private static void multipart(byte[] body, String boundary, Map<String, String> p) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (!name.find()) continue;
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            p.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The app-open cover's picture: a plain portrait image drawn for the cover id. */
+    private static byte[] coverPng(String id) throws Exception {
+        BufferedImage img = new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x3F51B5 ^ (id.hashCode() & 0x7F7F7F)));
+        g.fillRect(0, 0, 72, 128);
+        g.setColor(Color.WHITE);
+        g.drawString(id, 8, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws Exception {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+    }
+
+    private static void log(String line) {
+        System.out.println(java.time.LocalTime.now().withNano(0) + " " + line);
+        System.out.flush();
+    }
+}
