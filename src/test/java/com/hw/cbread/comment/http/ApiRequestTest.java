@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+
 /**
  * The app's request path (ApiFactory's client, a Retrofit api interface, ApiRequest splitting the
  * HttpResult envelope) against the backend stand-in, which the build starts before the tests
@@ -90,11 +93,22 @@ public class ApiRequestTest {
         assertEquals(0, recorder.code);
     }
 
+    /** An api whose host the stand-in's hosts file does not name, so it cannot be resolved. */
+    interface UnreachableApi {
+        @GET("https://unreachable.service.example/client/version_update")
+        Call<HttpResult<AppUpdateInfo>> checkVersion();
+    }
+
     @Test
-    public void unreadableVersionIsRefused() throws Exception {
-        Recorder recorder = checkVersion("none");
+    public void unresolvableHostReachesOnApiFailureAsNoNetwork() throws Exception {
+        Recorder recorder = new Recorder();
+        new ApiRequest(recorder).onApiRequest(IApiRequest.HTTP_REQUEST_REFRESH,
+                ApiFactory.create(UnreachableApi.class).checkVersion(), false);
+        await(recorder);
 
         assertNull(recorder.data);
-        assertEquals("参数不正确", recorder.message);
+        assertEquals(IApiRequest.HTTP_REQUEST_REFRESH, recorder.flag);
+        assertEquals(ApiException.API_NOT_NET, recorder.code);
+        assertEquals("网络连接不可用，请稍后再试", recorder.message);
     }
 }
