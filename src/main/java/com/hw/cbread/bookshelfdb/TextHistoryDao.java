@@ -93,7 +93,7 @@ public class TextHistoryDao extends EntityDao<BookData> implements Serializable 
                     .append(TIME).append(" = ? ")
                     .append(" WHERE ").append(BOOK_ID).append(" = ?");
 
-            sqldb = DatabaseManager.getInstance(ctx).openDatabase();
+            sqldb = DatabaseManager.getInstance(context).openDatabase();
             sqldb.beginTransaction();
             statement = sqldb.compileStatement(sb.toString());
             statement.bindLong(1, rd_chapterId);
@@ -115,7 +115,7 @@ public class TextHistoryDao extends EntityDao<BookData> implements Serializable 
         } finally {
             sqldb.endTransaction();
             statement.close();
-            DatabaseManager.getInstance(ctx).closeDatabase();
+            DatabaseManager.getInstance(context).closeDatabase();
         }
     }
 
@@ -141,7 +141,7 @@ public class TextHistoryDao extends EntityDao<BookData> implements Serializable 
      * batch in their own transaction.
      */
     public void addBookListInfo(List<BookData> bookDataList) {
-        SQLiteDatabase sqlDb = DatabaseManager.getInstance(ctx).openDatabase();
+        SQLiteDatabase sqlDb = DatabaseManager.getInstance(context).openDatabase();
         try {
             List<BookData> lists4add = new ArrayList<BookData>();
             List<BookData> lists4update = new ArrayList<BookData>();
@@ -162,7 +162,7 @@ public class TextHistoryDao extends EntityDao<BookData> implements Serializable 
                 updateBooks(sqlDb, lists4update);
             }
         } finally {
-            DatabaseManager.getInstance(ctx).closeDatabase();
+            DatabaseManager.getInstance(context).closeDatabase();
         }
     }
 

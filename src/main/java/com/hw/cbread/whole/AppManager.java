@@ -1,6 +1,7 @@
 package com.hw.cbread.whole;
 
 import android.app.Activity;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -30,7 +31,8 @@ public class AppManager {
 	}
 
 	/**
-	 * 添加Activity到堆栈; an activity already on the stack is not added twice.
+	 * 添加Activity到堆栈
+	 * An activity already on the stack is not added twice.
 	 */
 	public void addActivity(Activity activity) {
 		if (activity != null && !activityStack.contains(activity)) {
@@ -39,7 +41,8 @@ public class AppManager {
 	}
 
 	/**
-	 * 获取当前Activity（堆栈中最后一个压入的）, or null when the stack is empty.
+	 * 获取当前Activity（堆栈中最后一个压入的）
+	 * Null when the stack is empty.
 	 */
 	public Activity currentActivity() {
 		return activityStack.isEmpty() ? null : activityStack.lastElement();
@@ -53,15 +56,14 @@ public class AppManager {
 	}
 
 	/**
-	 * 结束指定的Activity: it leaves the stack and is finished unless it is finishing already, so
-	 * calling this from onDestroy only removes it.
+	 * 结束指定的Activity
+	 * It leaves the stack and is finished unless it is finishing or destroyed already, so calling
+	 * this from onDestroy only removes it.
 	 */
 	public void finishActivity(Activity activity) {
 		if (activity != null) {
 			activityStack.remove(activity);
-			if (!activity.isFinishing()) {
-				activity.finish();
-			}
+			finishIfAlive(activity);
 		}
 	}
 
@@ -81,11 +83,17 @@ public class AppManager {
 	 */
 	public void finishAllActivity() {
 		for (Activity activity : new ArrayList<Activity>(activityStack)) {
-			if (!activity.isFinishing()) {
-				activity.finish();
-			}
+			finishIfAlive(activity);
 		}
 		activityStack.clear();
+	}
+
+	private static void finishIfAlive(Activity activity) {
+		boolean destroyed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+				&& activity.isDestroyed();
+		if (!activity.isFinishing() && !destroyed) {
+			activity.finish();
+		}
 	}
 
 	/**

@@ -14,8 +14,9 @@ import com.hw.cbread.lib.utils.DensityUtils;
 public class GlobalValue {
 
     /**
-     * 当前版本号; LocalSettingPreference saves it as "spversion" and a stored value that differs
-     * marks an updated user.
+     * 当前版本号
+     * LocalSettingPreference saves it as "spversion"; a stored value that differs marks an
+     * updated user.
      */
     public static String version = "1.00";
 
