@@ -138,7 +138,7 @@ public class ChannelActivity extends BaseActivity implements OnItemClickListener
 	public void onPause() {
 		super.onPause();
 		// 停止翻页
-		banner.a();
+		banner.stopTurning();
 	}
 
 	/**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.base.BaseActivity;
-import com.hw.cbread.ui.CircleImageView;
+import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.ui.CleanEditText;
 import com.hw.cbread.utils.FileUtil;
 import com.hw.cbread.utils.ImageUtils;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
-import com.hw.cbread.ui.CircleImageView;
+import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.ui.CleanEditText;
 
 import org.androidannotations.api.SdkVersionHelper;

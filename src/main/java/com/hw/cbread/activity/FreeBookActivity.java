@@ -547,7 +547,7 @@ public class FreeBookActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
-        bannerView.a();
+        bannerView.stopTurning();
     }
 
     /**

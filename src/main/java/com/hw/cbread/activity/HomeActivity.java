@@ -153,7 +153,7 @@ public class HomeActivity extends BaseActivity implements AccountFragment.Messag
         ShareSDK.initSDK(this);
         MobclickAgent.setDebugMode(true);
         MobclickAgent.setCatchUncaughtExceptions(false);
-        MiPushClient.b(this, "chuangbietest", null);
+        MiPushClient.subscribe(this, "chuangbietest", null);
 
         // Picks the starting tab. When KeyboardUtils.isAvailable is true, a stored "go_to" of
         // exactly "书架" opens the bookshelf and anything else, including null, opens the bookstore.

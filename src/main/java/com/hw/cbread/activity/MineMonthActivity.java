@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.base.BaseActivity;
-import com.hw.cbread.ui.CircleImageView;
+import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.ui.TitleBack;
 import com.hw.cbread.lib.utils.DensityUtils;
 import com.hw.cbread.utils.ImageLoader;

@@ -13,7 +13,7 @@ import com.hw.cbread.activity.pay.alipay.Alipay;
 import com.hw.cbread.activity.pay.cardpay.CardPay;
 import com.hw.cbread.base.BaseActivity;
 import com.hw.cbread.entity.RechargeExchang;
-import com.hw.cbread.ui.SendMoneyTextView;
+import com.hw.cbread.recharge.widgets.SendMoneyTextView;
 import com.hw.cbread.ui.TitleLayout;
 import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.whole.CBApplication;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
-import com.hw.cbread.ui.SendMoneyTextView;
+import com.hw.cbread.recharge.widgets.SendMoneyTextView;
 import com.hw.cbread.ui.TitleLayout;
 
 import org.androidannotations.api.SdkVersionHelper;

@@ -24,7 +24,7 @@ import com.hw.cbread.entity.BannerInfo;
 import com.hw.cbread.entity.BookRecommend;
 import com.hw.cbread.entity.BookRecommendData;
 import com.hw.cbread.entity.BookRecommendInfo;
-import com.hw.cbread.ui.CircleImageView;
+import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.ui.TitleBack;
 import com.hw.cbread.utils.ImageLoader;
 import com.hw.cbread.whole.CBApplication;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hw.cbread.R;
-import com.hw.cbread.ui.CircleImageView;
+import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.ui.TitleBack;
 
 import org.androidannotations.api.SdkVersionHelper;

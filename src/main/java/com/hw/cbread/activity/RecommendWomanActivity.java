@@ -22,7 +22,7 @@ import com.hw.cbread.entity.BannerInfo;
 import com.hw.cbread.entity.BookRecommend;
 import com.hw.cbread.entity.BookRecommendData;
 import com.hw.cbread.entity.BookRecommendInfo;
-import com.hw.cbread.ui.CircleImageView;
+import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.ui.TitleBack;
 import com.hw.cbread.utils.ImageLoader;
 import com.hw.cbread.whole.CBApplication;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 // 推荐-女生
 @EActivity
 public class RecommendWomanActivity extends BaseActivity implements
-        View.OnClickListener, com.bigkoo.convenientbanner.c.b {
+        View.OnClickListener, com.bigkoo.convenientbanner.listener.OnItemClickListener {
     @ViewById TitleBack titlebarWoman;// 标题栏
 
     @ViewById ConvenientBanner banner1, banner2; // 轮播图
@@ -422,24 +422,24 @@ public class RecommendWomanActivity extends BaseActivity implements
             // With an empty list, banner2 is never set up, but the "more" entry below is still
             // made clickable.
             if (thirdSectionBooks.size() > 0) {
-                banner2.a(new com.bigkoo.convenientbanner.b.a() {
+                banner2.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                     @Override
-                    public Object a() {
+                    public Object createHolder() {
                         return new BookBannerHolder();
                     }
 
                 }, thirdSectionBooks)
-                        .a(new int[] {
+                        .setPageIndicator(new int[] {
                                 R.mipmap.freebook_dot_unselected,
                                 R.mipmap.freebook_dot_selected
                         })
-                        .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                        .a(new com.bigkoo.convenientbanner.c.b() {
+                        .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
 
                             // index is the banner2 page position, so it maps directly into slot
                             // 2's booklist.
                             @Override
-                            public void a(int index) {
+                            public void onItemClick(int index) {
                                 String bookId = String.valueOf(recommendGroups.get(2).getBooklist()
                                         .get(index).getBook_id());
                                 openBookDetail(bookId);
@@ -583,18 +583,18 @@ public class RecommendWomanActivity extends BaseActivity implements
 
     // 配置轮播图
     private void setupBanner() {
-        // This is the activity's own click callback a(int), so a tap on a page is resolved against
+        // This is the activity's own click callback onItemClick(int), so a tap on a page is resolved against
         // bannerInfos by index.
-        banner1.a(new com.bigkoo.convenientbanner.b.a() {
+        banner1.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new BannerHolder();
             }
 
-        }, bannerImageUrls).a(new int[] {
+        }, bannerImageUrls).setPageIndicator(new int[] {
                 R.mipmap.banner_dot__unselected, R.mipmap.banner_dot_selected
-        }).a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
-                .a(RecommendWomanActivity.this);
+        }).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setOnItemClickListener(RecommendWomanActivity.this);
         // With exactly one image, looping is turned off. Any other count keeps the default.
         if (bannerImageUrls.size() == 1) {
             banner1.setCanLoop(false);
@@ -606,8 +606,8 @@ public class RecommendWomanActivity extends BaseActivity implements
         super.onResume();
         // Auto-scroll is started on every resume with a 3000 ms interval and stopped again in
         // onPause, so the banners do not turn while the screen is hidden.
-        banner1.a(3000L);
-        banner2.a(3000L);
+        banner1.startTurning(3000L);
+        banner2.startTurning(3000L);
         indicatorWoman.a(0).e();// 默认选中第一个选项
     }
 
@@ -615,8 +615,8 @@ public class RecommendWomanActivity extends BaseActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        banner1.a();
-        banner2.a();
+        banner1.stopTurning();
+        banner2.stopTurning();
     }
 
     private void openBookDetail(String id) {
@@ -626,7 +626,7 @@ public class RecommendWomanActivity extends BaseActivity implements
 
     // 轮播图点击
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
         // link_type "1" opens a book, "2" opens a web page, "3" opens a book collection. Any other
         // value does nothing.
         String link_type = bannerInfos.get(i).getLink_type();

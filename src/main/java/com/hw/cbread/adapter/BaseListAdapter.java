@@ -6,18 +6,18 @@ import android.view.LayoutInflater;
 
 import java.util.LinkedList;
 
-public abstract class BaseListAdapter<T> extends RecyclerView.a<RecyclerView.t> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
     protected LayoutInflater inflater;
     protected LinkedList<T> items;
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -30,6 +30,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a<RecyclerView.t> 
         items.add(i);
 
         // Full data-set refresh after each add; every visible row rebinds.
-        f();
+        notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ public abstract class HeaderAdapter<T> extends BaseListAdapter<T> {
         headerView = view;
 
         // Notifies only row 0, the slot the header takes.
-        d(0);
+        notifyItemChanged(0);
     }
 
     public interface PositionClickListener<T> {
@@ -27,8 +27,8 @@ public abstract class HeaderAdapter<T> extends BaseListAdapter<T> {
     /**
      * Subtracts one when a header exists, so adapter position 3 maps to item 2.
      */
-    public int getRealPosition(RecyclerView.t holder) {
-        int position = holder.d();
+    public int getRealPosition(RecyclerView.ViewHolder holder) {
+        int position = holder.getLayoutPosition();
 
         if (headerView != null) {
             --position;
@@ -38,7 +38,7 @@ public abstract class HeaderAdapter<T> extends BaseListAdapter<T> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // View type 0 is the header and 1 a normal item; subclasses receive 1 as itemType.
         if (position == 0 && headerView != null) {
             return 0;
@@ -49,7 +49,7 @@ public abstract class HeaderAdapter<T> extends BaseListAdapter<T> {
     }
 
     @Override
-    public RecyclerView.t b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (headerView != null && viewType == 0) {
             return new HeaderViewHolder(headerView);
         } else {
@@ -58,15 +58,15 @@ public abstract class HeaderAdapter<T> extends BaseListAdapter<T> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Unlike the base count, this does not guard against a null list.
         return headerView == null ? items.size() : items.size() + 1;
     }
 
     @Override
-    public void a(RecyclerView.t holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        switch (b(position)) {
+        switch (getItemViewType(position)) {
             case 1: {
                 final int pos = getRealPosition(holder);
                 final T data = items.get(pos);
@@ -75,7 +75,7 @@ public abstract class HeaderAdapter<T> extends BaseListAdapter<T> {
                 // The listener is attached only when one is set at bind time; rows bound earlier
                 // keep no listener.
                 if (itemClickListener != null) {
-                    holder.a.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             itemClickListener.onItemClick(pos, data);
@@ -90,12 +90,12 @@ public abstract class HeaderAdapter<T> extends BaseListAdapter<T> {
         }
     }
 
-    abstract public RecyclerView.t createItemViewHolder(ViewGroup parent, int itemType);
+    abstract public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int itemType);
 
-    abstract public void bindItemViewHolder(RecyclerView.t holder, int position, T item);
+    abstract public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, T item);
 
 
-    public class HeaderViewHolder extends RecyclerView.t {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);

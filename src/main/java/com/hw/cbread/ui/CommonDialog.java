@@ -3,7 +3,7 @@ package com.hw.cbread.ui;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.v7.app.b;
+import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 
 import com.hw.cbread.R;
@@ -11,7 +11,7 @@ import com.hw.cbread.R;
 /**
  * Loading dialog showing three dot animations that run only while the dialog is started.
  */
-public class CommonDialog extends b {
+public class CommonDialog extends AlertDialog {
 
     private AnimationDrawable animOne,animTwo,animThree;
     private static int mTheme = R.style.CustomDialog;

@@ -21,7 +21,7 @@ import com.hw.cbread.comment.activity.BaseNetActivity;
 import com.hw.cbread.comment.http.HttpResult;
 import com.hw.cbread.comment.widgets.recyclerview.RefreshRecyclerView;
 import com.hw.cbread.lib.UserSession;
-import com.hw.cbread.lib.ui.ExpandableTextView;
+import com.hw.cbread.ui.ExpandableTextView;
 import com.hw.cbread.lib.utils.DensityUtils;
 import com.hw.cbread.lib.utils.ImageLoader;
 import com.makeramen.roundedimageview.RoundedImageView;

@@ -502,13 +502,13 @@ public class VoicePlayActivity extends BaseNetActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // Starts banner auto-turning with 3000 ms between pages. The call in onPause stops it.
-        binding.banner.a(3000L);
+        binding.banner.startTurning(3000L);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.banner.a();
+        binding.banner.stopTurning();
 
         // Saves the listening position on every pause. This needs voicePlayInfo, so pausing before
         // the first chapter response would dereference null.
@@ -545,9 +545,9 @@ public class VoicePlayActivity extends BaseNetActivity implements View.OnClickLi
     }
 
     private void setupBanner() {
-        binding.banner.a(new com.bigkoo.convenientbanner.b.a() {
+        binding.banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return createBannerHolder();
             }
 
@@ -555,9 +555,9 @@ public class VoicePlayActivity extends BaseNetActivity implements View.OnClickLi
             public VoiceAuthorPhotoBannerHolder createBannerHolder() {
                 return new VoiceAuthorPhotoBannerHolder();
             }
-        }, authorPhotos).a(new com.bigkoo.convenientbanner.c.b() {
+        }, authorPhotos).setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
             }
         });
 

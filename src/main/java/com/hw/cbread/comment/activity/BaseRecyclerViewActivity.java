@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.listener.ListResponseCallback;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.widgets.recyclerview.RefreshRecyclerView;
@@ -34,7 +35,7 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
     @Override
     protected void initData() {
         dataList = new ArrayList();
-        requestData(-1, true);
+        loadData(-1, true);
     }
 
     @Override
@@ -49,7 +50,7 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
             public void onRefresh() {
                 // A refresh restarts from page 1, so the next load more asks for page 2.
                 page = 1;
-                requestData(-4, false);
+                loadData(-4, false);
             }
         });
         recyclerView.setOnLoadMoreListener(new RefreshRecyclerView.OnLoadMoreListener() {
@@ -57,7 +58,7 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
             public void onLoadMore() {
                 // page is raised before the request and is not rolled back if it fails.
                 page++;
-                requestData(-3, false);
+                loadData(-3, false);
             }
         });
     }
@@ -115,6 +116,18 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
         }
     }
 
+
+    /**
+     * 请求一页数据
+     * @param flag -1 first load, -4 refresh, -3 load more; handed back to handleResult
+     * @param isLoading whether a loading dialog shows while the request runs
+     */
+    public abstract void loadData(int flag, boolean isLoading);
+
+    /**
+     * 创建列表的Adapter，首次加载有数据时调用
+     */
+    public abstract BaseBindingAdapter createAdapter();
 
     /**
      * 创建布局时，创建Layout Manager,子类可以自定义创建

@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.listener.ListResponseCallback;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.widgets.recyclerview.RefreshRecyclerView;
@@ -49,14 +50,14 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
             @Override
             public void onRefresh() {
                 page = 1;
-                requestData(-4, false);
+                loadData(-4, false);
             }
         });
         recyclerView.setOnLoadMoreListener(new RefreshRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
-                requestData(-3, false);
+                loadData(-3, false);
             }
         });
     }
@@ -66,7 +67,7 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
         // Lazy load: the first page is requested only once the fragment is visible, and only once,
         // because isDataLoaded is not reset.
         if(getUserVisibleHint() && !isDataLoaded){
-            requestData(-1,true);
+            loadData(-1,true);
             isDataLoaded = true;
         }
     }
@@ -118,6 +119,18 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
         }
     }
 
+
+    /**
+     * 请求一页数据
+     * @param flag -1 first load, -4 refresh, -3 load more; handed back to handleResult
+     * @param isLoading whether a loading dialog shows while the request runs
+     */
+    public abstract void loadData(int flag, boolean isLoading);
+
+    /**
+     * 创建列表的Adapter，首次加载有数据时调用
+     */
+    public abstract BaseBindingAdapter createAdapter();
 
     /**
      * 创建布局时，创建Layout Manager,子类可以自定义创建

@@ -17,7 +17,7 @@ import com.hw.cbread.conversation.adapter.ChatChapterAdapter;
 import com.hw.cbread.conversation.entity.ChatChapter;
 import com.hw.cbread.conversation.entity.DialogueChapterInfo;
 import com.hw.cbread.lib.UserSession;
-import com.hw.cbread.lib.ui.ExpandableTextView;
+import com.hw.cbread.ui.ExpandableTextView;
 import com.hw.cbread.lib.utils.ImageLoader;
 
 /**

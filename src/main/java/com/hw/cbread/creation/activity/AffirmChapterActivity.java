@@ -111,7 +111,7 @@ public class AffirmChapterActivity extends BaseNetActivity implements View.OnCli
         int id = v.getId();
         if(id ==  R.id.tv_change){
             // timePicker exists only when initData took the non-status-1 branch.
-            timePicker.f();
+            timePicker.show();
         }
         if (id ==  R.id.fl_sign){
             ICreationApi api = ApiFactory.create(ICreationApi.class);
@@ -152,9 +152,9 @@ public class AffirmChapterActivity extends BaseNetActivity implements View.OnCli
         startDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH), selectedDate.get(Calendar.HOUR_OF_DAY), selectedDate.get(Calendar.MINUTE));
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 2, 28);
-        timePicker = new TimePickerView.a(this, new TimePickerView.b() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Both ends are cut to midnight so that updateDayLabel counts whole calendar days
                 // rather than elapsed hours.
                 endDateTime = formatDate(date) + " 00:00:00";
@@ -180,10 +180,10 @@ public class AffirmChapterActivity extends BaseNetActivity implements View.OnCli
                     updateDayLabel(startDateTime, endDateTime);
                 }
             }
-        }).a(selectedDate).a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.b.a() {
+        }).setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                         ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         // The custom layout must contain tv_finish and iv_cancel, or these lookups
@@ -191,21 +191,21 @@ public class AffirmChapterActivity extends BaseNetActivity implements View.OnCli
                         tvSubmit.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.a();
+                                timePicker.returnData();
                             }
                         });
                         ivCancel.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timePicker.h();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
-                .a(false)
-                .a(0xFFFF0000)
-                .a();
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
+                .isCenterLabel(false)
+                .setDividerColor(0xFFFF0000)
+                .build();
     }
 
     private String formatDateTime(Date date) {

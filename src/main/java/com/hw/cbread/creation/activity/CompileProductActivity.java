@@ -133,7 +133,7 @@ public class CompileProductActivity extends BaseNetActivity implements View.OnCl
             ModifyIntroActivity.start(this, bookInfo.getDescription(), introRequestCode);
         }
         if (vid == R.id.ly_classify) {
-            pickerView.f();
+            pickerView.show();
         }
         if (vid == R.id.ly_label) {
             Intent intent = new Intent(this, BookTagActivity.class);
@@ -252,18 +252,18 @@ public class CompileProductActivity extends BaseNetActivity implements View.OnCl
             }
         })
                 // picker appearance and initial options
-                .e(18)
-                .f(0xFFFF0000)
-                .a(0, 1)
-                .c(0xFFFFFFFF)
-                .d(Color.parseColor("#EEEEEE"))
-                .b(Color.parseColor("#24AD9D"))
-                .a(Color.parseColor("#24AD9D"))
-                .g(0xFF000000)
-                .a(true)
+                .setContentTextSize(18)
+                .setDividerColor(0xFFFF0000)
+                .setSelectOptions(0, 1)
+                .setBgColor(0xFFFFFFFF)
+                .setTitleBgColor(Color.parseColor("#EEEEEE"))
+                .setCancelColor(Color.parseColor("#24AD9D"))
+                .setSubmitColor(Color.parseColor("#24AD9D"))
+                .setTextColorCenter(0xFF000000)
+                .isCenterLabel(true)
                 .build();
 
-        pickerView.a(genderOptions, options2Items, options3Items);
+        pickerView.setPicker(genderOptions, options2Items, options3Items);
     }
 
     public void handleBookInfo(int flag, NewBookInfo data) {

@@ -234,7 +234,7 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
         int viewId = v.getId();
         if (viewId == R.id.tv_sort) {
             if (picker != null) {
-                picker.f();
+                picker.show();
             }
         }
     }
@@ -287,14 +287,14 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
                 binding.tvSort.setText(typeTree.get(options1).get(options2).get(options3).getName());
                 binding.tvSort.setTextColor(Color.parseColor("#f96850"));
             }
-        }).e(18).f(0xffFF0000)
-                .a(0, 1).c(0xffffffff)
-                .d(Color.parseColor("#EEEEEE")).b(Color.parseColor("#24AD9D"))
-                .a(Color.parseColor("#24AD9D"))
-                .g(0xff000000)
-                .a(true)
-                .a();
-        picker.a(sexOptions, typeLists, typeTree);
+        }).setContentTextSize(18).setDividerColor(0xffFF0000)
+                .setSelectOptions(0, 1).setBgColor(0xffffffff)
+                .setTitleBgColor(Color.parseColor("#EEEEEE")).setCancelColor(Color.parseColor("#24AD9D"))
+                .setSubmitColor(Color.parseColor("#24AD9D"))
+                .setTextColorCenter(0xff000000)
+                .isCenterLabel(true)
+                .build();
+        picker.setPicker(sexOptions, typeLists, typeTree);
     }
     public void handleResult(int flag ,NewBookInfo data){
         switch (flag){

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.hw.cbread.comment.activity.BaseNetActivity;
-import com.hw.cbread.comment.statuslayout.StatusBarTintManager;
+import com.hw.cbread.utils.SystemBarTintManager;
 import com.hw.cbread.creation.BR;
 import com.hw.cbread.creation.ICreationApi;
 import com.hw.cbread.creation.R;
@@ -76,7 +76,7 @@ public class IncomeDetailActivity extends BaseNetActivity {
                     .primary_color));
         } else if (Build.VERSION.SDK_INT >= 19) {
             setStatusBarTranslucent(true);
-            StatusBarTintManager tintManager = new StatusBarTintManager(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintResource(R.color.primary_color);
         }

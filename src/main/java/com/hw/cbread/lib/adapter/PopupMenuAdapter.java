@@ -87,7 +87,7 @@ public class PopupMenuAdapter extends RecyclerView.Adapter {
 
         // The position is captured at bind time, so it can go stale if items move without a
         // rebind.
-        final int pos = holder.e();
+        final int pos = holder.getAdapterPosition();
 
         holder.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -486,21 +486,21 @@ public class NetReadingPageController extends PageController implements IChapter
         // converts to simplified. The text is converted each time it is displayed, including when
         // it comes from the cache.
         if (ReaderConfig.pageAnimationIndex == 2) {
-            chapterInfo.setChapter_content(ChineseConverter.a(chapterInfo.getChapter_content(),
+            chapterInfo.setChapter_content(ChineseConverter.convert(chapterInfo.getChapter_content(),
                     ConversionType.S2T, activity));
-            chapterInfo.setBook_name(ChineseConverter.a(chapterInfo.getBook_name(),
+            chapterInfo.setBook_name(ChineseConverter.convert(chapterInfo.getBook_name(),
                     ConversionType.S2T, activity));
-            chapterInfo.setChapter_name(ChineseConverter.a(chapterInfo.getChapter_name(),
+            chapterInfo.setChapter_name(ChineseConverter.convert(chapterInfo.getChapter_name(),
                     ConversionType.S2T, activity));
             // cindex is set to the reader's chapter count because updateBookInfo parses it with
             // Integer.parseInt.
             chapterInfo.setCindex(String.valueOf(readInfo.getChapter_count()));
         } else {
-            chapterInfo.setChapter_content(ChineseConverter.a(chapterInfo.getChapter_content(),
+            chapterInfo.setChapter_content(ChineseConverter.convert(chapterInfo.getChapter_content(),
                     ConversionType.T2S, activity));
-            chapterInfo.setBook_name(ChineseConverter.a(chapterInfo.getBook_name(),
+            chapterInfo.setBook_name(ChineseConverter.convert(chapterInfo.getBook_name(),
                     ConversionType.T2S, activity));
-            chapterInfo.setChapter_name(ChineseConverter.a(chapterInfo.getChapter_name(),
+            chapterInfo.setChapter_name(ChineseConverter.convert(chapterInfo.getChapter_name(),
                     ConversionType.T2S, activity));
             chapterInfo.setCindex(String.valueOf(readInfo.getChapter_count()));
         }

@@ -450,7 +450,7 @@ public class PostActivity extends BaseNetActivity implements View.OnClickListene
     private void openGallery() {
         // Gallery picks are capped at 6 minus images already attached, keeping the total at six;
         // the result comes back with request code 66.
-        ImageSelectorActivity.a(PostActivity.this, 6 - imageList.size(), 1, false, true, false);
+        ImageSelectorActivity.start(PostActivity.this, 6 - imageList.size(), 1, false, true, false);
     }
 
     private void openCamera() {

@@ -11,7 +11,7 @@ import com.hw.cbread.comment.activity.BaseNetActivity;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
 import com.hw.cbread.lib.UserAuth;
 import com.hw.cbread.lib.entity.UserInfo;
-import com.hw.cbread.lib.ui.CountDownButton;
+import com.hw.cbread.ui.CountDownButton;
 import com.hw.cbread.lib.utils.PhoneUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.world.earnmoney.api.EarnMoneyApi;

@@ -1,0 +1,8 @@
+// Stand-in for the WeChat open SDK's IWXAPI (not the real SDK).
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+public interface IWXAPI {
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
