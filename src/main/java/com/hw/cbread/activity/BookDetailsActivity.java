@@ -47,7 +47,7 @@ import com.hw.cbread.customdialog.view.WholeDownloadBookDialog;
 import com.hw.cbread.databinding.ActivityBookDetailsBinding;
 import com.hw.cbread.entity.BaseBookDetail;
 import com.hw.cbread.entity.BookCommentInfo;
-import com.hw.cbread.entity.NewBookRewardInfo;
+import com.hw.cbread.category.entity.VoiceRewardInfo;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.BookInfo;
 import com.hw.cbread.lib.entity.CommonBookInfo;
@@ -94,7 +94,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
     private BookInfo bookInfo;
 
     private ArrayList<BookCommentInfo> comments;
-    private ArrayList<NewBookRewardInfo> fans;
+    private ArrayList<VoiceRewardInfo> fans;
     private IntroductionCommentAdapter commentAdapter;
     private ArrayList<CommonBookInfo> similarBooks;
     private ChapterEndAdapter similarBookAdapter;
@@ -287,7 +287,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
                 for (int i=0; i < fans.size(); i++) {
                     View view = LayoutInflater.from(context).inflate(R.layout.item_fans,null);
                     LinearLayout.LayoutParams  layoutParams = new LinearLayout.LayoutParams(layoutW, layoutH);
-                    NewBookRewardInfo item = fans.get(i);
+                    VoiceRewardInfo item = fans.get(i);
                     ImageLoader.loadUserImage(item.getUser_image(), (CircleImageView)view.findViewById(R.id.circleImageView));
                     String month_sign = "消费<font color='#f96650'>"+item.getScore()+"</font>创币";
                     ((TextView)view.findViewById(R.id.month_sign)).setText(Html.fromHtml(month_sign));

@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.hw.cbread.R;
-import com.hw.cbread.entity.ChapterInfo;
+import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.reading.controller.ReadController;
 import com.hw.cbread.reading.data.entity.ReadInfo;
 import com.hw.cbread.reading.view.ReadTheme;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.hw.cbread.R;
 import com.hw.cbread.base.BaseActivity;
-import com.hw.cbread.entity.PersonalData;
+import com.hw.cbread.my.entity.PersonalData;
 import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.utils.FileUtil;
 import com.hw.cbread.utils.ImageLoader;

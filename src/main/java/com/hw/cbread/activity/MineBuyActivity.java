@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hw.cbread.R;
 import com.hw.cbread.adapter.MineBuyAdapter;
 import com.hw.cbread.base.BaseActivity;
-import com.hw.cbread.entity.OrderRecod;
+import com.hw.cbread.entity.OrderRecord;
 import com.hw.cbread.ui.TitleLayout;
 import com.hw.cbread.whole.CBApplication;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -35,7 +35,7 @@ public class MineBuyActivity extends BaseActivity {
     TextView emptyTips; // 列表为空时的提示语
 
     private Context context;
-    private LinkedList<OrderRecod.OrderRecodInfo> orders; // 列表将展示的数据
+    private LinkedList<OrderRecord.OrderRecordInfo> orders; // 列表将展示的数据
     private MineBuyAdapter adapter; // 列表适配器
 
     /**
@@ -97,7 +97,7 @@ public class MineBuyActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                OrderRecod.OrderRecodInfo orderInfo = (OrderRecod.OrderRecodInfo) parent.getAdapter()
+                OrderRecord.OrderRecordInfo orderInfo = (OrderRecord.OrderRecordInfo) parent.getAdapter()
                         .getItem(position);
                 openOrderDetail(orderInfo.getBook_id()); // 打开订单详情
             }
@@ -160,7 +160,7 @@ public class MineBuyActivity extends BaseActivity {
             boolean flag = jsonObject.getBoolean("flag");
             if (flag) {
                 String content = jsonObject.getString("content");
-                OrderRecod orderRecod = JSON.parseObject(content, OrderRecod.class);
+                OrderRecord orderRecod = JSON.parseObject(content, OrderRecord.class);
                 if (orderRecod != null) {
                     // Page 1 replaces the list; later pages are appended after the earlier ones,
                     // in server order.

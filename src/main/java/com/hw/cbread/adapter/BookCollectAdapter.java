@@ -3,7 +3,7 @@ package com.hw.cbread.adapter;
 import android.databinding.l;
 
 import com.hw.cbread.R;
-import com.hw.cbread.bookstore.entity.BookCollectInfo;
+import com.hw.cbread.entity.BookCollectInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.databinding.ItemBookcollectBinding;
 import com.hw.cbread.lib.utils.ImageLoader;

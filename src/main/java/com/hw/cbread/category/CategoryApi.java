@@ -2,7 +2,7 @@ package com.hw.cbread.category;
 
 import com.hw.cbread.category.entity.BookRecommendIndex;
 import com.hw.cbread.category.entity.VCBookCommentInfo;
-import com.hw.cbread.category.entity.VCRewardInfo;
+import com.hw.cbread.category.entity.VoiceRewardInfo;
 import com.hw.cbread.category.entity.VoiceChannelInfo;
 import com.hw.cbread.category.entity.VoiceComment;
 import com.hw.cbread.category.entity.VoiceMoreInfo;
@@ -108,7 +108,7 @@ public interface CategoryApi {
      * Paged by page_now only; page size is not sent.
      */
     @GET("NewclientVC/bookfans1")
-    Call<HttpResult<BaseListEntity<VCRewardInfo>>> getBookRewards(@Query("user_id") String user_id, @Query("user_sign") String user_sign,
+    Call<HttpResult<BaseListEntity<VoiceRewardInfo>>> getBookRewards(@Query("user_id") String user_id, @Query("user_sign") String user_sign,
                                                                   @Query("book_id") String book_id, @Query("page_now") String page_now,
                                                                   @Query("devos") String devos);
 

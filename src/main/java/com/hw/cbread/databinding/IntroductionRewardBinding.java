@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
-import com.hw.cbread.entity.NewBookRewardInfo;
+import com.hw.cbread.category.entity.VoiceRewardInfo;
 import com.hw.cbread.lib.ui.CircleImageView;
 
 /**
@@ -32,7 +32,7 @@ public class IntroductionRewardBinding extends ViewDataBinding {
     public final TextView tvNickName;
     public final TextView tvRewardDescription;
     // variables
-    private NewBookRewardInfo rewardInfo;
+    private VoiceRewardInfo rewardInfo;
     // runtime
     private long mDirtyFlags = -1L;
 
@@ -75,14 +75,14 @@ public class IntroductionRewardBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 54 is the only variable this layout accepts.
             case 54: {
-                setRewardInfo(( NewBookRewardInfo) variable);
+                setRewardInfo(( VoiceRewardInfo) variable);
                 return true;
             }
         }
         return false;
     }
 
-    public void setRewardInfo(NewBookRewardInfo rewardInfo) {
+    public void setRewardInfo(VoiceRewardInfo rewardInfo) {
         this.rewardInfo = rewardInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class IntroductionRewardBinding extends ViewDataBinding {
         }
         // localize variables for thread safety
         // rewardInfo
-        final NewBookRewardInfo rewardInfo = this.rewardInfo;
+        final VoiceRewardInfo rewardInfo = this.rewardInfo;
         // rewardInfo.nickName
         String rewardInfoNickName = null;
         // With a null reward info the nickname stays null and the view is cleared.

@@ -22,7 +22,7 @@ public class ItemBookcollectBinding extends android.databinding.ViewDataBinding 
   public final android.widget.TextView description;
   public final android.view.View vwTopline;
   // variables
-  private com.hw.cbread.bookstore.entity.BookCollectInfo bookCollectInfo;
+  private com.hw.cbread.entity.BookCollectInfo bookCollectInfo;
   private com.hw.cbread.fragment.BookCollectMoreFragment listener;
   // listeners
   private final android.view.View.OnClickListener mCallback2;
@@ -68,7 +68,7 @@ public class ItemBookcollectBinding extends android.databinding.ViewDataBinding 
         // 17 is the BR id for bookCollectInfo, and 27, the same id used for activity elsewhere, is
         // the id for listener.
         case 17 :
-            setBookCollectInfo((com.hw.cbread.bookstore.entity.BookCollectInfo) variable);
+            setBookCollectInfo((com.hw.cbread.entity.BookCollectInfo) variable);
             return true;
         case 27 :
             setListener((com.hw.cbread.fragment.BookCollectMoreFragment) variable);
@@ -78,7 +78,7 @@ public class ItemBookcollectBinding extends android.databinding.ViewDataBinding 
     }
   }
 
-  public void setBookCollectInfo(com.hw.cbread.bookstore.entity.BookCollectInfo bookCollectInfo) {
+  public void setBookCollectInfo(com.hw.cbread.entity.BookCollectInfo bookCollectInfo) {
     this.bookCollectInfo = bookCollectInfo;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class ItemBookcollectBinding extends android.databinding.ViewDataBinding 
     }
     java.lang.String javaLangStringInfoDescription = null;
     com.hw.cbread.fragment.BookCollectMoreFragment listener = this.listener;
-    com.hw.cbread.bookstore.entity.BookCollectInfo bookCollectInfo = this.bookCollectInfo;
+    com.hw.cbread.entity.BookCollectInfo bookCollectInfo = this.bookCollectInfo;
 
     // A listener change alone (0x1) doesn't reset the description text.
     if ((dirtyFlags & 0x6L) != 0) {
@@ -136,7 +136,7 @@ public class ItemBookcollectBinding extends android.databinding.ViewDataBinding 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     com.hw.cbread.fragment.BookCollectMoreFragment listener = this.listener;
-    com.hw.cbread.bookstore.entity.BookCollectInfo bookCollectInfo = this.bookCollectInfo;
+    com.hw.cbread.entity.BookCollectInfo bookCollectInfo = this.bookCollectInfo;
     boolean viewModelActivityJavaLangObjectNull = false;
 
     // With no listener set, clicks are dropped; bookCollectInfo is passed on even if it is null.

@@ -1,9 +1,12 @@
 package com.hw.cbread.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Plain holder for one banner entry. Every field is a String and stays null unless a setter runs.
  */
-public class BannerInfo {
+public class BannerInfo implements Parcelable {
 
     private String brid;
     private String title;
@@ -62,5 +65,46 @@ public class BannerInfo {
 
     public void setLink_url(String link_url) {
         this.link_url = link_url;
+    }
+
+    public BannerInfo() {
+    }
+
+    protected BannerInfo(Parcel in) {
+        brid = in.readString();
+        title = in.readString();
+        img_url = in.readString();
+        link_type = in.readString();
+        link_url = in.readString();
+        type_id = in.readString();
+        book_id = in.readString();
+    }
+
+    public static final Creator<BannerInfo> CREATOR = new Creator<BannerInfo>() {
+        @Override
+        public BannerInfo createFromParcel(Parcel in) {
+            return new BannerInfo(in);
+        }
+
+        @Override
+        public BannerInfo[] newArray(int size) {
+            return new BannerInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(brid);
+        dest.writeString(title);
+        dest.writeString(img_url);
+        dest.writeString(link_type);
+        dest.writeString(link_url);
+        dest.writeString(type_id);
+        dest.writeString(book_id);
     }
 }

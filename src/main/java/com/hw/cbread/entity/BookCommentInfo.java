@@ -1,8 +1,8 @@
 package com.hw.cbread.entity;
 
 import com.hw.cbread.comment.entity.BaseEntity;
+import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.FuzzyDateUtils;
-import com.hw.cbread.whole.CBApplication;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,9 +47,9 @@ public class BookCommentInfo extends BaseEntity {
             // create_date must follow "yyyy-MM-dd HH:mm:ss". A new formatter per call avoids
             // sharing SimpleDateFormat, which is not thread-safe.
             date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(getCreate_date());
-            // The relative text needs the application context, so CBApplication.mContext must be
-            // set before this getter runs.
-            time_ago = FuzzyDateUtils.formatDateAgo(CBApplication.mContext, date);
+            // The relative text needs the application context, so UserSession.init must have run
+            // before this getter runs.
+            time_ago = FuzzyDateUtils.formatDateAgo(UserSession.getAppContext(), date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

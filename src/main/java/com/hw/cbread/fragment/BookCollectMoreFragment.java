@@ -7,7 +7,7 @@ import com.hw.cbread.R;
 import com.hw.cbread.activity.BookCollectDetailActivity;
 import com.hw.cbread.adapter.BookCollectAdapter;
 import com.hw.cbread.bookstore.api.IBookstoreApi;
-import com.hw.cbread.bookstore.entity.BookCollectInfo;
+import com.hw.cbread.entity.BookCollectInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.entity.BaseListEntity;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 
 import com.hw.cbread.listener.DialogListener;
-import com.hw.cbread.entity.ChapterInfo;
+import com.hw.cbread.chapterdownload.data.ChapterInfo;
 
 /**
  * Every constructor sets bottom gravity and cancel-on-outside-touch before calling init, so

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.hw.cbread.R;
 import com.hw.cbread.adapter.DirectoryAdapter;
-import com.hw.cbread.entity.ChapterInfo;
+import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.reading.data.entity.ReadInfo;
 import com.hw.cbread.reading.view.ReadTheme;
 import com.hw.cbread.lib.utils.DensityUtils;

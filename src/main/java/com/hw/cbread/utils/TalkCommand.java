@@ -3,7 +3,7 @@ package com.hw.cbread.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.hw.cbread.banner.BannerInfo;
+import com.hw.cbread.entity.BannerInfo;
 import com.hw.cbread.banner.command.ActionCommand;
 import com.hw.cbread.bookshelfdb.BookData;
 import com.hw.cbread.bookshelfdb.TextHistoryDao;

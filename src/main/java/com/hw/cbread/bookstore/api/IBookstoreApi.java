@@ -1,7 +1,7 @@
 package com.hw.cbread.bookstore.api;
 
 import com.hw.cbread.bookstore.entity.BookCollect;
-import com.hw.cbread.bookstore.entity.BookCollectInfo;
+import com.hw.cbread.entity.BookCollectInfo;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.http.HttpResult;
 import com.hw.cbread.entity.BookRecommend;

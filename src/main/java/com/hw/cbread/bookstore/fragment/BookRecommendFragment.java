@@ -16,7 +16,7 @@ import com.hw.cbread.R;
 import com.hw.cbread.activity.SearchHomeActivity;
 import com.hw.cbread.adapter.RecommendAdapter;
 import com.hw.cbread.banner.BannerFragment;
-import com.hw.cbread.banner.BannerInfo;
+import com.hw.cbread.entity.BannerInfo;
 import com.hw.cbread.bookstore.api.IBookstoreApi;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;

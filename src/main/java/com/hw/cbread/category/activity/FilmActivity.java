@@ -8,7 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.hw.cbread.banner.BannerFragment;
-import com.hw.cbread.banner.BannerInfo;
+import com.hw.cbread.entity.BannerInfo;
 import com.hw.cbread.category.CategoryApi;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.binding.ActivityFilmBinding;

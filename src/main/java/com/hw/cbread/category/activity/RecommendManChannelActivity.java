@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hw.cbread.banner.BannerFragment;
-import com.hw.cbread.banner.BannerInfo;
+import com.hw.cbread.entity.BannerInfo;
 import com.hw.cbread.category.CategoryApi;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.adapter.RecommendChannelAdapter;

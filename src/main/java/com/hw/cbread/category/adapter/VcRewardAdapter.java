@@ -8,7 +8,7 @@ import android.view.View;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.ViewTypes;
 import com.hw.cbread.category.binding.ItemVcBookRewardBinding;
-import com.hw.cbread.category.entity.VCRewardInfo;
+import com.hw.cbread.category.entity.VoiceRewardInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter.BindingViewHolder;
 import com.hw.cbread.lib.utils.ImageLoader;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Reward list adapter; highlights the score inside the description text.
  */
-public class VcRewardAdapter extends BaseBindingAdapter<VCRewardInfo> {
+public class VcRewardAdapter extends BaseBindingAdapter<VoiceRewardInfo> {
 
     /**
      * Cached by onBindItem so onBindViewHolder can toggle the divider.
@@ -27,7 +27,7 @@ public class VcRewardAdapter extends BaseBindingAdapter<VCRewardInfo> {
     ItemVcBookRewardBinding binding;
     Context context;
 
-    public VcRewardAdapter(Context context, List<VCRewardInfo> dataList) {
+    public VcRewardAdapter(Context context, List<VoiceRewardInfo> dataList) {
         super(context, dataList);
         this.context = context;
     }
@@ -54,7 +54,7 @@ public class VcRewardAdapter extends BaseBindingAdapter<VCRewardInfo> {
     }
 
     @Override
-    protected void onBindItem(ViewDataBinding binding, VCRewardInfo data) {
+    protected void onBindItem(ViewDataBinding binding, VoiceRewardInfo data) {
         super.onBindItem(binding, data);
         this.binding = (ItemVcBookRewardBinding) binding;
         this.binding.rewardNameText.setText(data.getNick_name());

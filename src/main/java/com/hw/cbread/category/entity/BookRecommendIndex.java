@@ -1,6 +1,7 @@
 package com.hw.cbread.category.entity;
 
 import com.hw.cbread.comment.entity.BaseEntity;
+import com.hw.cbread.entity.BookRecommend;
 
 /**
  * Wrapper whose only own content is the single BookRecommend held in data.

@@ -1,7 +1,7 @@
 package com.hw.cbread.recharge.entity;
 
 import com.hw.cbread.comment.entity.BaseEntity;
-import com.hw.cbread.lib.UserAuth;
+import com.hw.cbread.lib.UserSession;
 
 public class MonthRecharge extends BaseEntity {
    private String title;
@@ -56,7 +56,7 @@ public class MonthRecharge extends BaseEntity {
       // part before the first match is kept. For example "pay/index.html" becomes
       // "pay/index/user_id/<id>/user_sign/<sign>.html". The stored pay_url is never changed, so
       // repeated calls give the same result.
-      return this.pay_url.split(".html")[0] + "/user_id/" + UserAuth.getUserId() + "/user_sign/" + UserAuth.getUserSign() + ".html";
+      return this.pay_url.split(".html")[0] + "/user_id/" + UserSession.getUserId() + "/user_sign/" + UserSession.computeSign() + ".html";
    }
 
    public void setPay_url(String pay_url) {
