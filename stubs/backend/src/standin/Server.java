@@ -48,6 +48,24 @@ public final class Server {
         routes.put("newclient/mid_userinfo", store::midUserInfo);
         routes.put("client/version_update", store::versionUpdate);
         routes.put("clientv5/app_open_cover", store::appOpenCover);
+        Accounts accounts = new Accounts(store, java.time.Clock.systemDefaultZone());
+        routes.put("client/sms_code", accounts::smsCode);
+        routes.put("_standin/sms_inbox", accounts::smsInbox);
+        routes.put("newclientv4/bindmob", accounts::bindMobile);
+        routes.put("newclient/mobile_password", accounts::completeRegistration);
+        routes.put("client/set_password", accounts::setPassword);
+        routes.put("client/update_password", accounts::updatePassword);
+        routes.put("newclientv4/register_open", accounts::thirdPartyLogin);
+        routes.put("newclient/get_userinfo", accounts::getUserInfo);
+        routes.put("newclient/edit_userinfo", accounts::editUserInfo);
+        routes.put("client/head_img_up", accounts::uploadHeadImage);
+        routes.put("client/update_nickname", accounts::updateNickname);
+        routes.put("clientv5/checksign", accounts::signInStatus);
+        routes.put("clientv5/sign", accounts::signIn);
+        routes.put("clientv5/retroactive", accounts::makeUp);
+        routes.put("clientv5/draw", accounts::draw);
+        routes.put("clientv5/task", accounts::tasks);
+        routes.put("clientv5/taskreward", accounts::taskReward);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
@@ -157,7 +175,7 @@ public final class Server {
         }
     }
 
-    /** Text parts only (a file part keeps its bytes as ISO-8859-1 text, which no endpoint here reads). */
+    /** Text parts; a file part keeps its bytes as text, and its file name under "<name>.filename". */
     private static void multipart(byte[] body, String boundary, Map<String, String> p) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + Pattern.quote(boundary))) {
@@ -165,6 +183,8 @@ public final class Server {
             if (split < 0) continue;
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
             if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (file.find()) p.put(name.group(1) + ".filename", file.group(1));
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             p.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

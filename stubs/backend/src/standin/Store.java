@@ -20,11 +20,11 @@ final class Store {
     static final int BAD_PARAMETER = 401;
     static final int NOT_FOUND = 404;
 
-    private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     private final Map<String, Object> appVersion;
     private final Map<String, Object> cover;
-    private final SecureRandom random = new SecureRandom();
-    private long nextUserId = 10001;
+    final SecureRandom random = new SecureRandom();
+    long nextUserId = 10001;
 
     @SuppressWarnings("unchecked")
     Store(Map<String, Object> seed) {
@@ -58,7 +58,7 @@ final class Store {
     }
 
     /** BaseDataEntity: the payload under "data". */
-    private static Map<String, Object> data(Object payload) {
+    static Map<String, Object> data(Object payload) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("data", payload);
         return m;
@@ -81,7 +81,7 @@ final class Store {
     }
 
     /** The user the request names, or null with the failure put in out[0]. */
-    private Map<String, Object> signedUser(Map<String, String> p, Map<String, Object>[] out) {
+    Map<String, Object> signedUser(Map<String, String> p, Map<String, Object>[] out) {
         String id = p.get("user_id"), sign = p.get("user_sign");
         if (blank(id) || blank(sign)) {
             out[0] = fail(MISSING_ID_OR_SIGN, "user_id或user_sign缺失");
@@ -200,7 +200,7 @@ final class Store {
 
     // ---- views ----
 
-    private static Map<String, Object> registerInfo(Map<String, Object> u, String flag) {
+    static Map<String, Object> registerInfo(Map<String, Object> u, String flag) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("user_id", str(u.get("user_id")));
         r.put("user_flag", flag);
@@ -210,7 +210,7 @@ final class Store {
     }
 
     /** The fields of the app's UserInfo; password, device and sign key stay on the server. */
-    private static Map<String, Object> userInfo(Map<String, Object> u) {
+    static Map<String, Object> userInfo(Map<String, Object> u) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", Long.parseLong(str(u.get("user_id"))));
         for (String k : new String[] {"user_id", "user_name", "nick_name", "mobile", "user_image", "present_money",
@@ -227,7 +227,7 @@ final class Store {
         return o == null ? "" : o.toString();
     }
 
-    private static boolean blank(String s) {
+    static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
 }

@@ -168,7 +168,7 @@ public class AddBookCommentActivity extends BaseNetActivity<ApiService, Object> 
     private void sendComment(){
         // The text is read again here rather than passing the validated string, so the user's
         // current input is what is sent.
-        Call<HttpResult<Object>> call = apiService.addComment(UserSession.getUserId(), UserSession.computeSign(), bookId,sourceId ,targetId , commentInput.getText().toString(),UserSession.getUserInfo().getUser_name(), score, "1");
+        Call<HttpResult<Object>> call = api.addComment(UserSession.getUserId(), UserSession.computeSign(), bookId,sourceId ,targetId , commentInput.getText().toString(),UserSession.getUserInfo().getUser_name(), score, "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {

@@ -10,7 +10,7 @@ import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
-import com.hw.cbread.comment.listener.OnViewEventListener;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.CommonBookInfo;
@@ -19,7 +19,7 @@ import com.hw.cbread.lib.entity.CommonBookInfo;
  * Lists the books for the id and name passed as "typeid" and "typename"; tapping a book opens its
  * detail screen.
  */
-public class AuthorDetailActivty extends BaseRecyclerViewActivity implements OnViewEventListener {
+public class AuthorDetailActivty extends BaseRecyclerViewActivity<ApiService, BaseListEntity<CommonBookInfo>> implements ViewEventListener {
 
     AuthorBookAdapter adapter;
     Context context = this;
@@ -31,7 +31,7 @@ public class AuthorDetailActivty extends BaseRecyclerViewActivity implements OnV
 
     @Override
     public void onApiSuccess(int flag, Object result) {
-        onListLoaded(flag, (BaseListEntity) result);
+        handleResult(flag, (BaseListEntity) result);
     }
 
     @Override
@@ -43,13 +43,13 @@ public class AuthorDetailActivty extends BaseRecyclerViewActivity implements OnV
     public void loadData(int tag, boolean loadMore) {
         // The loadMore flag is ignored, so every load asks for the same first page and replaces
         // the list.
-        request(tag, ((ApiService) apiService).getAuthorBooks(UserSession.getUserId(), UserSession.computeSign(), "1", typeId,"4.0"));
+        request(tag, ((ApiService) api).getAuthorBooks(UserSession.getUserId(), UserSession.computeSign(), "1", typeId,"4.0"));
     }
 
     @Override
     public BaseBindingAdapter createAdapter() {
         adapter = new AuthorBookAdapter(context, dataList);
-        adapter.setOnViewEventListener(this);
+        adapter.setListener(this);
         return adapter;
     }
 
@@ -68,10 +68,10 @@ public class AuthorDetailActivty extends BaseRecyclerViewActivity implements OnV
     }
 
     @Override
-    public void onListLoaded(int flag, BaseListEntity result) {
+    public void handleResult(int flag, BaseListEntity result) {
         // The base class handles the result first; the list reference is then replaced for flags
         // -3 and -1 only.
-        super.onListLoaded(flag,result);
+        super.handleResult(flag,result);
         switch (flag) {
             case -3:
             case -1:

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
@@ -17,8 +18,8 @@ import com.hw.cbread.databinding.ActivityBindMobBinding;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.KeyboardUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
+import com.hw.cbread.ui.CleanEditText;
 import com.hw.cbread.ui.CountDownButton;
-import com.hw.cbread.whole.CBApplication;
 
 import retrofit2.Call;
 
@@ -29,6 +30,11 @@ import retrofit2.Call;
 public class BindMobActivity extends BaseNetActivity<ApiService, Object>{
 
     ActivityBindMobBinding binding;
+    /** The same views, as BindMobActivity_ injects them when the content view is set. */
+    ImageView backImage;
+    CleanEditText mobEdit, codeEdit;
+    TextView titleText, saveText, nextText;
+    Button getCodeButton;
 
     @Override
     protected void initLayout() {
@@ -98,7 +104,7 @@ public class BindMobActivity extends BaseNetActivity<ApiService, Object>{
                 ToastUtils.showToast(getString(R.string.bindmob_tips3));
                 // The user flag is set before moving on, so the next screen sees the account as
                 // having a bound number.
-                CBApplication.setUserFlag("1");
+                UserSession.setUserFlag("1");
                 startActivity(new Intent(this,CompleteDataActivity.class));
                 finish();
                 break;
@@ -123,7 +129,7 @@ public class BindMobActivity extends BaseNetActivity<ApiService, Object>{
             // The countdown starts before the request is sent, so the button stays locked for 60
             // seconds even if sending fails.
             countDownButton.start();
-            Call<HttpResult<Object>> call = apiService.sendSmsCode(UserSession.getUserId(),UserSession.computeSign(),strMob,"1",KeyboardUtils.getDeviceId(this));
+            Call<HttpResult<Object>> call = api.sendSmsCode(UserSession.getUserId(),UserSession.computeSign(),strMob,"1",KeyboardUtils.getDeviceId(this));
             request(0xFFFFFFFF,call);
         }else{
             ToastUtils.showToast(getString(R.string.bindmob_tips4));
@@ -134,7 +140,7 @@ public class BindMobActivity extends BaseNetActivity<ApiService, Object>{
         String strMob = binding.edtMob.getText().toString();
         String strCode = binding.edtCode.getText().toString();
         if (validateInput(strMob, strCode)) {
-            Call<HttpResult<Object>> call = apiService.bindMobile(UserSession.getUserId(),UserSession.computeSign(),strMob,KeyboardUtils.getDeviceId(this),strCode,"1");
+            Call<HttpResult<Object>> call = api.bindMobile(UserSession.getUserId(),UserSession.computeSign(),strMob,KeyboardUtils.getDeviceId(this),strCode,"1");
             request(-7, call);
         }
     }

@@ -79,6 +79,12 @@ public final class BindMobActivity_ extends BindMobActivity
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews)
     {
         // A missing id leaves the matching field null without any error.

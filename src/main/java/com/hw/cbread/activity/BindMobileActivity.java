@@ -4,6 +4,9 @@ import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.api.ApiService;
@@ -14,8 +17,9 @@ import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.UserInfo;
 import com.hw.cbread.lib.utils.KeyboardUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
+import com.hw.cbread.ui.CleanEditText;
 import com.hw.cbread.ui.CountDownButton;
-import com.hw.cbread.whole.CBApplication;
+import com.hw.cbread.ui.TitleLayout;
 
 import retrofit2.Call;
 
@@ -24,6 +28,13 @@ import retrofit2.Call;
  */
 public class BindMobileActivity extends BaseNetActivity<ApiService, Object>{
     ActivityBindMobileBinding binding;
+    /** The same views, as BindMobileActivity_ injects them when the content view is set. */
+    LinearLayout bindedLayout, notBindLayout;
+    Button getCodeButton, bindMobButton;
+    TextView mobText;
+    CleanEditText mobEdit;
+    EditText codeEdit;
+    TitleLayout titleLayout;
     /**
      * True while the masked current number is shown; the button then switches to the entry form
      * instead of submitting.
@@ -40,7 +51,7 @@ public class BindMobileActivity extends BaseNetActivity<ApiService, Object>{
         switch (flag){
             case -7:
                 ToastUtils.showToast(getString(R.string.bindmob_tips3));
-                CBApplication.setUserFlag("1");
+                UserSession.setUserFlag("1");
                 // Updating the cached user info lets other screens see the new number without
                 // reloading the profile.
                 UserSession.getUserInfo().setMobile(pendingMobile);
@@ -86,13 +97,13 @@ public class BindMobileActivity extends BaseNetActivity<ApiService, Object>{
     }
 
     private void requestCode(String strMob) {
-        Call<HttpResult<Object>> call = apiService.sendSmsCode(UserSession.getUserId(), UserSession.computeSign(), strMob, "1", KeyboardUtils.getDeviceId(this));
+        Call<HttpResult<Object>> call = api.sendSmsCode(UserSession.getUserId(), UserSession.computeSign(), strMob, "1", KeyboardUtils.getDeviceId(this));
         request(0xFFFFFFFF, call);
     }
 
     private void bindMobile(String strMob, String strCode) {
         pendingMobile = strMob;
-        Call<HttpResult<Object>> call = apiService.bindMobile(UserSession.getUserId(),UserSession.computeSign(),strMob,KeyboardUtils.getDeviceId(this),strCode,"1");
+        Call<HttpResult<Object>> call = api.bindMobile(UserSession.getUserId(),UserSession.computeSign(),strMob,KeyboardUtils.getDeviceId(this),strCode,"1");
         request(-7, call);
     }
 
@@ -111,7 +122,7 @@ public class BindMobileActivity extends BaseNetActivity<ApiService, Object>{
 
     @Override
     protected void initData() {
-        UserInfo mUserInfo = CBApplication.getmUserInfo();
+        UserInfo mUserInfo = UserSession.getUserInfo();
         String mob = mUserInfo.getMobile();
         if(mob != null && !mob.equals("")){
             // Show the bound number with its middle digits masked

@@ -81,6 +81,12 @@ public final class BindMobileActivity_ extends BindMobileActivity
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews)
     {
         bindedLayout = (LinearLayout)hasViews.findViewById(R.id.ly_binded);

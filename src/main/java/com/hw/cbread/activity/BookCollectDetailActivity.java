@@ -13,7 +13,7 @@ import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
-import com.hw.cbread.comment.listener.OnViewEventListener;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
 import com.hw.cbread.entity.BaseBookCollectData;
 import com.hw.cbread.entity.BookCollectInfo;
@@ -24,7 +24,7 @@ import com.hw.cbread.lib.utils.ImageLoader;
 /**
  * Shows one book collection: a header with cover and description above its book list.
  */
-public class BookCollectDetailActivity  extends BaseRecyclerViewActivity implements OnViewEventListener {
+public class BookCollectDetailActivity  extends BaseRecyclerViewActivity<ApiService, BaseListEntity> implements ViewEventListener {
 
     BookCollectDetailAdapter adapter;
     Context context = this;
@@ -36,7 +36,7 @@ public class BookCollectDetailActivity  extends BaseRecyclerViewActivity impleme
     private String collectName;
 
     @Override
-    public void onListLoaded(int flag, BaseListEntity result) {
+    public void handleResult(int flag, BaseListEntity result) {
         // List and plain API results take the same path, and both must be BaseBookCollectData or
         // the cast fails.
         showDetail(flag, (BaseBookCollectData) result);
@@ -63,13 +63,13 @@ public class BookCollectDetailActivity  extends BaseRecyclerViewActivity impleme
     public void loadData(int tag, boolean loadMore) {
         // The id and name must come from the "bookcollectid" and "bookcollectname" extras, as put
         // in by start().
-        requestList(tag, ((ApiService) apiService).getRecommendBookList(UserSession.getUserId(), UserSession.computeSign(), "1",collectId,"4.0"),loadMore);
+        request(tag, ((ApiService) api).getRecommendBookList(UserSession.getUserId(), UserSession.computeSign(), "1",collectId,"4.0"),loadMore);
     }
 
     @Override
     public BaseBindingAdapter createAdapter() {
         adapter = new BookCollectDetailAdapter(context, dataList);
-        adapter.setOnViewEventListener(this);
+        adapter.setListener(this);
         return adapter;
     }
 
@@ -91,7 +91,7 @@ public class BookCollectDetailActivity  extends BaseRecyclerViewActivity impleme
 
     public void showDetail(int flag, BaseBookCollectData result) {
         // The base class updates the list before the header is filled in below.
-        super.onListLoaded(flag, result);
+        super.handleResult(flag, result);
         switch (flag){
             case -4:
             // 0xFFFFFFFF is -1 as an int, handled the same as -4.

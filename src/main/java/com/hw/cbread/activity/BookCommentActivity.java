@@ -12,7 +12,7 @@ import com.hw.cbread.R;
 import com.hw.cbread.adapter.BookCommentAdapter;
 import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
-import com.hw.cbread.comment.adapter.BaseRecyclerAdapter;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.entity.Instances;
 import com.hw.cbread.comment.http.HttpResult;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Comment list screen for one book: a header with book info and hot comments above a paged list of
  * comments, with a button to add a new comment.
  */
-public class BookCommentActivity extends BaseRecyclerViewActivity
+public class BookCommentActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity>
         implements View.OnClickListener,
                    ViewEventListener
 {
@@ -51,7 +51,7 @@ public class BookCommentActivity extends BaseRecyclerViewActivity
     Context context = this;
 
     @Override
-    public void onListLoaded(int flag, BaseListEntity data)
+    public void handleResult(int flag, BaseListEntity data)
     {
         // Both list and plain API callbacks funnel here; the cast assumes every response for this
         // screen is a CommentBaseListEntity.
@@ -95,14 +95,14 @@ public class BookCommentActivity extends BaseRecyclerViewActivity
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter()
+    public BaseBindingAdapter createAdapter()
     {
         // The adapter shares dataList with the base class, so refills of that list show up in the
         // adapter.
         commentAdapter = new BookCommentAdapter(context, dataList);
         Instances<BookCommentInfo> ba = new Instances<BookCommentInfo>(this);
         ba.setOnclick(this);
-        commentAdapter.setInstances(ba);
+        commentAdapter.setListener(ba);
         return commentAdapter;
     }
 
@@ -204,9 +204,9 @@ public class BookCommentActivity extends BaseRecyclerViewActivity
     {
         // The base class stores the list first; the header is only filled on page 1, because later
         // pages carry no need to redraw it.
-        super.onListLoaded(flag, data);
+        super.handleResult(flag, data);
         if (page == 1) {
-            BookInfo info = data.getBookinfo();
+            BookInfo info = (BookInfo) data.getBookinfo();
             headerBinding.setBookInfo(info);
             // The score is shown with a trailing unit character, e.g. score 8.5 shows as "8.5分".
             headerBinding.scorce.setText(info.getScore() + "分");

@@ -13,7 +13,7 @@ import com.hw.cbread.R;
 import com.hw.cbread.adapter.BookCommentReplyAdapter;
 import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
-import com.hw.cbread.comment.adapter.BaseRecyclerAdapter;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.http.HttpResult;
 import com.hw.cbread.comment.listener.ViewEventListener;
@@ -35,7 +35,7 @@ import retrofit2.Response;
  * Detail screen for a single comment: the comment as a header, its replies as a paged list, and an
  * input to reply.
  */
-public class BookCommentDetailActivity extends BaseRecyclerViewActivity
+public class BookCommentDetailActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity>
         implements View.OnClickListener, ViewEventListener
 {
 
@@ -51,7 +51,7 @@ public class BookCommentDetailActivity extends BaseRecyclerViewActivity
     private TextView commentButton;
 
     @Override
-    public void onListLoaded(int flag, BaseListEntity data)
+    public void handleResult(int flag, BaseListEntity data)
     {
         onDetailLoaded(flag, (BookInfoCommentReply) data);
     }
@@ -127,10 +127,10 @@ public class BookCommentDetailActivity extends BaseRecyclerViewActivity
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter()
+    public BaseBindingAdapter createAdapter()
     {
         BookCommentReplyAdapter adapter = new BookCommentReplyAdapter(dataList);
-        adapter.setOnViewEventListener(this);
+        adapter.setListener(this);
         return adapter;
     }
 
@@ -214,7 +214,7 @@ public class BookCommentDetailActivity extends BaseRecyclerViewActivity
 
     public void onDetailLoaded(int flag, BookInfoCommentReply data)
     {
-        super.onListLoaded(flag, data);
+        super.handleResult(flag, data);
         // Each load resets the reply target back to the comment author, dropping any reply
         // selection.
         comment = data.getInfo();

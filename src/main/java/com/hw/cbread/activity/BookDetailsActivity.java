@@ -79,7 +79,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout.OnOffsetChangedListener,
+public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> implements AppBarLayout.OnOffsetChangedListener,
         View.OnClickListener, ViewEventListener, HeadBar.HeadBarListener {
 
     ActivityBookDetailsBinding binding;

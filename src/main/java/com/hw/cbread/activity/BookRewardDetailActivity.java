@@ -18,7 +18,7 @@ import com.hw.cbread.lib.UserSession;
  * 打赏详情
  */
 
-public class BookRewardDetailActivity extends BaseRecyclerViewActivity {
+public class BookRewardDetailActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity> {
 
 	BookRewardAdapter rewardAdapter;
 	private String bookId;
@@ -28,7 +28,7 @@ public class BookRewardDetailActivity extends BaseRecyclerViewActivity {
 	/**
 	 * 启动方法
 	 */
-	public static void a(Context context, String bookId) {
+	public static void start(Context context, String bookId) {
 		Intent intent = new Intent(context, BookRewardDetailActivity.class);
 		intent.putExtra("bookid", bookId);
 		context.startActivity(intent);

@@ -28,7 +28,7 @@ import retrofit2.Response;
  * 描述：书籍类型偏好
  */
 
-public class BookTypePreferenceActivity extends BaseNetActivity implements HeadBar.HeadBarListener {
+public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, Object> implements HeadBar.HeadBarListener {
     ActivityPreferenceBinding binding;
     private ArrayList<PreferenceInfo> preferences;
 
@@ -111,7 +111,7 @@ public class BookTypePreferenceActivity extends BaseNetActivity implements HeadB
     private void getApiClass() {
         // Flag -1 is the only value bindPreferences handles, so the list is built only for this
         // first request.
-        request(-1, ((ApiService) api).getPreferenceList(UserSession.getUserId(), UserSession.computeSign()));
+        request(-1, ((ApiService) api).getUserHobbyItems(UserSession.getUserId(), UserSession.computeSign()));
     }
 
     //重写方法：点击事件
@@ -142,7 +142,7 @@ public class BookTypePreferenceActivity extends BaseNetActivity implements HeadB
         RequestBody user_sign = RequestBody.create(MultipartBody.FORM, UserSession.computeSign());
         RequestBody hobby = RequestBody.create(MultipartBody.FORM, adapter.getSelectedIds());
 
-        Call<HttpResult<Object>> call = ((ApiService) api).setPreference(user_id, user_sign, hobby);
+        Call<HttpResult<Object>> call = ((ApiService) api).editUserHobby(user_id, user_sign, hobby);
 
         call.enqueue(new retrofit2.Callback<HttpResult<Object>>() {
             @Override

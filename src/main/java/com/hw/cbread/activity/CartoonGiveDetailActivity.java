@@ -18,7 +18,7 @@ import com.hw.cbread.lib.UserSession;
 /**
  * 描述：漫画 打赏详情
  */
-public class CartoonGiveDetailActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class CartoonGiveDetailActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity<GiveDetailInfo>> implements ViewEventListener {
     Context context = this;
 
     /**
@@ -65,7 +65,7 @@ public class CartoonGiveDetailActivity extends BaseRecyclerViewActivity implemen
 
         // The request sends the type and bookId read from the intent, together with the paging
         // counter kept by the base class.
-        request(typeId, ((ApiService) api).getCartoonGiveDetail(UserSession.getUserId(), UserSession.computeSign(), type, bookId, String.valueOf(page), "1"));
+        request(typeId, ((ApiService) api).getRewardCartoonRecordDetail(UserSession.getUserId(), UserSession.computeSign(), type, bookId, String.valueOf(page), "1"));
     }
 
     @Override

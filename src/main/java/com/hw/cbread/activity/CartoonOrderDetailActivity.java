@@ -18,7 +18,7 @@ import com.hw.cbread.lib.UserSession;
 /**
  * 描述：漫画 订阅详情
  */
-public class CartoonOrderDetailActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class CartoonOrderDetailActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity<GiveDetailInfo>> implements ViewEventListener {
     Context context = this;
 
     /**
@@ -62,7 +62,7 @@ public class CartoonOrderDetailActivity extends BaseRecyclerViewActivity impleme
     public void loadData(int typeId, boolean isHeader) {
         // The request sends the type and bookId read from the intent, together with the paging
         // counter kept by the base class.
-        request(typeId, ((ApiService) api).getCartoonOrderDetail(UserSession.getUserId(), UserSession.computeSign(), type, bookId, String.valueOf(page), "1"));
+        request(typeId, ((ApiService) api).getBuyCartoonRecordDetail(UserSession.getUserId(), UserSession.computeSign(), type, bookId, String.valueOf(page), "1"));
     }
 
     @Override

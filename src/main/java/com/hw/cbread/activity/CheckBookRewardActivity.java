@@ -20,7 +20,7 @@ import com.hw.cbread.lib.UserSession;
  * 描述：查看打赏
  */
 
-public class CheckBookRewardActivity extends BaseRecyclerViewActivity implements ViewEventListener, HeadBar.HeadBarListener {
+public class CheckBookRewardActivity extends BaseRecyclerViewActivity<IBookstoreApi, BaseListEntity> implements ViewEventListener, HeadBar.HeadBarListener {
 
     ActivityRecyclerviewBinding binding;
 
@@ -104,7 +104,7 @@ public class CheckBookRewardActivity extends BaseRecyclerViewActivity implements
             statusLayout = StatusLayoutManager.newBuilder(this)
                     .setEmptyLayout(R.layout.vw_empty)
                     .setErrorLayout(R.layout.vw_error)
-                    .setRetryId(R.id.Neterror)
+                    .setRetryViewId(R.id.Neterror)
                     .setOnRetryListener(new com.hw.cbread.comment.statuslayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
@@ -113,7 +113,7 @@ public class CheckBookRewardActivity extends BaseRecyclerViewActivity implements
                         }
                     }).build();
             // The status view is inserted at child index 1 of the root layout.
-            binding.rootLayout.addView(statusLayout.getRootLayout(), 1);
+            binding.rootLayout.addView(statusLayout.getRootView(), 1);
         }
     }
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -20,13 +21,14 @@ import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.base.BaseActivity;
+import com.hw.cbread.basic.webview.WebViewActivity;
 import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.ui.CleanEditText;
 import com.hw.cbread.utils.FileUtil;
 import com.hw.cbread.utils.ImageUtils;
+import com.hw.cbread.lib.utils.KeyboardUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
-import com.hw.cbread.utils.Utils;
-import com.hw.cbread.whole.CBApplication;
+import com.hw.cbread.lib.UserSession;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -135,7 +137,7 @@ public class CompleteData extends BaseActivity implements View.OnClickListener {
 		 */
 		// 免责申明
 		case R.id.tv_completedata_relief:
-			startActivity(new Intent(context, WebViewActivity_.class)
+			startActivity(new Intent(context, WebViewActivity.class)
 					.putExtra("linkurl", "http://hd.novel.example/mianze"));
 			break;
 		// 提交注册信息
@@ -150,8 +152,8 @@ public class CompleteData extends BaseActivity implements View.OnClickListener {
 		 * 头像编辑
 		 */
 		case R.id.iv_userimage:
-			android.support.v7.app.b.a alertDialog = new android.support.v7.app.b.a(
-					context).a(
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+					context).setItems(
 					new String[] { getString(R.string.userimage_camera),
 							getString(R.string.userimage_gallery) },
 					new DialogInterface.OnClickListener() {
@@ -167,7 +169,7 @@ public class CompleteData extends BaseActivity implements View.OnClickListener {
 							}
 						}
 					});
-			alertDialog.c();
+			alertDialog.show();
 			break;
 		}
 	}
@@ -215,13 +217,13 @@ public class CompleteData extends BaseActivity implements View.OnClickListener {
 				.post()
 				.url("http://api.novel.example/newclient/mobile_password")
 				.tag(this)
-				.addParams("user_id", CBApplication.getUserId_2())
-				.addParams("user_sign", CBApplication.getMd5UserSignKey())
+				.addParams("user_id", UserSession.getUserId())
+				.addParams("user_sign", UserSession.computeSign())
 				.addParams("nick_name", nickname)
 				.addParams("password", password).addParams("sex", sex)
 				.addParams(
 						"pass_sign",
-						Utils.MD5(CBApplication.getUserId_2() + password))
+						KeyboardUtils.md5(UserSession.getUserId() + password))
 				.build().execute(new ResponseCallback() {
 					@Override
 					public void onResponse(Object response) {
@@ -391,10 +393,10 @@ public class CompleteData extends BaseActivity implements View.OnClickListener {
 		}
 		if (portraitBitmap != null) {
 			OkHttpUtils.post().url("http://api.novel.example/Client/head_img_up").tag(this)
-					.addParams("user_id", CBApplication.getUserId_2())
-					.addParams("user_sign", CBApplication.getMd5UserSignKey())
+					.addParams("user_id", UserSession.getUserId())
+					.addParams("user_sign", UserSession.computeSign())
 					.addFile("user_image", "portrait.jpg", cropFile)
-					.addParams("devid", Utils.getDeviceIMEI(context))
+					.addParams("devid", KeyboardUtils.getDeviceId(context))
 					.addParams("devos", "1").build()
 					.execute(new StringCallback() {
 						@Override

@@ -20,7 +20,6 @@ import com.hw.cbread.lib.utils.ImageLoader;
 import com.hw.cbread.lib.utils.KeyboardUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.lib.utils.clipimage.SelectImageActivity;
-import com.hw.cbread.whole.CBApplication;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -166,7 +165,7 @@ public class CompleteDataActivity extends BaseNetActivity<ApiService, Object> im
     private void register(String nickname, String password, String sex) {
         // The last argument is built from the logged-in user id followed by the plain password
         // before being passed to KeyboardUtils.encrypt.
-        request(-1, api.resetPasswordByMobile(UserSession.getUserId(), UserSession.computeSign(), nickname, password, sex, KeyboardUtils.encrypt(CBApplication.getLoginUserId() + password)));
+        request(-1, api.resetPasswordByMobile(UserSession.getUserId(), UserSession.computeSign(), nickname, password, sex, KeyboardUtils.encrypt(UserSession.getUserId() + password)));
     }
 
     @Override

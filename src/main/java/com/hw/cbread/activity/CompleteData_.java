@@ -60,6 +60,12 @@ public final class CompleteData_ extends CompleteData implements HasViews, OnVie
 	}
 
 	@Override
+	public View findViewById(int id) {
+		// HasViews declares the signature from before API 26, which returns View.
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onViewChanged(HasViews hasViews) {
 		womanButton = ((TextView) hasViews.findViewById(R.id.tv_completedata_woman));
 		showPasswordCheck = ((CheckBox) hasViews.findViewById(R.id.ch_completedata_password));

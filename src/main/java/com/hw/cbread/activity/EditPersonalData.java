@@ -27,7 +27,7 @@ import com.hw.cbread.utils.FileUtil;
 import com.hw.cbread.utils.ImageLoader;
 import com.hw.cbread.utils.ImageUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
-import com.hw.cbread.whole.CBApplication;
+import com.hw.cbread.lib.UserSession;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -130,13 +130,13 @@ public class EditPersonalData extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void initView() {
 		titleView.setText(getString(R.string.personal_data_text));
 		submitView.setText(getString(R.string.personal_save_text));
 	}
 
 	@Override
-	protected void setClickListeners() {
+	protected void initListener() {
 		backButton.setOnClickListener(this);
 		submitView.setOnClickListener(this);
 		portraitView.setOnClickListener(this);
@@ -148,8 +148,8 @@ public class EditPersonalData extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void loadData() {
 		OkHttpUtils.get().url("https://api.reader.example/newclient/get_userinfo").tag(this)
-						.addParams("user_id", CBApplication.getUserId_2())
-						.addParams("user_sign", CBApplication.getMd5UserSignKey())
+						.addParams("user_id", UserSession.getUserId())
+						.addParams("user_sign", UserSession.computeSign())
 						.build().execute(new ResponseCallback() {
 							@Override
 							public void onResponse(Object o) {
@@ -296,8 +296,8 @@ public class EditPersonalData extends BaseActivity implements View.OnClickListen
 		// whatever its real extension.
 		if (portraitFile == null) {
 			OkHttpUtils.post().url("https://api.reader.example/newclient/edit_userinfo").tag(this)
-					.addParams("user_id", CBApplication.getUserId_2())
-					.addParams("user_sign", CBApplication.getMd5UserSignKey())
+					.addParams("user_id", UserSession.getUserId())
+					.addParams("user_sign", UserSession.computeSign())
 					.addParams("nick_name", nickname).addParams("sex", sex)
 					.addParams("birthday", birthday)
 					.addParams("address", adddress).addParams("qq", qq)
@@ -322,8 +322,8 @@ public class EditPersonalData extends BaseActivity implements View.OnClickListen
 			OkHttpUtils.post()
 					.url("https://api.reader.example/newclient/edit_userinfo")
 					.tag(this)
-					.addParams("user_id", CBApplication.getUserId_2())
-					.addParams("user_sign", CBApplication.getMd5UserSignKey())
+					.addParams("user_id", UserSession.getUserId())
+					.addParams("user_sign", UserSession.computeSign())
 					.addParams("nick_name", nickname).addParams("sex", sex)
 					.addParams("birthday", birthday)
 					.addParams("address", adddress).addParams("qq", qq)

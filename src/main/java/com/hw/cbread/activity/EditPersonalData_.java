@@ -71,6 +71,12 @@ public final class EditPersonalData_
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Each id must exist in the layout, or the matching field is null.
         addressEdit = ((EditText) hasViews.findViewById(R.id.ed_personaladdress));

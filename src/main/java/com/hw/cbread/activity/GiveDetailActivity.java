@@ -71,7 +71,7 @@ public class GiveDetailActivity extends BaseRecyclerViewActivity<ApiService, Bas
     public void loadData(int typeId, boolean isHeader) {
 
         // The "2" type and a page size of 10 are fixed for this record list.
-        request(typeId, api.getGiveRecord(UserSession.getUserId(), UserSession.computeSign(), "2", bookId, String.valueOf(page), String.valueOf(10), "1"), isHeader);
+        request(typeId, ((ApiService) api).getSubscribeDetails(UserSession.getUserId(), UserSession.computeSign(), "2", bookId, String.valueOf(page), String.valueOf(10), "1"), isHeader);
     }
 
     @Override

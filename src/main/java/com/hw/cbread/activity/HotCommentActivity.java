@@ -27,7 +27,7 @@ import retrofit2.Response;
  * Paged list of popular comments for the book whose id arrives in the "bookid" extra. Tapping an
  * item opens its detail, and tapping the support count sends a praise.
  */
-public class HotCommentActivity  extends BaseRecyclerViewActivity implements ViewEventListener{
+public class HotCommentActivity  extends BaseRecyclerViewActivity<ApiService, BaseListEntity> implements ViewEventListener{
 
     private HeadBar headBar;
     private String bookId;
@@ -66,7 +66,7 @@ public class HotCommentActivity  extends BaseRecyclerViewActivity implements Vie
         BookCommentAdapter adapter = new BookCommentAdapter(this,dataList);
         Instances<BookCommentInfo> instances = new Instances<>(this);
         instances.setOnclick(this);
-        adapter.setInstances(instances);
+        adapter.setListener(instances);
         return adapter;
     }
 

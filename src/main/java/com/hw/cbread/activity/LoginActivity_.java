@@ -68,10 +68,16 @@ public final class LoginActivity_ extends LoginActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // On SDK levels below 5, the first back key press (code 4) calls onBackPressed.
-        if (SdkVersionHelper.getIntSdk() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.hw.cbread.base.BaseActivity;
 import com.hw.cbread.ui.CleanEditText;
 import com.hw.cbread.ui.TitleLayout;
 import com.hw.cbread.lib.utils.ToastUtils;
-import com.hw.cbread.whole.CBApplication;
+import com.hw.cbread.lib.UserSession;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONException;
@@ -82,10 +82,10 @@ public class ResetNicknameActivity extends BaseActivity {
 				.url("https://api.bookapp.example/client/update_nickname")
 				.tag(this)
 				.addParams("user_id",
-						CBApplication.getUserId_2())
+						UserSession.getUserId())
 				.addParams(
 						"user_sign",
-						CBApplication.getMd5UserSignKey())
+						UserSession.computeSign())
 				.addParams("nick_name", strResetNickname)
 				.addParams("devos", "1").build()
 				.execute(new ResponseCallback() {

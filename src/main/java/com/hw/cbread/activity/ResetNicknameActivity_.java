@@ -68,6 +68,12 @@ public final class ResetNicknameActivity_ extends ResetNicknameActivity
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Any id missing from activity_resetnickname leaves its field null, and initData or
         // initListeners then throws.

@@ -3,13 +3,16 @@ package com.hw.cbread.activity;
 import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.activity.BaseNetActivity;
 import com.hw.cbread.databinding.ActivityResetPasswordBinding;
 import com.hw.cbread.lib.utils.ToastUtils;
-import com.hw.cbread.whole.CBApplication;
+import com.hw.cbread.ui.CleanEditText;
+import com.hw.cbread.lib.UserSession;
 
 /**
  * Screen for changing the signed-in user's password; flag -1 identifies the update request and its
@@ -17,6 +20,10 @@ import com.hw.cbread.whole.CBApplication;
  */
 public class ResetPasswordActivity extends BaseNetActivity<ApiService, Object> {
 	ActivityResetPasswordBinding binding;
+	/** The same views, as ResetPasswordActivity_ injects them when the content view is set. */
+	TextView titleText, saveButton, submitButton;
+	ImageView titleBack;
+	CleanEditText oldPasswordEdit, newPasswordEdit, confirmPasswordEdit;
 
 	@Override
 	protected void initBinding() {
@@ -60,23 +67,34 @@ public class ResetPasswordActivity extends BaseNetActivity<ApiService, Object> {
 
 			@Override
 			public void onClick(View v) {
-				String oldPasswordString = binding.oldPassword.getText()
-						.toString();
-				String newPasswordString = binding.newPassword.getText()
-						.toString();
-				String confirmPasswordString = binding.confirmPassword.getText()
-						.toString();
-				// Nothing is sent unless all three fields pass validation; the confirm field is
-				// checked locally and never sent.
-				if (validateInputs(oldPasswordString, newPasswordString,
-						confirmPasswordString)) {
-					request(-1, api.updatePassword(
-							CBApplication.getCurrentUserId(),
-							CBApplication.getMd5UserSignKey(),
-							oldPasswordString, newPasswordString, "1"));
-				}
+				submitPassword();
 			}
 		});
+	}
+
+	/**
+	 * Called by ResetPasswordActivity_ once the views are injected, before the binding exists;
+	 * the labels and listeners are set from the binding in initViews.
+	 */
+	protected void afterViews() {
+	}
+
+	protected void submitPassword() {
+		String oldPasswordString = binding.oldPassword.getText()
+				.toString();
+		String newPasswordString = binding.newPassword.getText()
+				.toString();
+		String confirmPasswordString = binding.confirmPassword.getText()
+				.toString();
+		// Nothing is sent unless all three fields pass validation; the confirm field is
+		// checked locally and never sent.
+		if (validateInputs(oldPasswordString, newPasswordString,
+				confirmPasswordString)) {
+			request(-1, api.updatePassword(
+					UserSession.getUserId(),
+					UserSession.computeSign(),
+					oldPasswordString, newPasswordString, "1"));
+		}
 	}
 
 	/**

@@ -67,6 +67,12 @@ public final class ResetPasswordActivity_ extends ResetPasswordActivity
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         titleText = ((TextView) hasViews.findViewById(R.id.tv_title_text));
         saveButton = ((TextView) hasViews.findViewById(R.id.tv_save));

@@ -33,7 +33,7 @@ import java.util.LinkedList;
  * Search results screen for the keyword passed in the "searchcontent" extra; an empty result or a
  * failure switches to a guess-you-like list instead.
  */
-public class SearchContentActivity extends BaseRecyclerViewActivity implements View.OnClickListener, ViewEventListener {
+public class SearchContentActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity<CommonBookInfo>> implements View.OnClickListener, ViewEventListener {
     private HeadBar headBar;
     private CleanEditText searchEditText;
     private ImageView searchButton;
@@ -52,7 +52,7 @@ public class SearchContentActivity extends BaseRecyclerViewActivity implements V
 
     @Override
     public void onApiSuccess(int i, Object o) {
-        onListData(i, (BaseListEntity) o);
+        handleResult(i, (BaseListEntity) o);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class SearchContentActivity extends BaseRecyclerViewActivity implements V
     }
 
     @Override
-    public void onListData(final int i, final BaseListEntity baseListEntity) {
-        super.onListData(i, baseListEntity);
+    public void handleResult(final int i, final BaseListEntity baseListEntity) {
+        super.handleResult(i, baseListEntity);
         switch (i) {
             // Flags -1 and -4 both carry search results; the list is replaced, not appended.
             case -1://搜索内容

@@ -50,7 +50,7 @@ import retrofit2.Response;
  * Search entry screen: hot words, saved history and guess-you-like, plus live suggestions as the
  * user types.
  */
-public class SearchHomeActivity extends BaseNetActivity implements View.OnClickListener, SearchResultAdapter.ItemClickListener {
+public class SearchHomeActivity extends BaseNetActivity<ApiService, Object> implements View.OnClickListener, SearchResultAdapter.ItemClickListener {
     private RelativeLayout historyLayout; //搜索历史项
     private TextView cancelButton; //取消
     private CleanEditText searchEditText; //搜索框
@@ -457,7 +457,7 @@ public class SearchHomeActivity extends BaseNetActivity implements View.OnClickL
                     suggestAdapter.keyword = keyword;
                     suggestBooks.clear();
                     suggestBooks.addAll(result.getContent().getData());
-                    suggestAdapter.f();
+                    suggestAdapter.notifyDataSetChanged();
                     if (suggestBooks.size() > 0) {
                         suggestList.setVisibility(View.VISIBLE);
                     } else {

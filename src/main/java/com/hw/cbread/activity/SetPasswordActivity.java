@@ -12,12 +12,14 @@ import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.KeyboardUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.ui.CleanEditText;
-import com.hw.cbread.whole.CBApplication;
+import com.hw.cbread.ui.TitleLayout;
 
 public class SetPasswordActivity extends BaseNetActivity<ApiService,Object> {
     HeadBar headBar;
     CleanEditText newPasswordEdit, confirmPasswordEdit;
-    TextView saveButton;
+    TextView saveView;
+    /** The older title bar, which SetPasswordActivity_ injects where the layout has one. */
+    TitleLayout titleLayout;
 
     @Override
     protected void initView(){
@@ -25,7 +27,7 @@ public class SetPasswordActivity extends BaseNetActivity<ApiService,Object> {
         headBar = (HeadBar) findViewById(R.id.head_bar);
         newPasswordEdit = (CleanEditText) findViewById(R.id.edt_newpassword);
         confirmPasswordEdit = (CleanEditText) findViewById(R.id.edt_confirmpassword);
-        saveButton = (TextView) findViewById(R.id.tv_save);
+        saveView = (TextView) findViewById(R.id.tv_save);
     }
 
     @Override
@@ -48,16 +50,20 @@ public class SetPasswordActivity extends BaseNetActivity<ApiService,Object> {
     }
 
     protected void setupListeners() {
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String newPasswordString = newPasswordEdit.getText().toString();
-                String confirmPasswordString = confirmPasswordEdit.getText().toString();
-                if (validatePasswords(newPasswordString, confirmPasswordString)) {
-                    requestChangePassword(confirmPasswordString);
-                }
+                savePassword();
             }
         });
+    }
+
+    protected void savePassword() {
+        String newPasswordString = newPasswordEdit.getText().toString();
+        String confirmPasswordString = confirmPasswordEdit.getText().toString();
+        if (validatePasswords(newPasswordString, confirmPasswordString)) {
+            requestChangePassword(confirmPasswordString);
+        }
     }
 
     /**
@@ -66,7 +72,7 @@ public class SetPasswordActivity extends BaseNetActivity<ApiService,Object> {
      * @param confirmPasswordString 确认密码字符串
      */
     private void requestChangePassword(String confirmPasswordString) {
-        String userIdString = CBApplication.getCurrentUserId();
+        String userIdString = UserSession.getUserId();
         request(-1, api.setPassword(UserSession.getUserId(), UserSession.computeSign(), confirmPasswordString, KeyboardUtils.md5(userIdString + confirmPasswordString), "1"));
     }
 

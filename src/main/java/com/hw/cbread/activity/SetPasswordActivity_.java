@@ -72,6 +72,12 @@ public final class SetPasswordActivity_ extends SetPasswordActivity
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         newPasswordEdit = ((CleanEditText) hasViews.findViewById(R.id.edt_newpassword));
         titleLayout = ((TitleLayout) hasViews.findViewById(R.id.ly_title));

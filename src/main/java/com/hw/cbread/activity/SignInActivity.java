@@ -34,7 +34,7 @@ import retrofit2.Response;
 /**
  * 签到
  */
-public class SignInActivity extends BaseNetActivity implements View.OnClickListener,ViewEventListener,ShareDialog.ShareActionListener,SignInPopupWindow.ISignInPopupWindow {
+public class SignInActivity extends BaseNetActivity<ApiService, SignInData> implements View.OnClickListener,ViewEventListener,ShareDialog.ShareActionListener,SignInPopupWindow.ISignInPopupWindow {
 
     ActivitySigninBinding binding;
 
@@ -50,8 +50,8 @@ public class SignInActivity extends BaseNetActivity implements View.OnClickListe
     private boolean prizeMarked;
 
     @Override
-    public void onApiSuccess(int flag, Object obj) {
-         handleSignInResult(flag, (SignInData) obj);
+    public void onApiSuccess(int flag, SignInData obj) {
+         handleSignInResult(flag, obj);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SignInActivity extends BaseNetActivity implements View.OnClickListe
                     updateSignInViews(signinData);
                     // 显示弹框
                     popupWindow = new SignInPopupWindow(this, signinData,2);
-                    popupWindow.showAtLocation(findViewById(R.id.ry_content),
+                    popupWindow.showAtLocation((View) findViewById(R.id.ry_content),
                             Gravity.CENTER, 0, 0);
                     break;
                 case -2://签到
@@ -96,11 +96,11 @@ public class SignInActivity extends BaseNetActivity implements View.OnClickListe
                     if(signinData.getHasDraw()>0){//有抽奖机会
                         popupWindow = new SignInPopupWindow(this, null,3);
                         popupWindow.setISignInPopupWindow(this);
-                        popupWindow.showAtLocation(findViewById(R.id.ry_content),
+                        popupWindow.showAtLocation((View) findViewById(R.id.ry_content),
                                 Gravity.CENTER, 0, 0);
                     }else {
                         popupWindow = new SignInPopupWindow(this, signinData,1);
-                        popupWindow.showAtLocation(findViewById(R.id.ry_content),
+                        popupWindow.showAtLocation((View) findViewById(R.id.ry_content),
                                 Gravity.CENTER, 0, 0);
                     }
                     break;
@@ -116,7 +116,7 @@ public class SignInActivity extends BaseNetActivity implements View.OnClickListe
         switch (flag){
             case -7://补签
                 popupWindow = new SignInPopupWindow(this, null,2);
-                popupWindow.showAtLocation(findViewById(R.id.ry_content),
+                popupWindow.showAtLocation((View) findViewById(R.id.ry_content),
                         Gravity.CENTER, 0, 0);
                 break;
         }
@@ -192,7 +192,7 @@ public class SignInActivity extends BaseNetActivity implements View.OnClickListe
             dateList.add(signInDate);
         }
         calendarAdapter = new SignInDateAdapter(dateList);
-        calendarAdapter.setViewEventListener(this);
+        calendarAdapter.setListener(this);
         layoutManager = new GridLayoutManager(this, 7);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(calendarAdapter);
@@ -283,7 +283,7 @@ public class SignInActivity extends BaseNetActivity implements View.OnClickListe
                     if(Integer.parseInt(dateInfo.getSign_day())==day) {
                     popupWindow = new SignInPopupWindow(this, null, 3);
                     popupWindow.setISignInPopupWindow(this);
-                    popupWindow.showAtLocation(findViewById(R.id.ry_content),
+                    popupWindow.showAtLocation((View) findViewById(R.id.ry_content),
                             Gravity.CENTER, 0, 0);
                     }
                 }else {
@@ -303,7 +303,7 @@ public class SignInActivity extends BaseNetActivity implements View.OnClickListe
                 if(signInData.getHasDraw()>0){
                     popupWindow = new SignInPopupWindow(this, null,3);
                     popupWindow.setISignInPopupWindow(this);
-                    popupWindow.showAtLocation(findViewById(R.id.ry_content),
+                    popupWindow.showAtLocation((View) findViewById(R.id.ry_content),
                             Gravity.CENTER, 0, 0);
                 }else {
                     if (!signInData.is_sign()) {//签到

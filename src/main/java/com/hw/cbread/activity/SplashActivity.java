@@ -45,7 +45,7 @@ import retrofit2.Response;
 /**
  * 启动界面
  */
-public class SplashActivity extends BaseNetActivity implements View.OnClickListener, PlatformActionListener {
+public class SplashActivity extends BaseNetActivity<ApiService, Object> implements View.OnClickListener, PlatformActionListener {
 
     private ViewStub guideStub;
     private Context context = this;
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseNetActivity implements View.OnClickListe
 
     private void loginAsVisitor() {
         String devimei = KeyboardUtils.getDeviceId(context);
-        request(-1, ((ApiService) api).registerVisitor(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
+        request(-1, ((ApiService) api).registerDevice(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
     }
 
     public void handleApiResult(int flag,BaseDataEntity<RegisterInfo> result) {
@@ -173,7 +173,7 @@ public class SplashActivity extends BaseNetActivity implements View.OnClickListe
     }
 
     private void loginWithDeviceId() {
-        request(-2, ((ApiService) api).login(UserSession.getUserId(), UserSession.computeSign(), "1", KeyboardUtils.getDeviceId(context)));
+        request(-2, ((ApiService) api).checkUserRegister(UserSession.getUserId(), UserSession.computeSign(), "1", KeyboardUtils.getDeviceId(context)));
     }
 
     private void fetchUserInfo() {
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseNetActivity implements View.OnClickListe
         RequestBody user_sign = RequestBody.create(MultipartBody.FORM, UserSession.computeSign());
         RequestBody devos = RequestBody.create(MultipartBody.FORM, "1");
         ApiService baseApi = ApiFactory.create(ApiService.class);
-        Call<HttpResult<UserInfo>> call = baseApi.getUserInfo(user_id,user_sign,devos);
+        Call<HttpResult<UserInfo>> call = baseApi.postMidUserInfo(user_id,user_sign,devos);
         call.enqueue(new Callback<HttpResult<UserInfo>>() {
             @Override
             public void onResponse(Call<HttpResult<UserInfo>> call, Response<HttpResult<UserInfo>> response) {
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseNetActivity implements View.OnClickListe
             case R.id.tv_tourist:
                 MobclickAgent.onEvent(this, "um_event_splash_visitor");
                 String devimei = KeyboardUtils.getDeviceId(context);
-                request(-1, ((ApiService) api).registerVisitor(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
+                request(-1, ((ApiService) api).registerDevice(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
                 break;
         }
     }
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseNetActivity implements View.OnClickListe
 
     private void loginThirdParty(String unionid, String openid, String nickname, String iconurl) {
         ApiService api = ApiFactory.create(ApiService.class);
-        Call<HttpResult<Object>> call = api.thirdPartyLogin(unionid, openid, nickname,
+        Call<HttpResult<Object>> call = api.registerOpen(unionid, openid, nickname,
                 iconurl, "1", (KeyboardUtils.getDeviceInfo(this)), KeyboardUtils.getDeviceId(this), KeyboardUtils.md5(unionid + openid + "SIGN_SALT_PLACEHOLDER"));
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override

@@ -11,7 +11,7 @@ import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
-import com.hw.cbread.comment.listener.OnViewEventListener;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.widgets.recyclerview.RefreshRecyclerView;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
 import com.hw.cbread.entity.GiveDetailInfo;
@@ -21,7 +21,7 @@ import com.hw.cbread.lib.UserSession;
  * 赠送记录
  */
 public class VcGiveDetailActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity<GiveDetailInfo>>
-        implements OnViewEventListener {
+        implements ViewEventListener {
 
     HeadBar headBar;
     private String bookId;

@@ -9,12 +9,13 @@ import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
+import com.hw.cbread.entity.GiveDetailInfo;
 import com.hw.cbread.lib.UserSession;
 
 /**
  * 订购记录
  */
-public class VcOrderDetailActivity extends BaseRecyclerViewActivity {
+public class VcOrderDetailActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity<GiveDetailInfo>> {
 
     HeadBar headBar;
     OrderDetailAdapter adapter;

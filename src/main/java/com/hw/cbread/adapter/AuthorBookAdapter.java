@@ -1,7 +1,7 @@
 package com.hw.cbread.adapter;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 
 import com.hw.cbread.R;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
@@ -35,7 +35,7 @@ Context context;
     }
 
     @Override
-    protected void onBindItem(l viewBinding, CommonBookInfo data) {
+    protected void onBindItem(ViewDataBinding viewBinding, CommonBookInfo data) {
         super.onBindItem(viewBinding, data);
         ItemAuthordetailBinding bind = (ItemAuthordetailBinding) viewBinding;
         // "Y" selects the finished label, anything else the ongoing one; a null status would

@@ -1,6 +1,6 @@
 package com.hw.cbread.adapter;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 
 import com.hw.cbread.R;
 import com.hw.cbread.entity.BookCollectInfo;
@@ -33,7 +33,7 @@ public class BookCollectAdapter extends BaseBindingAdapter<BookCollectInfo> {
     }
 
     @Override
-    protected void onBindItem(l viewBinding, BookCollectInfo data) {
+    protected void onBindItem(ViewDataBinding viewBinding, BookCollectInfo data) {
         // super.onBindItem is not called, so the base binding of variable 17 is skipped here.
         ItemBookcollectBinding mBinding =(ItemBookcollectBinding)viewBinding;
         ImageLoader.loadBookCover(data.getImages(), mBinding.ivBookcollectcover);

@@ -1,7 +1,7 @@
 package com.hw.cbread.adapter;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.hw.cbread.R;
@@ -30,7 +30,7 @@ public class BookCollectDetailAdapter extends BaseBindingAdapter<CommonBookInfo>
     }
 
     @Override
-    protected void onBindItem(l viewBinding, CommonBookInfo data) {
+    protected void onBindItem(ViewDataBinding viewBinding, CommonBookInfo data) {
         super.onBindItem(viewBinding, data);
         // The binding is kept in a field so bindItem can use it after super.bindItem returns.
         binding = (BookCollectDetailItemBinding) viewBinding;

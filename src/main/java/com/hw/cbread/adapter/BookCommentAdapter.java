@@ -1,9 +1,9 @@
 package com.hw.cbread.adapter;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.hw.cbread.R;
@@ -34,7 +34,7 @@ private Context context;
     }
 
     @Override
-    protected void onBindItem(l viewBinding, BookCommentInfo data) {
+    protected void onBindItem(ViewDataBinding viewBinding, BookCommentInfo data) {
         super.onBindItem(viewBinding, data);
         binding = (BookCommentItemBinding) viewBinding;
         ImageLoader.loadUserImage(data.getUser_image(),binding.userImage);
@@ -47,13 +47,13 @@ private Context context;
         // "1" shows the month sign and "2" the year sign; other values clear the drawable so
         // recycled rows lose the mark.
         if (data.getVip_flag().equals("1")){
-            Drawable drawableRight = d.a(context, R.mipmap.month_vip_sign);
+            Drawable drawableRight = ContextCompat.getDrawable(context, R.mipmap.month_vip_sign);
             // Bounds must be set because setCompoundDrawables does not size the drawable itself.
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             binding.nickName.setCompoundDrawables(null, null, drawableRight, null);
             binding.nickName.setCompoundDrawablePadding(DensityUtils.dp2px(context, 6.0F));
         }else if (data.getVip_flag().equals("2")){
-            Drawable drawableRight = d.a(context, R.mipmap.year_vip_sign);
+            Drawable drawableRight = ContextCompat.getDrawable(context, R.mipmap.year_vip_sign);
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             binding.nickName.setCompoundDrawables(null, null, drawableRight, null);
             binding.nickName.setCompoundDrawablePadding(DensityUtils.dp2px(context, 6.0F));

@@ -1,6 +1,6 @@
 package com.hw.cbread.adapter;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 
 import com.hw.cbread.R;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
@@ -33,7 +33,7 @@ public class BookCommentReplyAdapter extends BaseBindingAdapter<BookCommentReply
     }
 
     @Override
-    protected void onBindItem(l viewBinding, BookCommentReply data) {
+    protected void onBindItem(ViewDataBinding viewBinding, BookCommentReply data) {
         // Skips super.onBindItem, so variable 21 is not bound by the base class.
         BookCommentDetailItemBinding binding = (BookCommentDetailItemBinding) viewBinding;
         ImageLoader.loadUserImage(data.getUser_image(),binding.userImage);

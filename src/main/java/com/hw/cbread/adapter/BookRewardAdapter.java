@@ -3,6 +3,7 @@ package com.hw.cbread.adapter;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hw.cbread.R;
@@ -48,7 +49,7 @@ public class BookRewardAdapter extends BaseBindingAdapter<BookRewardInfo> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if(position==0){
             binding.topLine.setVisibility(View.INVISIBLE);

@@ -1,7 +1,7 @@
 package com.hw.cbread.adapter;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,15 +49,15 @@ public abstract class BookshelfAdapter extends BaseBindingAdapter {
 
     @Override
     public int getLayoutId() {
-        // Depends on isFirstRecord, which b() sets as a side effect, so this is valid only right
-        // after b() ran for the same position.
+        // Depends on isFirstRecord, which getItemViewType() sets as a side effect, so this is valid
+        // only right after getItemViewType() ran for the same position.
         return isFirstRecord ? R.layout.item_first_record : getItemLayout();
     }
 
     public abstract int getItemLayout();
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Besides returning the type, this sets isFirstRecord, which getLayoutId and bindBookData
         // read later.
         int type = 0;
@@ -80,19 +80,19 @@ public abstract class BookshelfAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    protected void onBindItem(l viewBinding, Object data) {
+    protected void onBindItem(ViewDataBinding viewBinding, Object data) {
         bindBookData(viewBinding, (BookData) data);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Caps the shelf at 100 rows; below that the base count is used.
-        return (bookList.size() > 100 ? 100 : super.a());
+        return (bookList.size() > 100 ? 100 : super.getItemCount());
     }
 
     @Override
-    public RecyclerView.t b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createBindingHolder(parent, viewType);
     }
 
@@ -107,10 +107,10 @@ public abstract class BookshelfAdapter extends BaseBindingAdapter {
 
         // These lookups run on every holder, so both layouts need the same view ids or the
         // listeners below would hit null.
-        final RelativeLayout rlBookshelf = (RelativeLayout) holder.getBinding().g().findViewById(R.id.rl_bookshelf);
-        final RelativeLayout ryDelete = (RelativeLayout) holder.getBinding().g().findViewById(R.id.ry_delete);
-        final FrameLayout fyPanel = (FrameLayout) holder.getBinding().g().findViewById(R.id.fy_panel);
-        final CheckBox cbDelete = (CheckBox) holder.getBinding().g().findViewById(R.id.cb_delete);
+        final RelativeLayout rlBookshelf = (RelativeLayout) holder.getBinding().getRoot().findViewById(R.id.rl_bookshelf);
+        final RelativeLayout ryDelete = (RelativeLayout) holder.getBinding().getRoot().findViewById(R.id.ry_delete);
+        final FrameLayout fyPanel = (FrameLayout) holder.getBinding().getRoot().findViewById(R.id.fy_panel);
+        final CheckBox cbDelete = (CheckBox) holder.getBinding().getRoot().findViewById(R.id.cb_delete);
 
         rlBookshelf.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,12 +155,12 @@ public abstract class BookshelfAdapter extends BaseBindingAdapter {
         return holder;
     }
 
-    public abstract void bindShelfItem(l binding, BookData book);
+    public abstract void bindShelfItem(ViewDataBinding binding, BookData book);
 
-    protected void bindBookData(l viewBinding, BookData bookData) {
+    protected void bindBookData(ViewDataBinding viewBinding, BookData bookData) {
         super.onBindItem(viewBinding, bookData);
 
-        // Relies on isFirstRecord as left by the last b() call.
+        // Relies on isFirstRecord as left by the last getItemViewType() call.
         if (isFirstRecord) {
             binding = (ItemFirstRecordBinding) viewBinding;
 
@@ -246,7 +246,7 @@ public abstract class BookshelfAdapter extends BaseBindingAdapter {
      */
     public void setShowDelete(Boolean flag) {
         showDelete = flag;
-        f();
+        notifyDataSetChanged();
     }
 
 
@@ -272,6 +272,6 @@ public abstract class BookshelfAdapter extends BaseBindingAdapter {
         for (int i = 0; i < bookList.size() - 1; i++) {
             bookList.get(i).setSelected(isSelect);
         }
-        f();
+        notifyDataSetChanged();
     }
 }

@@ -31,14 +31,14 @@ public class BookshelfAdapter2 extends BookshelfAdapter {
     }
 
     @Override
-    public void bindItem(ViewDataBinding binding, BookData bookData) {
-        // this.binding is the inherited field, not the parameter; it gets a fixed 18dp checkbox at
-        // the bottom, offset 82dp from the left and 5dp up.
+    public void bindShelfItem(ViewDataBinding binding, BookData bookData) {
+        // The row's checkbox gets a fixed 18dp size at the bottom, offset 82dp from the left and
+        // 5dp up.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DensityUtils.dp2px(context,18), DensityUtils.dp2px(context,18));
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         lp.setMargins(DensityUtils.dp2px(context,82),0, 0,DensityUtils.dp2px(context,5));
-        this.binding.selectCheckBox.setLayoutParams(lp);
+        ((BookshelfItemBinding) binding).selectCheckBox.setLayoutParams(lp);
 
         BookshelfItemBinding bind1 = (BookshelfItemBinding)binding;
         bind1.rootLayout.setTag(bookData);

@@ -31,15 +31,15 @@ public class BookshelfAltAdapter extends  BookshelfAdapter {
     }
 
     @Override
-    public void bindItem(ViewDataBinding binding, BookData bookData) {
-        // Places the inherited binding's 18dp checkbox at the right, centred vertically, 20dp from
+    public void bindShelfItem(ViewDataBinding binding, BookData bookData) {
+        // Places the row's 18dp checkbox at the right, centred vertically, 20dp from
         // the right edge.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DensityUtils.dp2px(context,18), DensityUtils.dp2px(context,18));
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
 
         lp.setMargins(0,0,DensityUtils.dp2px(context,20),0);
-        this.binding.selectCheckBox.setLayoutParams(lp);
+        ((BookshelfItem2Binding) binding).selectCheckBox.setLayoutParams(lp);
 
         BookshelfItem2Binding bind2 = (BookshelfItem2Binding)binding;
         bind2.rootLayout.setTag(bookData);

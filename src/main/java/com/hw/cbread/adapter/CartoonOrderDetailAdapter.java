@@ -42,8 +42,8 @@ public class CartoonOrderDetailAdapter  extends BaseBindingAdapter<GiveDetailInf
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding, GiveDetailInfo data) {
-        super.bindData(binding, data);
+    protected void onBindItem(ViewDataBinding binding, GiveDetailInfo data) {
+        super.onBindItem(binding, data);
         this.binding = (CartoonOrderDetailBinding) binding;
         // Colours the price inside the formatted string: the span covers characters 4 to 4 plus
         // the price length, so for price "30" it covers 4 to 6.

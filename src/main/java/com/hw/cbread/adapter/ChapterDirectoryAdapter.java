@@ -34,7 +34,7 @@ public class ChapterDirectoryAdapter extends BaseBindingAdapter<ChapterInfo> {
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding, ChapterInfo data) {
+    protected void onBindItem(ViewDataBinding binding, ChapterInfo data) {
         BookDirectoryItemBinding binding2 = (BookDirectoryItemBinding) binding;
         // Only is_vip 1 shows "VIP"; every other value shows as free.
         if (data.getIs_vip() == 1) {

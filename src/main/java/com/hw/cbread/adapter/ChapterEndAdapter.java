@@ -51,7 +51,7 @@ public class ChapterEndAdapter extends BaseBindingAdapter<CommonBookInfo> {
   }
 
   @Override
-  protected void bindData(ViewDataBinding binding, final CommonBookInfo book) {
+  protected void onBindItem(ViewDataBinding binding, final CommonBookInfo book) {
     ItemChapterEndBinding bookBinding = (ItemChapterEndBinding) binding;
     // Only the cover is set by hand; other fields come through the bound variable.
     ImageLoader.loadBookCover(book.getCover_url(),bookBinding.ivBookCover);

@@ -3,6 +3,7 @@ package com.hw.cbread.adapter;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hw.cbread.R;
@@ -52,7 +53,7 @@ public class GiveDetailAdapter extends BaseBindingAdapter<GiveDetailInfo> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Uses the binding stored during super's bind of this same row; the first row hides its
         // top line.

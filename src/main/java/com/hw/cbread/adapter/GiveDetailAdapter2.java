@@ -47,8 +47,8 @@ public class GiveDetailAdapter2 extends BaseBindingAdapter<GiveDetailInfo>{
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding, GiveDetailInfo data) {
-        super.bindData(binding, data);
+    protected void onBindItem(ViewDataBinding binding, GiveDetailInfo data) {
+        super.onBindItem(binding, data);
         if(context instanceof GiveDetailActivity){
             GiveDetailItemBinding binding2 = (GiveDetailItemBinding) binding;
             // Span 4 to 4 plus the amount length colours the amount, so for amount "100" it covers

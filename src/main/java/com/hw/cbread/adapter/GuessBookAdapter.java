@@ -35,7 +35,7 @@ public class GuessBookAdapter extends HeaderAdapter<CommonBookInfo>{
   }
 
   @Override
-  public void bindData(RecyclerView.ViewHolder viewHolder, final int position, CommonBookInfo commonBookInfo) {
+  public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position, CommonBookInfo commonBookInfo) {
     GuessBookViewHolder itemViewHolder = (GuessBookViewHolder)viewHolder;
     itemViewHolder.nameText.setText(commonBookInfo.getBook_name());
     itemViewHolder.descriptionText.setText(commonBookInfo.getDescription());

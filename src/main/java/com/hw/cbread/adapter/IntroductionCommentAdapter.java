@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hw.cbread.R;
@@ -87,7 +88,7 @@ public class IntroductionCommentAdapter extends BaseBindingAdapter<BookCommentIn
 	}
 	
 	@Override
-	public void onBindViewHolder(BindingViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		super.onBindViewHolder(holder, position);
 
 	}

@@ -41,8 +41,8 @@ public class OrderDetailAdapter extends BaseBindingAdapter<GiveDetailInfo> {
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding, GiveDetailInfo data) {
-        super.bindData(binding, data);
+    protected void onBindItem(ViewDataBinding binding, GiveDetailInfo data) {
+        super.onBindItem(binding, data);
         this.binding = (OrderDetailItemBinding) binding;
         this.binding.chapterNameText.setText(context.getString(R.string.orderchapter_text, data
             .getChapter_name()));

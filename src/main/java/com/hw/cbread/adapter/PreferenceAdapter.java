@@ -46,7 +46,7 @@ public class PreferenceAdapter extends BaseBindingAdapter<PreferenceInfo> {
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding, PreferenceInfo data) {
+    protected void onBindItem(ViewDataBinding binding, PreferenceInfo data) {
         this.binding = (PreferenceItemBinding) binding;
         // An item with a null type_name is a section header. It hides the checkbox and adds a 10dp
         // grey spacer and a 48dp "男频" label to rootLayout, and these are added again on every bind

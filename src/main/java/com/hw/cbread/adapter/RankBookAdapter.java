@@ -94,7 +94,7 @@ public class RankBookAdapter extends RecyclerView.Adapter {
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
           // Reads the holder's position at click time, not the position captured at bind time.
-          int pos = holder.d();
+          int pos = holder.getLayoutPosition();
           listener.onItemClick(holder.itemView, pos);
         }
       });

@@ -40,7 +40,7 @@ public class RecommendAdapter extends BaseBindingAdapter<BookRecommendInfo> {
   }
 
   @Override
-  protected void bindData(ViewDataBinding binding, BookRecommendInfo data) {
+  protected void onBindItem(ViewDataBinding binding, BookRecommendInfo data) {
     LoadMoreItemBinding recommendBinding= (LoadMoreItemBinding) binding;
     ImageLoader.loadBookCover(data.getCover_url(), recommendBinding.coverImage);
     // all_click must parse as an int or this throws. The count is wrapped in a coloured font tag

@@ -54,8 +54,8 @@ public class SdFileAdapter extends BaseBindingAdapter<SDFileItem> {
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding, SDFileItem data) {
-        super.bindData(binding, data);
+    protected void onBindItem(ViewDataBinding binding, SDFileItem data) {
+        super.onBindItem(binding, data);
         if (data.getItemType() == 1) {
             ItemFoldBinding folderBinding = (ItemFoldBinding) binding;
             folderBinding.tvFileName.setText(data.getData().getFile_name());

@@ -27,13 +27,13 @@ public class SearchBookAdapter extends HeaderAdapter<CommonBookInfo> {
     }
 
     @Override
-    public RecyclerView.t createItemViewHolder(ViewGroup parent, int itemTyp) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int itemTyp) {
         View view = inflater.inflate(R.layout.item_searchbook, parent, false);
         return new SearchBookHolder(view);
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.t holder, final int position, final CommonBookInfo commonBookInfo) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position, final CommonBookInfo commonBookInfo) {
         SearchBookHolder searchBookHolder = (SearchBookHolder) holder;
         searchBookHolder.bookName.setText(commonBookInfo.getBook_name());
         searchBookHolder.authorName.setText(commonBookInfo.getAuthor_name());

@@ -2,6 +2,7 @@ package com.hw.cbread.adapter;
 
 import android.content.Context;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hw.cbread.R;
@@ -34,7 +35,7 @@ public class SearchContentAdapter extends BaseBindingAdapter<CommonBookInfo> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if(position==0){
             binding.topLine.setVisibility(View.INVISIBLE);

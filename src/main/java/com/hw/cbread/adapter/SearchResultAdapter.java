@@ -15,7 +15,7 @@ import com.hw.cbread.lib.entity.CommonBookInfo;
 
 import java.util.List;
 
-public class SearchResultAdapter extends RecyclerView.a {
+public class SearchResultAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private List<CommonBookInfo> items;
     /**
@@ -40,12 +40,12 @@ public class SearchResultAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.t b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createSearchHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.t viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindSearchHolder((SearchHolder) viewHolder, i);
     }
 
@@ -70,12 +70,12 @@ public class SearchResultAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Shows at most 20 results even when more are held, e.g. 35 items give 20 rows.
         return items.size() > 20 ? 20 : items.size();
     }
 
-    class SearchHolder extends RecyclerView.t {
+    class SearchHolder extends RecyclerView.ViewHolder {
         private TextView nameText;
         private LinearLayout contentLayout;
         private View silverView;

@@ -1,6 +1,6 @@
 package com.hw.cbread.adapter;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.view.View;
 
@@ -35,7 +35,7 @@ public class SignInDateAdapter extends BaseBindingAdapter<SignInDateInfo> {
     }
 
     @Override
-    protected void onBindItem(l viewBinding, SignInDateInfo data) {
+    protected void onBindItem(ViewDataBinding viewBinding, SignInDateInfo data) {
         super.onBindItem(viewBinding, data);
         SignInDateItemBinding bind = (SignInDateItemBinding) viewBinding;
         // Status 2 and 3 only make views visible and never hide them again, so a recycled row can

@@ -1,7 +1,7 @@
 package com.hw.cbread.adapter;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.hw.cbread.R;
@@ -47,7 +47,7 @@ public class WholeBookAdapter extends BaseBindingAdapter<WholeBookInfo> {
     }
 
     @Override
-    protected void onBindItem(l viewBinding, WholeBookInfo data) {
+    protected void onBindItem(ViewDataBinding viewBinding, WholeBookInfo data) {
         super.onBindItem(viewBinding, data);
         binding = (ItemBookWholeBinding) viewBinding;
 

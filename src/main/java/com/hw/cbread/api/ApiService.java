@@ -64,7 +64,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("newclientV4/register_open")
-    Call<HttpResult<Object>> registerOpen(@Field("unionid") String unionid, @Field("openid") String openid,
+    Call<HttpResult<Object>> thirdPartyLogin(@Field("unionid") String unionid, @Field("openid") String openid,
                                           @Field("user_name") String username, @Field("user_icon") String userIcon,
                                           @Field("devos") String devos, @Field("frid") String frid,
                                           @Field("devid") String devid, @Field("user_sign") String userSign);
@@ -80,7 +80,7 @@ public interface ApiService {
                                                                          @Query("devos") String devos);
 
     @GET("clientV5/checkSign")
-    Call<HttpResult<SignInData>> checkSignIn(@Query("user_id") String userId, @Query("user_sign") String userSign);
+    Call<HttpResult<SignInData>> getSignInStatus(@Query("user_id") String userId, @Query("user_sign") String userSign);
 
     @GET("ClientV5/buy_cartoon_record_detail")
     Call<HttpResult<BaseListEntity<GiveDetailInfo>>> getBuyCartoonRecordDetail(@Query("user_id") String userId, @Query("user_sign") String userSign,
@@ -132,7 +132,7 @@ public interface ApiService {
 
     @Multipart
     @POST("newclient/mid_userinfo")
-    Call<HttpResult<UserInfo>> postMidUserInfo(@Part("user_id") RequestBody userId, @Part("user_sign") RequestBody userSign,
+    Call<HttpResult<UserInfo>> getUserInfo(@Part("user_id") RequestBody userId, @Part("user_sign") RequestBody userSign,
                                                @Part("devos") RequestBody devos);
 
     @GET("client/sms_code")
@@ -180,7 +180,7 @@ public interface ApiService {
     Call<HttpResult<SignInData>> signIn(@Query("user_id") String userId, @Query("user_sign") String sign);
 
     @GET("clientV5/retroactive")
-    Call<HttpResult<SignInData>> retroactiveSignIn(@Query("user_id") String userId, @Query("user_sign") String sign,
+    Call<HttpResult<SignInData>> makeUpSignIn(@Query("user_id") String userId, @Query("user_sign") String sign,
                                                    @Query("day") String day);
 
     @GET("newclientV4/chapter_end")
@@ -252,10 +252,10 @@ public interface ApiService {
                                                                         @Query("page_now") String pageNow, @Query("devos") String devos);
 
     @GET("clientV5/task")
-    Call<HttpResult<BaseListEntity<MissionInfo>>> getMissionTasks(@Query("user_id") String userId, @Query("user_sign") String sign);
+    Call<HttpResult<BaseListEntity<MissionInfo>>> getMissionList(@Query("user_id") String userId, @Query("user_sign") String sign);
 
     @GET("clientV5/taskReward")
-    Call<HttpResult<Object>> claimTaskReward(@Query("user_id") String userId, @Query("user_sign") String sign, @Query("task_num") String taskNum);
+    Call<HttpResult<Object>> submitMission(@Query("user_id") String userId, @Query("user_sign") String sign, @Query("task_num") String taskNum);
 
     @GET("ClientV5/fenlei")
     Call<HttpResult<ChannelClassify>> getChannelClassify(@Query("user_id") String userId, @Query("user_sign") String sign,

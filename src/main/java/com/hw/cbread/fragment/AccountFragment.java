@@ -1,6 +1,7 @@
 package com.hw.cbread.fragment;
 
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
@@ -22,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
  * Account tab showing the user's profile, VIP badge, unread count and coin balance, refreshed from
  * the server whenever the fragment is resumed or shown again.
  */
-public class AccountFragment extends BaseNetFragment implements View.OnClickListener {
+public class AccountFragment extends BaseNetFragment<UserInfoApi, Object, ViewDataBinding> implements View.OnClickListener {
     private String bookTaskUrl;
 
     @Override

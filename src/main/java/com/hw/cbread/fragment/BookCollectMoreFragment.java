@@ -56,7 +56,7 @@ public class BookCollectMoreFragment extends BaseListFragment<IBookstoreApi,Base
     @Override
     public void loadData(int vt, boolean showLoading) {
         // Page size 10 is passed as a string. bookCollectType stays null if no arguments were set.
-        request(vt,api.getMoreBookList(UserSession.getUserId(),UserSession.computeSign(),"1",bookCollectType,String.valueOf(10),String.valueOf(page),"4.0"),showLoading);
+        request(vt,((IBookstoreApi) api).getMoreBookList(UserSession.getUserId(),UserSession.computeSign(),"1",bookCollectType,String.valueOf(10),String.valueOf(page),"4.0"),showLoading);
     }
 
     @Override

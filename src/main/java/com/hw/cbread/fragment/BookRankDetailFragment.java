@@ -69,7 +69,7 @@ public class BookRankDetailFragment extends BaseListFragment<ApiService,BaseList
     @Override
     public void loadData(int vt, boolean showLoading) {
         // The argument order is time, then id, and the page size of 10 is sent as a string.
-        request(vt,api.getRankBookDetails(UserSession.getUserId(),UserSession.computeSign(), "1",rankTime,rankId,String.valueOf(10),String.valueOf(page),"4.0"),showLoading);
+        request(vt,((ApiService) api).getRankBookDetails(UserSession.getUserId(),UserSession.computeSign(), "1",rankTime,rankId,String.valueOf(10),String.valueOf(page),"4.0"),showLoading);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.hw.cbread.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.adapter.BookshelfAdapter;
-import com.hw.cbread.adapter.BookshelfGridAdapter;
+import com.hw.cbread.adapter.BookshelfAdapter2;
 import com.hw.cbread.adapter.BookshelfAltAdapter;
 import com.hw.cbread.activity.LoginActivity;
 import com.hw.cbread.activity.SearchHomeActivity;
@@ -68,7 +69,7 @@ import retrofit2.Response;
  * 主页书架页
  */
 
-public class BookShelfFragment extends BaseListFragment implements View.OnClickListener {
+public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEntity, ViewDataBinding> implements View.OnClickListener {
 
     /**
      * 是否处于编辑模式
@@ -97,12 +98,12 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
     }
 
     @Override
-    public void onBaseListLoaded(int flag, BaseListEntity response) {
+    public void handleResult(int flag, BaseListEntity response) {
         handleBookshelfResult(flag, (RBookshelfEntity) response);
     }
 
     @Override
-    public BaseBindingAdapter getAdapter() {
+    public BaseBindingAdapter createAdapter() {
         return getApiClass();
     }
 
@@ -135,7 +136,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
         // After a user switch the shelf is fetched from the server again (-4), and the flag is
         // cleared so this happens once per switch.
         if (PrefsUtils.getBoolean(getActivity(), "ischangeuser")) {
-            refreshData(-4, false);
+            loadData(-4, false);
             PrefsUtils.putBoolean(getActivity(), "ischangeuser", false);
         }
     }
@@ -155,7 +156,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
     }
 
     @Override
-    public void refreshData(int actionId, boolean isLoadMore) {
+    public void loadData(int actionId, boolean isLoadMore) {
         request(actionId, ((ApiService) api).getBookshelf(createRequestParams()), false);
     }
 
@@ -164,7 +165,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
             // A new adapter is built on every call over the same dataList, and the action listener
             // is attached again. Callers must set it on the recycler view themselves, as
             // setupRecycler and switchLayout do.
-            adapter = new BookshelfGridAdapter(context, dataList);
+            adapter = new BookshelfAdapter2(context, dataList);
         } else {
             adapter = new BookshelfAltAdapter(context, dataList);
         }
@@ -237,7 +238,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
                             ToastUtils.showToast("该文件不存在,可能被删除或被移动到其它位置");
                             historyDao.deleteBook(bookdata.getBook_id());
                             dataList.remove(bookdata);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
                         }
                     }
@@ -250,7 +251,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
                 BookData bookdata = (BookData) v.getTag();
                 // Long press enters edit mode only for items that have a name and no type id.
                 if (bookdata.getBook_name() != null && bookdata.getType_id() == null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     setEditMode(true);
                     showEditToolbar();
                     updateDeleteButton();
@@ -265,7 +266,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
                 // button read it from there.
                 buttonView.setChecked(isChecked);
                 bk.setSelected(isChecked);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 updateDeleteButton();
             }
         });
@@ -323,7 +324,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
                     // Deletions made while offline are sent to the server before this result is
                     // used. A fresh -4 request is then made and this result is dropped, so the
                     // shelf shows the list as it stands after the delete.
-                    refreshData(-4, false);
+                    loadData(-4, false);
                     return;
                 }
 
@@ -382,7 +383,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
                         setBookList(dataArray);
                     }
                 } else {
-                    refreshData(-1, false);
+                    loadData(-1, false);
                 }
                 break;
             default:
@@ -502,7 +503,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
             // A server request is made only on the first load with a network connection. Every
             // other case reads the local database.
             if (isFirstLoad) {// 第一次加载进来，从服务器获取数据
-                refreshData(-1, false);
+                loadData(-1, false);
             } else {// 否则初始化 从本地取数据
                 loadLocalHistory();
             }
@@ -528,7 +529,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
             // An empty local shelf requests recommendations (-3), but only while online. Offline
             // it stays empty.
             if (KeyboardUtils.isNetworkAvailable(getActivity())) {
-                refreshData(-3, false);
+                loadData(-3, false);
             }
         }
     }
@@ -542,7 +543,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
      */
     public void setEditMode(boolean tag) {
         isEditMode = tag;
-        adapter.setEditMode(tag);
+        adapter.setShowDelete(tag);
         // The layout manager is reset after every mode change so the recycler lays out the items
         // again.
         recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
@@ -604,7 +605,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
         // the placeholder is left, which deleteBooks relies on.
         this.dataList.add(addBookPlaceholder);
         recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     private ReadInfo buildReadInfo(BookData bookdata) {
@@ -681,13 +682,13 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
                 // 提交数据到服务器
                 deleteBooks(deleteids);
                 updateDeleteButton();
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
                 break;
             // 出现删除按钮
             case R.id.tv_title_certain:
                 updateDeleteButton();
-                adapter.setEditMode(true);
+                adapter.setShowDelete(true);
                 recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
                 break;
             case R.id.tv_title_cancel:
@@ -756,7 +757,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
     private void switchLayout(boolean isGridLayout) {
         isGridMode = isGridLayout;
         recyclerView.setAdapter(getApiClass());
-        adapter.f();
+        adapter.notifyDataSetChanged();
         recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
         saveDisplayMode();
     }
@@ -794,7 +795,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
 
     public void cancelEdit() {
         setEditMode(false);
-        adapter.setEditMode(false);
+        adapter.setShowDelete(false);
         showNormalToolbar();
     }
 
@@ -809,7 +810,7 @@ public class BookShelfFragment extends BaseListFragment implements View.OnClickL
                 // 执行刷新
                 if (dataList.size() == 1/* 只剩添加书籍占位项 */) {
                     switchLayout(true);
-                    refreshData(-3, false);
+                    loadData(-3, false);
                     showNormalToolbar();
                     setEditMode(false);
                 }

@@ -2,6 +2,7 @@ package com.hw.cbread.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * Shows the male and female category grids fetched in one request. Each cell is tagged with its
  * ClassifyInfo so a tap opens that category.
  */
-public class ClassifyFragment extends BaseNetFragment implements View.OnClickListener {
+public class ClassifyFragment extends BaseNetFragment<ApiService, Object, ViewDataBinding> implements View.OnClickListener {
     private Context context;
     private ArrayList<ClassifyInfo> manClassifies;
     private ArrayList<ClassifyInfo> womanClassifies;
@@ -67,14 +68,14 @@ public class ClassifyFragment extends BaseNetFragment implements View.OnClickLis
     }
 
     private void bindClickListeners() {
-        ((FragmentNewbooktypeBinding)binding).netErrorLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding)binding).Neterror.setOnClickListener(this);
     }
 
     /**
      * Hides the error layout before each request; onApiFailure shows it again if the call fails.
      */
     private void loadClassifyData() {
-        ((FragmentNewbooktypeBinding)binding).netErrorLayout.setVisibility(View.GONE);
+        ((FragmentNewbooktypeBinding)binding).Neterror.setVisibility(View.GONE);
         request(-1, ((ApiService)api).getChannelClassify(UserSession.getUserId(), UserSession.computeSign(), "1"), true);
     }
 
@@ -165,14 +166,14 @@ public class ClassifyFragment extends BaseNetFragment implements View.OnClickLis
         womanClassifies = data.getWoman();
 
 
-        fillGrid(manClassifies, ((FragmentNewbooktypeBinding)binding).boyChannelGrid);
-        fillGrid(womanClassifies, ((FragmentNewbooktypeBinding)binding).girlChannelGrid);
+        fillGrid(manClassifies, ((FragmentNewbooktypeBinding)binding).gvBoyChannel);
+        fillGrid(womanClassifies, ((FragmentNewbooktypeBinding)binding).gvGirlChannel);
     }
 
 
     @Override
     public void onApiFailure(int flag, int code, String errorMsg) {
-        ((FragmentNewbooktypeBinding)binding).netErrorLayout.setVisibility(View.VISIBLE);
+        ((FragmentNewbooktypeBinding)binding).Neterror.setVisibility(View.VISIBLE);
         super.onApiFailure(flag, code, errorMsg);
     }
 

@@ -2,6 +2,7 @@ package com.hw.cbread.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * The discover page fills two sections only when the server marks them shown. Entries tap through
  * by reading the object stored in the view tag.
  */
-public class DiscoverFragment extends BaseNetFragment implements View.OnClickListener {
+public class DiscoverFragment extends BaseNetFragment<ApiService, Object, ViewDataBinding> implements View.OnClickListener {
     private Context context;
 
     @Override
@@ -59,12 +60,12 @@ public class DiscoverFragment extends BaseNetFragment implements View.OnClickLis
         ((FragmentDiscoverBinding)binding).fuliImage.setOnClickListener(this);
         ((FragmentDiscoverBinding)binding).authorReadLayout.setOnClickListener(this);
         ((FragmentDiscoverBinding)binding).secondTopicLayout.setOnClickListener(this);
-        ((FragmentDiscoverBinding)binding).netErrorLayout.setOnClickListener(this);
+        ((FragmentDiscoverBinding)binding).Neterror.setOnClickListener(this);
         ((FragmentDiscoverBinding)binding).cartoonLayout.setOnClickListener(this);
     }
 
     private void loadDiscoverData() {
-        ((FragmentDiscoverBinding)binding).netErrorLayout.setVisibility(View.GONE);
+        ((FragmentDiscoverBinding)binding).Neterror.setVisibility(View.GONE);
         // Unlike ClassifyFragment, no third argument is passed to request, so the base class's
         // default applies.
         request(-1, ((ApiService) api).getDiscoverData(UserSession.getUserId(), UserSession.computeSign(), "1"));
@@ -152,11 +153,11 @@ public class DiscoverFragment extends BaseNetFragment implements View.OnClickLis
      */
     public void showDiscoverData(int flag, DiscoverData data) {
         if(data.getVc().isShow()){
-            ((FragmentDiscoverBinding)binding).middleLayout.setVisibility(View.VISIBLE);
+            ((FragmentDiscoverBinding)binding).linearLayout2.setVisibility(View.VISIBLE);
             fillVoiceChannels(data.getVc().getData());
         }
         if(data.getBr().isShow()){
-            ((FragmentDiscoverBinding)binding).topLayout.setVisibility(View.VISIBLE);
+            ((FragmentDiscoverBinding)binding).clTop.setVisibility(View.VISIBLE);
             fillBookCollects(data.getBr().getData());
         }
     }
@@ -164,7 +165,7 @@ public class DiscoverFragment extends BaseNetFragment implements View.OnClickLis
 
     @Override
     public void onApiFailure(int flag, int code, String errorMsg) {
-        ((FragmentDiscoverBinding)binding).netErrorLayout.setVisibility(View.VISIBLE);
+        ((FragmentDiscoverBinding)binding).Neterror.setVisibility(View.VISIBLE);
         super.onApiFailure(flag, code, errorMsg);
     }
 
@@ -176,7 +177,7 @@ public class DiscoverFragment extends BaseNetFragment implements View.OnClickLis
         if (mData != null) {
             int length = mData.size();
             for (int index = 0; index < length; index++) {
-                View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_discover_voice, ((FragmentDiscoverBinding)binding).voiceBookLayout, false);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_discover_voice, ((FragmentDiscoverBinding)binding).voiceBook, false);
                 ImageView imageview = (ImageView) view.findViewById(R.id.iv_voice_cover);
                 TextView tvbookname = (TextView) view.findViewById(R.id.tv_bookname);
                 TextView tvauhtor = (TextView) view.findViewById(R.id.tv_authorname);
@@ -186,7 +187,7 @@ public class DiscoverFragment extends BaseNetFragment implements View.OnClickLis
                 tvauhtor.setText(info.getAuthor_name());
                 view.setTag(info);
                 view.setOnClickListener(this);
-                ((FragmentDiscoverBinding)binding).voiceBookLayout.addView(view);
+                ((FragmentDiscoverBinding)binding).voiceBook.addView(view);
             }
         }
     }
@@ -197,7 +198,7 @@ public class DiscoverFragment extends BaseNetFragment implements View.OnClickLis
             for (int index = 0; index < length; index++) {
                 // Rows are inflated against topLayout for layout params, then appended to it in
                 // order.
-                View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_discover_bookcollect, ((FragmentDiscoverBinding)binding).topLayout, false);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_discover_bookcollect, ((FragmentDiscoverBinding)binding).clTop, false);
                 // the last item has no divider
                 if (index == length - 1) {
                     view.findViewById(R.id.view).setVisibility(View.INVISIBLE);
@@ -212,7 +213,7 @@ public class DiscoverFragment extends BaseNetFragment implements View.OnClickLis
 
                 view.setTag(bookCollect);
                 view.setOnClickListener(this);
-                ((FragmentDiscoverBinding)binding).topLayout.addView(view);
+                ((FragmentDiscoverBinding)binding).clTop.addView(view);
             }
         }
     }

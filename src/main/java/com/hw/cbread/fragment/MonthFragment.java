@@ -1,6 +1,7 @@
 package com.hw.cbread.fragment;
 
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -31,7 +32,7 @@ import java.util.LinkedList;
  * Monthly VIP page. It shows a user header and four fixed recommendation slots taken from the
  * first four list entries.
  */
-public class MonthFragment extends BaseNetFragment implements View.OnClickListener {
+public class MonthFragment extends BaseNetFragment<ApiService, Object, ViewDataBinding> implements View.OnClickListener {
     private LinkedList<BookRecommendData> recommendList;
 
     @Override
@@ -56,18 +57,18 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
 
     @Override
     protected void initData() {
-        ((FragmentMonthBinding)binding).swipeRefresh.setProgressBackgroundColorSchemeResource(android.R.color.white);
-        ((FragmentMonthBinding)binding).swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
+        ((FragmentMonthBinding)binding).yearSwiperefresh.setProgressBackgroundColorSchemeResource(android.R.color.white);
+        ((FragmentMonthBinding)binding).yearSwiperefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
         // Reads CBApplication's user info directly; getmUserInfo, getVip_time and getVip_type must
         // be non-null here.
         refreshUserInfo();
-        ((FragmentMonthBinding)binding).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((FragmentMonthBinding)binding).yearSwiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();
             }
         });
-        ((FragmentMonthBinding)binding).netErrorLayout.setOnClickListener(this);
+        ((FragmentMonthBinding)binding).Neterror.setOnClickListener(this);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
                 showSecondRecommend();
                 showThirdRecommend();
                 showFourthRecommend();
-                ((FragmentMonthBinding)binding).swipeRefresh.setRefreshing(false);
+                ((FragmentMonthBinding)binding).yearSwiperefresh.setRefreshing(false);
                 showNetError();
                 break;
             case -1: // first load
@@ -125,7 +126,7 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
      */
     public void showNetError() {
         ((FragmentMonthBinding)binding).contentLayout.setVisibility(View.VISIBLE);
-        ((FragmentMonthBinding)binding).netErrorLayout.setVisibility(View.GONE);
+        ((FragmentMonthBinding)binding).Neterror.setVisibility(View.GONE);
     }
 
 
@@ -134,7 +135,7 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
      */
     public void hideNetError() {
         ((FragmentMonthBinding)binding).contentLayout.setVisibility(View.GONE);
-        ((FragmentMonthBinding)binding).netErrorLayout.setVisibility(View.GONE);
+        ((FragmentMonthBinding)binding).Neterror.setVisibility(View.GONE);
     }
 
 
@@ -154,9 +155,9 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
         // A slot with a null book list gets no fragment and keeps whatever it showed before.
         if (bookRecommendData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.b(R.id.item_first_bookrecommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_first_bookrecommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 
@@ -165,9 +166,9 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
         bookRecommendData.setUi_type(1004);
         if (bookRecommendData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.b(R.id.item_second_bookrecommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_second_bookrecommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 
@@ -176,9 +177,9 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
         bookRecommendData.setUi_type(1004);
         if (bookRecommendData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.b(R.id.item_third_bookrecommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_third_bookrecommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 
@@ -187,24 +188,24 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
         bookRecommendData.setUi_type(1001);
         if (bookRecommendData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.b(R.id.item_fourth_recommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_fourth_recommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 
     public void refreshUserInfo() {
         ImageLoader.loadUserImage(CBApplication.getmUserInfo().getUser_image(), ((FragmentMonthBinding)binding).userPortrait);
         if (CBApplication.isLogin()) {
-            ((FragmentMonthBinding)binding).usernameText.setText(CBApplication.getmUserInfo().getUser_name());
+            ((FragmentMonthBinding)binding).yearTvUsername.setText(CBApplication.getmUserInfo().getUser_name());
         } else {
-            ((FragmentMonthBinding)binding).usernameText.setText(getString(R.string.temporary_User, CBApplication.getmUserInfo().getUser_name()));
+            ((FragmentMonthBinding)binding).yearTvUsername.setText(getString(R.string.temporary_User, CBApplication.getmUserInfo().getUser_name()));
         }
 
         // The server sends the string "false" when there is no VIP expiry; any other value is
         // shown as the expiry time.
         if (!CBApplication.getmUserInfo().getVip_time().equals("false")) {
-            ((FragmentMonthBinding)binding).vipTimeText.setText(getActivity().getString(R.string.buy_month_vip_time, CBApplication.getmUserInfo().getVip_time()));
+            ((FragmentMonthBinding)binding).yearTvViptime.setText(getActivity().getString(R.string.buy_month_vip_time, CBApplication.getmUserInfo().getVip_time()));
         }
 
         Drawable drawableRight;
@@ -214,26 +215,26 @@ public class MonthFragment extends BaseNetFragment implements View.OnClickListen
             drawableRight = ContextCompat.getDrawable(getActivity(), R.mipmap.month_vip_sign);
             // setCompoundDrawables needs explicit bounds, or the drawable draws at zero size.
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-            ((FragmentMonthBinding)binding).usernameText.setCompoundDrawables(null, null, drawableRight, null);
-            ((FragmentMonthBinding)binding).usernameText.setCompoundDrawablePadding(DensityUtils.dip2px(getActivity(), 6.0F));
-            ((FragmentMonthBinding)binding).monthTips1Layout.setVisibility(View.VISIBLE);
-            ((FragmentMonthBinding)binding).buyMonth1Text.setOnClickListener(this);
-            ((FragmentMonthBinding)binding).monthTips2Layout.setVisibility(View.GONE);
+            ((FragmentMonthBinding)binding).yearTvUsername.setCompoundDrawables(null, null, drawableRight, null);
+            ((FragmentMonthBinding)binding).yearTvUsername.setCompoundDrawablePadding(DensityUtils.dip2px(getActivity(), 6.0F));
+            ((FragmentMonthBinding)binding).lyMonthtips1.setVisibility(View.VISIBLE);
+            ((FragmentMonthBinding)binding).yearTvBuyMonth1.setOnClickListener(this);
+            ((FragmentMonthBinding)binding).lyMonthtips2.setVisibility(View.GONE);
         } else if (CBApplication.getmUserInfo().getVip_type().equals("2")) {
             drawableRight = ContextCompat.getDrawable(getActivity(), R.mipmap.year_vip_sign);
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-            ((FragmentMonthBinding)binding).usernameText.setCompoundDrawables(null, null, drawableRight, null);
-            ((FragmentMonthBinding)binding).usernameText.setCompoundDrawablePadding(DensityUtils.dip2px(getActivity(), 6.0F));
-            ((FragmentMonthBinding)binding).monthTips1Layout.setVisibility(View.VISIBLE);
-            ((FragmentMonthBinding)binding).buyMonth1Text.setOnClickListener(this);
-            ((FragmentMonthBinding)binding).monthTips2Layout.setVisibility(View.GONE);
+            ((FragmentMonthBinding)binding).yearTvUsername.setCompoundDrawables(null, null, drawableRight, null);
+            ((FragmentMonthBinding)binding).yearTvUsername.setCompoundDrawablePadding(DensityUtils.dip2px(getActivity(), 6.0F));
+            ((FragmentMonthBinding)binding).lyMonthtips1.setVisibility(View.VISIBLE);
+            ((FragmentMonthBinding)binding).yearTvBuyMonth1.setOnClickListener(this);
+            ((FragmentMonthBinding)binding).lyMonthtips2.setVisibility(View.GONE);
         } else {
-            ((FragmentMonthBinding)binding).monthTips1Layout.setVisibility(View.GONE);
-            ((FragmentMonthBinding)binding).monthTips2Layout.setVisibility(View.VISIBLE);
-            ((FragmentMonthBinding)binding).buyMonth2Text.setOnClickListener(this);
+            ((FragmentMonthBinding)binding).lyMonthtips1.setVisibility(View.GONE);
+            ((FragmentMonthBinding)binding).lyMonthtips2.setVisibility(View.VISIBLE);
+            ((FragmentMonthBinding)binding).yearTvBuyMonth2.setOnClickListener(this);
             // The tip is HTML so the highlighted phrase keeps its colour through Html.fromHtml.
             String tipStr = "开通包月服务可无限量阅读书城包月库<b><font color='#f96650'>(带有包月标识)</font></b>的作品，阅读非包月作品，需要创币购买。<br>包月服务自开通成功之日起有效，不自动续订，不支持退订，不支持转换。<br>";
-            ((FragmentMonthBinding)binding).monthTips1Text.setText(Html.fromHtml(tipStr));
+            ((FragmentMonthBinding)binding).yearTvMonthtips1.setText(Html.fromHtml(tipStr));
         }
     }
 

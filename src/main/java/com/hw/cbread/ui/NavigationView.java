@@ -315,6 +315,6 @@ public class NavigationView extends LinearLayout implements View.OnClickListener
 	}
 	
 	public void setDividerLineBottom(int ColorId){
-		dividerLineBottom.setBackgroundResource(ColorId);
+		dividerLineBottom.setBackgroundColor(ColorId);
 	}
 }

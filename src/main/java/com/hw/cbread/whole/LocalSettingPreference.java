@@ -154,7 +154,7 @@ public class LocalSettingPreference extends PreferenceBase {
     public static LocalSettingPreference getInstance() {
         if (instance == null) {
             instance = new LocalSettingPreference();
-            instance.init(CBApplication.getContext());
+            instance.init(CBApplication.mContext);
         }
         return instance;
     }

@@ -61,7 +61,7 @@ public class BookCollectFragment extends BaseNetFragment implements View.OnClick
         if (getUserVisibleHint() && firstLoad) {
             firstLoad = false;
             //首次加载界面
-            request(-2, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getCurrentUserId(),
+            request(-2, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getUserId_2(),
                     CBApplication.getMd5UserSignKey(), "1"));
             MobclickAgent.onEvent(getActivity(), "um_event_bookstore_booklist");
         } else {
@@ -73,7 +73,7 @@ public class BookCollectFragment extends BaseNetFragment implements View.OnClick
     private void refreshData() {
         // Flag -4 sends the result to the refresh branch of updateView, which clears the old rows
         // instead of adding a second banner.
-        request(-4, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getCurrentUserId(),
+        request(-4, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getUserId_2(),
                 CBApplication.getMd5UserSignKey(), "1"), false);
     }
 
@@ -93,9 +93,9 @@ public class BookCollectFragment extends BaseNetFragment implements View.OnClick
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("BANNER_KEY", banners);
                 bannerFragment.setArguments(bundle);
-                FragmentTransaction transaction = getFragmentManager().a();
-                transaction.b(R.id.loFragment, bannerFragment);
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.loFragment, bannerFragment);
+                transaction.commit();
 
                 // This runs after the banner transaction is queued. renderData needs collectDatas
                 // filled before the section builders index into it.
@@ -247,7 +247,7 @@ public class BookCollectFragment extends BaseNetFragment implements View.OnClick
                 // goes through the banner path again.
                 if (KeyboardUtils.isNetworkAvailable(context)) {
                     hideAllStates();
-                    request(-2, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getCurrentUserId(),
+                    request(-2, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getUserId_2(),
                             CBApplication.getMd5UserSignKey(), "1"));
                 } else {
                     ToastUtils.showToastResource(R.string.network_tips);

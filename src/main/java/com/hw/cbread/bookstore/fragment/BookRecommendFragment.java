@@ -22,11 +22,11 @@ import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.comment.listener.ViewEventListener;
-import com.hw.cbread.custompopupwindow.DisplayUtil;
 import com.hw.cbread.databinding.FragmentBookrecommendBinding;
 import com.hw.cbread.databinding.FragmentBookrecommendHeadviewBinding;
 import com.hw.cbread.entity.BookRecommend;
 import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.lib.utils.DensityUtils;
 import com.hw.cbread.lib.utils.KeyboardUtils;
 import com.hw.cbread.lib.utils.PrefsUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
@@ -68,7 +68,6 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
     private boolean firstLoad = true;
 
 
-    @Override
     public void onListSuccess(int flag, BaseListEntity entity) {
         updateView(flag, (BookRecommend) entity);
     }
@@ -89,7 +88,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
         headBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_bookrecommend_headview, ((FragmentBookrecommendBinding) binding).contentLayout, false);
         // The header is attached before registerFragments and before any data arrives, so the
         // module containers have a parent to go into.
-        recyclerView.setHeaderView(headBinding.g());
+        recyclerView.setHeaderView(headBinding.getRoot());
         //注册类型
 
         RecommendFragmentFactory.registerFragments();
@@ -121,7 +120,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
      * The tag and page number come from BaseListFragment paging.
      */
     @Override
-    public void requestPage(int tag, boolean isLoading) {
+    public void loadData(int tag, boolean isLoading) {
         request(tag, ((IBookstoreApi) api)
                 .getBookRecommendDatas(UserSession.getUserId(), UserSession.computeSign(), page), isLoading);
     }
@@ -169,9 +168,9 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("BANNER_KEY", banners);
                 bannerFragment.setArguments(bundle);
-                FragmentTransaction transaction = getFragmentManager().a();
-                transaction.b(R.id.bannerfragment, bannerFragment);
-                transaction.b();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.bannerfragment, bannerFragment);
+                transaction.commitAllowingStateLoss();
 
                 // refreshing is still false on first load, so module fragments get created.
                 addRecommendSections(data, refreshing);
@@ -230,11 +229,11 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
                 BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
                 if (mCurrentFragment != null) {
                     moduleFragments.add(mCurrentFragment);
-                    FragmentTransaction transaction = getFragmentManager().a();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     // The type id is used as the container view id. Two modules with the same type
                     // id would put both fragments into the first matching container.
-                    transaction.b(bookRecommendData.getType_id(), mCurrentFragment);
-                    transaction.a();
+                    transaction.replace(bookRecommendData.getType_id(), mCurrentFragment);
+                    transaction.commit();
                 }
 
             } else {
@@ -260,7 +259,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //每个模块间隔10dp的空间
-        int spaceBlock = DisplayUtil.dp2px(getActivity(), 10.0f);
+        int spaceBlock = DensityUtils.dp2px(getActivity(), 10.0f);
         // Each module has a 10dp top margin. For example, at density 3.0 that is 30px.
         layoutParams.setMargins(0, spaceBlock, 0, 0);
         currentBlock.setLayoutParams(layoutParams);
@@ -347,7 +346,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
         headBinding.month.setOnClickListener(this);
         ((FragmentBookrecommendBinding) binding).netError.setOnClickListener(this);
         ((FragmentBookrecommendBinding) binding).searchText.setOnClickListener(this);
-        ((FragmentBookrecommendBinding) binding).appBar.a(this);
+        ((FragmentBookrecommendBinding) binding).appBar.addOnOffsetChangedListener(this);
     }
 
 

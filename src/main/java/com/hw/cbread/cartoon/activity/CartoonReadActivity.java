@@ -452,8 +452,8 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
             // The adapter gets the image count so it can tell image rows from the placeholder and
             // the comments.
             CartoonChapterAdapter adapter = new CartoonChapterAdapter(this, dataList, dataIndex.getData().getList().size());
-            adapter.setReadActionListener(this);
-            adapter.setFooterEnabled(true);
+            adapter.setListener(this);
+            recyclerView.setLoadMoreEnable(true);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
@@ -536,7 +536,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void showRewardDialog()
+    public void onRewardClick()
     {
         // bookId must be numeric; parseInt throws otherwise.
         rewardDialog = new RewardDialog(this, bookName, coverUrl, authorName, Integer.parseInt(bookId));
@@ -545,7 +545,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void shareBook()
+    public void onShareClick()
     {
         // Built once and reused; later calls show the same content even after the chapter changes.
         if (shareDialog == null)
@@ -564,7 +564,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void loadPrevChapter()
+    public void onPreChapterClick()
     {
         chapterId = preChapterId;
         // The server sends 0 when there is no adjacent chapter; after String.valueOf this becomes
@@ -581,7 +581,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void loadNextChapter()
+    public void onNextChapterClick()
     {
         chapterId = nextChapterId;
         if (chapterId != null && !"0".equals(chapterId))

@@ -14,7 +14,7 @@ import com.hw.cbread.cartoon.entity.Cartoon;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
-import com.hw.cbread.comment.listener.OnViewEventListener;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.lib.UserSession;
 import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
@@ -23,7 +23,7 @@ import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBin
  */
 public class CartoonListFragment extends
         BaseListFragment<CartoonApi, BaseListEntity<Cartoon>, RefreshRecyclerviewBinding>
-        implements OnViewEventListener {
+        implements ViewEventListener {
 
     private String order;
 
@@ -76,7 +76,7 @@ public class CartoonListFragment extends
     @Override
     public BaseBindingAdapter createAdapter() {
         MoreCartoonAdapter adapter = new MoreCartoonAdapter(dataList);
-        adapter.setOnViewEventListener(this);
+        adapter.setListener(this);
         return adapter;
     }
 

@@ -86,9 +86,9 @@ public class FilmActivity extends BaseNetActivity implements View.OnClickListene
                 final Bundle b = new Bundle();
                 b.putParcelableArrayList("BANNER_KEY", banners);
                 bannerFragment.setArguments(b);
-                FragmentTransaction br = getSupportFragmentManager().a();
-                br.b(R.id.bannerfragment, bannerFragment);
-                br.b();
+                FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+                br.replace(R.id.bannerfragment, bannerFragment);
+                br.commitAllowingStateLoss();
 
                 // A null list is skipped here, but the binders below still index into
                 // recommendList and would fail on an empty list.
@@ -183,9 +183,9 @@ public class FilmActivity extends BaseNetActivity implements View.OnClickListene
         firstData.setUi_type(1004);
         if (firstData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.item_first_bookrecommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.item_first_bookrecommend, mCurrentFragment);
+            br.commit();
         }
     }
 
@@ -197,9 +197,9 @@ public class FilmActivity extends BaseNetActivity implements View.OnClickListene
         firstData.setUi_type(1001);
         if (firstData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.fifth_recommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.fifth_recommend, mCurrentFragment);
+            br.commit();
         }
     }
 
@@ -211,9 +211,9 @@ public class FilmActivity extends BaseNetActivity implements View.OnClickListene
         firstData.setUi_type(1005);
         if (firstData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.fourth_recommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.fourth_recommend, mCurrentFragment);
+            br.commit();
         }
     }
 

@@ -30,7 +30,7 @@ public class FilmMoreAcitivty extends BaseRecyclerViewActivity implements ViewEv
 
     @Override
     public void onApiSuccess(int action, Object response) {
-        handleListResult(action, (BaseListEntity) response);
+        handleResult(action, (BaseListEntity) response);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FilmMoreAcitivty extends BaseRecyclerViewActivity implements ViewEv
     }
 
     @Override
-    public void loadPage(int action, boolean showNoDataWithEmpty) {
+    public void loadData(int action, boolean showNoDataWithEmpty) {
         // Only type ids "83" and "84" have an endpoint. Any other id sends no request, and a
         // missing "typeid" extra throws a NullPointerException here.
         if (typeId.equals("83")) {
@@ -74,8 +74,8 @@ public class FilmMoreAcitivty extends BaseRecyclerViewActivity implements ViewEv
 
     @Override
     @SuppressWarnings("unchecked")
-    public void handleListResult(int action, BaseListEntity response){
-        super.handleListResult(action, response);
+    public void handleResult(int action, BaseListEntity response){
+        super.handleResult(action, response);
         switch (action) {
             case -4:
             case -1:

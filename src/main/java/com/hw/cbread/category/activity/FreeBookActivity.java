@@ -83,9 +83,9 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
                 final Bundle b = new Bundle();
                 b.putParcelableArrayList("BANNER_KEY", banners);
                 bannerFragment.setArguments(b);
-                FragmentTransaction br = getSupportFragmentManager().a();
-                br.b(R.id.bannerfragment, bannerFragment);
-                br.b();
+                FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+                br.replace(R.id.bannerfragment, bannerFragment);
+                br.commitAllowingStateLoss();
 
                 // A null list is skipped, but the binders still require six entries.
                 List<BookRecommendData> list = response.getData().getList();
@@ -167,9 +167,9 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
         firstData.setUi_type(1005);
         if (firstData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.fourth_recommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.fourth_recommend, mCurrentFragment);
+            br.commit();
         }
     }
 
@@ -181,9 +181,9 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
         firstData.setUi_type(1004);
         if (firstData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.item_first_bookrecommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.item_first_bookrecommend, mCurrentFragment);
+            br.commit();
         }
     }
 
@@ -195,9 +195,9 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
         secondData.setUi_type(1004);
         if (secondData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(secondData);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.item_second_bookrecommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.item_second_bookrecommend, mCurrentFragment);
+            br.commit();
         }
     }
 
@@ -209,9 +209,9 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
         threeData.setUi_type(1004);
         if (threeData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(threeData);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.item_third_bookrecommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.item_third_bookrecommend, mCurrentFragment);
+            br.commit();
         }
     }
 
@@ -223,9 +223,9 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
         managerRecommend.setUi_type(1001);
         if (managerRecommend.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(managerRecommend);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.fifth_recommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.fifth_recommend, mCurrentFragment);
+            br.commit();
         }
     }
 
@@ -237,9 +237,9 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
         managerRecommend.setUi_type(1004);
         if (managerRecommend.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(managerRecommend);
-            FragmentTransaction br = getSupportFragmentManager().a();
-            br.b(R.id.item_four_bookrecommend, mCurrentFragment);
-            br.a();
+            FragmentTransaction br = getSupportFragmentManager().beginTransaction();
+            br.replace(R.id.item_four_bookrecommend, mCurrentFragment);
+            br.commit();
         }
     }
 

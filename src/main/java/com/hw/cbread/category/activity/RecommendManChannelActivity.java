@@ -2,8 +2,9 @@ package com.hw.cbread.category.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -108,7 +109,7 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
     protected void initViews() {
         // Binds the layout through data binding; the views below come from that layout and must
         // exist before setupContent runs.
-        binding = (ActivityRecommendManChannelBinding) android.databinding.e.a(this, R.layout.activity_recommendmanchannel);
+        binding = (ActivityRecommendManChannelBinding) DataBindingUtil.setContentView(this, R.layout.activity_recommendmanchannel);
         headBar = (HeadBar) findViewById(R.id.headBar);
         errorLayout = findViewById(R.id.ly_http_error);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -186,9 +187,9 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
                 bannerFragment.setArguments(args);
                 // Replaces any earlier banner fragment in the container, so repeated loads never
                 // stack banners.
-                r transaction = f().a();
-                transaction.b(R.id.bannerfragment, bannerFragment);
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.bannerfragment, bannerFragment);
+                transaction.commitAllowingStateLoss();
                 List<BookRecommendData> bookRecommend = bookrecommend.getData().getList();
                 if (bookRecommend != null) {
                     recommendList.addAll(bookRecommend);
@@ -202,7 +203,7 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
                 showFifthRecommend();
                 showFourBookRecommend();
 
-                binding.refreshLayout.setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
                 showContent();
                 break;
         }
@@ -213,7 +214,7 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
     public void onApiFailure(int requestCode, int code, String msg) {
         super.onApiFailure(requestCode, code, msg);
         // Stops the refresh spinner on failure too, or it would keep spinning after a failed pull.
-        binding.refreshLayout.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
         showError();
     }
 
@@ -244,16 +245,16 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
 
         headBar.setTitle(channelTitle);
 
-        binding.refreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
+        binding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
 
-        binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
+        binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
                 android.R.color.holo_orange_light, android.R.color.holo_green_light);
     }
 
     protected void initListeners() {
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.a() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestRecommend();
             }
         });
@@ -294,9 +295,9 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
         bookRecommendData.setUi_type(1005);
         if (bookRecommendData.getBooklist() != null) {
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            r transaction = f().a();
-            transaction.b(R.id.fourth_recommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fourth_recommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 
@@ -307,9 +308,9 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
         bookRecommendData.setUi_type(1004);
         if (bookRecommendData.getBooklist() != null) {
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            r transaction = f().a();
-            transaction.b(R.id.item_second_bookrecommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_second_bookrecommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 
@@ -320,9 +321,9 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
         bookRecommendData.setUi_type(1002);
         if (bookRecommendData.getBooklist() != null) {
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            r transaction = f().a();
-            transaction.b(R.id.second_banner, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.second_banner, mCurrentFragment);
+            transaction.commit();
         }
     }
 
@@ -333,9 +334,9 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
         bookRecommendData.setUi_type(1006);
         if (bookRecommendData.getBooklist() != null) {
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            r transaction = f().a();
-            transaction.b(R.id.item_four_bookrecommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_four_bookrecommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 
@@ -346,9 +347,9 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
         bookRecommendData.setUi_type(1005);
         if (bookRecommendData.getBooklist() != null) {
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            r transaction = f().a();
-            transaction.b(R.id.item_five_bookrecommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_five_bookrecommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 
@@ -358,9 +359,9 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
         bookRecommendData.setUi_type(1001);
         if (bookRecommendData.getBooklist() != null) {
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            r transaction = f().a();
-            transaction.b(R.id.fifth_recommend, mCurrentFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fifth_recommend, mCurrentFragment);
+            transaction.commit();
         }
     }
 

@@ -2,7 +2,7 @@ package com.hw.cbread.category.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -47,10 +47,10 @@ public class VCCommentActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void setupContent() {
         BookCommentFragment fragment = BookCommentFragment.newInstance(bookId);
-        r transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Replaces the container content, so the list is never shown twice in one container.
-        transaction.b(R.id.ly_content, fragment);
-        transaction.a();
+        transaction.replace(R.id.ly_content, fragment);
+        transaction.commit();
     }
 
 

@@ -2,7 +2,7 @@ package com.hw.cbread.category.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.b;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Bottom sheet that lists chapters page by page, 10 per page, and reports the tapped chapter id to
  * the listener.
  */
-public class VoiceChapterDialog extends b implements View.OnClickListener, ViewEventListener {
+public class VoiceChapterDialog extends AlertDialog implements View.OnClickListener, ViewEventListener {
 
     RecyclerView chapterList;
     TextView orderText;
@@ -105,7 +105,7 @@ public class VoiceChapterDialog extends b implements View.OnClickListener, ViewE
         chapters = new ArrayList<>();
         voiceApi = ApiFactory.create(CategoryApi.class);
         chapterAdapter = new VoiceChapter3Adapter(chapters);
-        chapterAdapter.setViewEventListener(this);
+        chapterAdapter.setListener(this);
     }
 
     private void initViews() {
@@ -135,7 +135,7 @@ public class VoiceChapterDialog extends b implements View.OnClickListener, ViewE
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.m();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
 

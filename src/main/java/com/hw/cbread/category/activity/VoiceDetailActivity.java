@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.hw.cbread.category.CategoryApi;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.binding.ActivityVoiceDetailBinding;
-import com.hw.cbread.category.dao.VoiceHistoryDao;
+import com.hw.cbread.category.voice.VoiceHistoryDao;
 import com.hw.cbread.category.fragment.VoiceDirectoryFragment;
 import com.hw.cbread.category.fragment.VoiceIntroductionFragment;
 import com.hw.cbread.category.entity.VoiceAuthorInfo;
@@ -200,7 +200,7 @@ public class VoiceDetailActivity extends BaseNetActivity
         ArrayList<String> tabNameList = new ArrayList<>();
         tabNameList.add(getString(R.string.voice_detail));
         tabNameList.add(getString(R.string.voice_directory, voiceInfo.getChapter_count()));
-        binding.tabViewPager.setAdapter(new TabPagerAdapter(f())
+        binding.tabViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager())
                 .setFragments(fragmentList).setTitles(tabNameList));
         binding.tabLayout.setupWithViewPager(binding.tabViewPager);
 

@@ -28,7 +28,7 @@ public class VoiceMoreActivity extends BaseRecyclerViewActivity implements ViewE
 
     @Override
     public void onApiSuccess(int reqCode, Object model) {
-        onDataLoaded(reqCode, (BaseListEntity) model);
+        handleResult(reqCode, (BaseListEntity) model);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class VoiceMoreActivity extends BaseRecyclerViewActivity implements ViewE
     }
 
     @Override
-    public void loadPage(int reqCode, boolean manual) {
+    public void loadData(int reqCode, boolean manual) {
         request(reqCode, ((CategoryApi) api).getSearchVoiceList(UserSession.getUserId(),
                 UserSession.computeSign(), bookId, "1", "1",
                 "4.0"), manual);
@@ -72,12 +72,12 @@ public class VoiceMoreActivity extends BaseRecyclerViewActivity implements ViewE
     }
 
     @Override
-    public void onDataLoaded(int reqCode, BaseListEntity result) {
+    public void handleResult(int reqCode, BaseListEntity result) {
         // It may be null if neither empty nor error was shown yet, so there is nothing to reset.
         if (statusLayout != null) {
             statusLayout.showContent();
         }
-        super.onDataLoaded(reqCode, result);
+        super.handleResult(reqCode, result);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VoiceMoreActivity extends BaseRecyclerViewActivity implements ViewE
                         @Override
                         public void onRetry() {
                             // Retry reloads with request code -1 and marks the load as manual.
-                            loadPage(-1, true);
+                            loadData(-1, true);
                         }
                     })
                     .build();
@@ -108,7 +108,7 @@ public class VoiceMoreActivity extends BaseRecyclerViewActivity implements ViewE
             LinearLayout loAllContent = (LinearLayout) findViewById(R.id.loContent);
             // Index 1 puts the status view right after the first child of loContent, which is
             // assumed to be the head bar. Because of the null check it is added only once.
-            loAllContent.addView(statusLayout.getRootLayout(), 1);
+            loAllContent.addView(statusLayout.getRootView(), 1);
         }
     }
 }

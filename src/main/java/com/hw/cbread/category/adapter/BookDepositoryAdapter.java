@@ -2,6 +2,7 @@ package com.hw.cbread.category.adapter;
 
 import android.content.Context;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hw.cbread.category.R;
@@ -55,7 +56,7 @@ public class BookDepositoryAdapter extends BaseBindingAdapter<CommonBookInfo> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Relies on onBindItem having run inside super.onBindViewHolder for this same position.
         if (position == 0) {

@@ -2,6 +2,7 @@ package com.hw.cbread.category.adapter;
 
 import android.content.Context;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hw.cbread.category.R;
@@ -48,7 +49,7 @@ public class FilmMoreAdapter extends BaseBindingAdapter<CommonBookInfo> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
         // The binding field must have been set by super.onBindViewHolder before this check runs.

@@ -3,6 +3,7 @@ package com.hw.cbread.category.adapter;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hw.cbread.category.R;
@@ -38,7 +39,7 @@ public class VcRewardAdapter extends BaseBindingAdapter<VoiceRewardInfo> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Depends on the binding cached by onBindItem during super's call.
         if (position == 0) {

@@ -6,7 +6,7 @@ import android.databinding.ViewDataBinding;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.ViewTypes;
 import com.hw.cbread.category.binding.ItemVoiceChapterBinding;
-import com.hw.cbread.category.dao.VoiceChapterDao;
+import com.hw.cbread.category.voice.VoiceChapterDao;
 import com.hw.cbread.category.entity.VoicePlayInfo;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;

@@ -47,7 +47,7 @@ public class BookCommentFragment extends BaseListFragment<CategoryApi, BaseListE
     @Override
     public void loadData(int tag, boolean showLoadingBg) {
         // Ten comments per page; page is kept by the base list fragment.
-        request(tag, api.getBookComments(UserSession.getUserId(), UserSession.computeSign(), bookId,
+        request(tag, ((CategoryApi) api).getBookComments(UserSession.getUserId(), UserSession.computeSign(), bookId,
                 String.valueOf(10), String.valueOf(page), "4.0"), showLoadingBg);
     }
 

@@ -63,7 +63,7 @@ public class BookRankChannelFragment extends BaseListFragment<CategoryApi, BaseL
     public void loadData(int tag, boolean showLoadingBg) {
         // Requests ten items per page for the current page; the fixed strings "1" and "4.0" go to
         // the API as given.
-        request(tag, api.getWomanRecommend(UserSession.getUserId(),
+        request(tag, ((CategoryApi) api).getFinishBooks(UserSession.getUserId(),
                 UserSession.computeSign(), "1", channelType,
                 String.valueOf(10), String.valueOf(page), "4.0"), showLoadingBg);
     }

@@ -59,7 +59,7 @@ public class VoiceChannelFragment extends BaseListFragment<CategoryApi, BaseList
     public void loadData(int tag, boolean showLoadingBg) {
         // Same paging as the ranking fragment: ten items per page, with the channel type passed as
         // the fourth argument.
-        request(tag, api.getVoiceRecommend(UserSession.getUserId(),
+        request(tag, ((CategoryApi) api).getVoiceRecommend(UserSession.getUserId(),
                 UserSession.computeSign(), "1", channelType,
                 String.valueOf(10), String.valueOf(page), "4.0"), showLoadingBg);
     }

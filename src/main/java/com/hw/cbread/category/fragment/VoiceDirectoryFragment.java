@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.CategoryApi;
 import com.hw.cbread.category.adapter.VoiceChapterAdapter;
-import com.hw.cbread.category.db.VoiceHistoryDao;
+import com.hw.cbread.category.voice.VoiceHistoryDao;
 import com.hw.cbread.category.entity.VoiceHistory;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;

@@ -1,9 +1,13 @@
 package com.hw.cbread.comment.activity;
 
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.umeng.analytics.MobclickAgent;
+
+import runtimefixt.rocoosample.dodola.com.comment.R;
 
 /**
  * 类描述：界面的基类。onCreate 依次调用布局、视图、数据和监听的初始化，子类只覆写用到的步骤
@@ -85,5 +89,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initListener() {
+    }
+
+    /**
+     * 状态栏着色：API 21 起设为主色
+     */
+    protected void applyStatusBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.primary_color));
+        }
     }
 }

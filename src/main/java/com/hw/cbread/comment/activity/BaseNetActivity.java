@@ -29,9 +29,13 @@ public abstract class BaseNetActivity<I,D> extends BaseActivity implements IApiR
 
     private Class<I> getApiClass() {
         Class<I> clz;
-        Type genType = getClass().getGenericSuperclass();
-        // Works only for a direct subclass that gives concrete type arguments; a raw or
-        // further-generic subclass gives a ClassCastException here.
+        // The nearest superclass given with type arguments: AndroidAnnotations' generated subclass
+        // (X_) extends the screen that gives them. A raw subclass has none and fails here.
+        Class<?> screen = getClass();
+        while (!(screen.getGenericSuperclass() instanceof ParameterizedType)) {
+            screen = screen.getSuperclass();
+        }
+        Type genType = screen.getGenericSuperclass();
         clz =  (Class)((ParameterizedType)genType).getActualTypeArguments()[0];
         return clz;
     }

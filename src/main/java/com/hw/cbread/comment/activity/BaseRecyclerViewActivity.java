@@ -24,6 +24,7 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
     protected SwipeRefreshLayout refreshLayout;
 
     protected ArrayList dataList;
+    private BaseBindingAdapter itemHolder;
 
     protected int page = 1;
 
@@ -78,7 +79,7 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
                         recyclerView.setLoadMoreEnable(true);
                         recyclerView.setFooterResource(getLoadMoreLayoutId());
                     }
-                    recyclerView.setAdapter(createAdapter());
+                    recyclerView.setAdapter(itemHolder = createAdapter());
                 } else {
                     onEmptyData();
                 }
@@ -151,5 +152,17 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
      */
     public void onEmptyData() {
 
+    }
+
+    @Override
+    public void setItemSelected(int index, boolean isSelected) {
+        if (itemHolder != null) {
+            itemHolder.notifyItemChanged(index);
+        }
+    }
+
+    @Override
+    public BaseBindingAdapter getItemHolder() {
+        return itemHolder;
     }
 }

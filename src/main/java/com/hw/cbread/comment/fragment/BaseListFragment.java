@@ -24,6 +24,7 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
     protected RefreshRecyclerView recyclerView;
     protected SwipeRefreshLayout refreshLayout;
     protected ArrayList dataList;
+    private BaseBindingAdapter itemHolder;
 
     protected int page = 1;
     protected boolean isDataLoaded = false;
@@ -84,7 +85,7 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
                         recyclerView.setLoadMoreEnable(true);
                         recyclerView.setFooterResource(getLoadMoreLayoutId());
                     }
-                    recyclerView.setAdapter(createAdapter());
+                    recyclerView.setAdapter(itemHolder = createAdapter());
                 } else {
                     onEmptyData();
                 }
@@ -152,5 +153,17 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
      */
     public void onEmptyData() {
 
+    }
+
+    @Override
+    public void setItemSelected(int index, boolean isSelected) {
+        if (itemHolder != null) {
+            itemHolder.notifyItemChanged(index);
+        }
+    }
+
+    @Override
+    public BaseBindingAdapter getItemHolder() {
+        return itemHolder;
     }
 }

@@ -94,6 +94,26 @@ public class RootFrameLayout extends FrameLayout {
         }
     }
 
+    public void showEmptyView(){
+        setVisibility(VISIBLE);
+        showLayout(2);
+    }
+
+    public void showErrorView(){
+        if(inflateLayout(3)) {
+            setVisibility(VISIBLE);
+            showLayout(3);
+        }
+    }
+
+    /**
+     * 显示内容：状态布局全部隐藏，自身也不再占位
+     */
+    public void showContentView(){
+        showLayout(1);
+        setVisibility(GONE);
+    }
+
     /**
      * 动态的切换布局
      */

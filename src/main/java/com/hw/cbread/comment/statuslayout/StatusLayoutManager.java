@@ -82,6 +82,18 @@ public class StatusLayoutManager {
         rootLayout.showNoDataView();
     }
 
+    public void showEmpty(){
+        rootLayout.showEmptyView();
+    }
+
+    public void showError(){
+        rootLayout.showErrorView();
+    }
+
+    public void showContent(){
+        rootLayout.showContentView();
+    }
+
     /**
      * Hides the whole root, content included; the show methods toggle only children and do not
      * undo this.
@@ -138,6 +150,17 @@ public class StatusLayoutManager {
         public Builder setNoDataLayout(int noDataViewId) {
             this.noDataStub = new ViewStub(context);
             this.noDataStub.setLayoutResource(noDataViewId);
+            return this;
+        }
+
+        public Builder setEmptyLayout(int emptyLayoutId) {
+            this.emptyLayoutId = emptyLayoutId;
+            return this;
+        }
+
+        public Builder setErrorLayout(int errorLayoutId) {
+            this.errorStub = new ViewStub(context);
+            this.errorStub.setLayoutResource(errorLayoutId);
             return this;
         }
 

@@ -61,7 +61,7 @@ public class AddNewChapterActivity extends BaseNetActivity implements View.OnCli
     }
 
     @Override
-    protected void loadChapter() {
+    protected void initData() {
         // Requires a "chapterInfo" extra; without it the next line throws.
         chapterInfo = (ChapterInfo) getIntent().getSerializableExtra("chapterInfo");
 
@@ -119,7 +119,7 @@ public class AddNewChapterActivity extends BaseNetActivity implements View.OnCli
     }
 
     @Override
-    protected void onInitView() {
+    protected void initView() {
 
         // toString never returns null, so the hint is always hidden.
         if (binding.contentEdit.getText().toString() != null) {

@@ -33,7 +33,7 @@ public class AuthorNoticeActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    public void loadPage(int pageCode, boolean isRefresh) {
+    public void loadData(int pageCode, boolean isRefresh) {
         request(pageCode, ((ICreationApi) this.api).getAuthorNotice(this.buildParams()),isRefresh);
     }
 
@@ -81,22 +81,22 @@ public class AuthorNoticeActivity extends BaseRecyclerViewActivity {
 
     private void initStatusLayout() {
         if (statusLayout == null) {
-            statusLayout = StatusLayoutManager.with(this)
+            statusLayout = StatusLayoutManager.newBuilder(this)
                     .setEmptyLayout(R.layout.vw_empty)//设置自定义空视图
                     .setErrorLayout(R.layout.vw_error)//设置自定义错误视图
-                    .setNetworkErrorId(R.id.Neterror)//设置自定义网络异常错误Id
+                    .setRetryViewId(R.id.Neterror)//设置自定义网络异常错误Id
                     .setOnRetryListener(new OnRetryListener() {
                         @Override
                         public void onRetry() {
                             // Retry reloads with page code -1 as a refresh.
-                            loadPage(-1, true);
+                            loadData(-1, true);
                         }
                     })
                     .build();
             LinearLayout con = (LinearLayout) findViewById(R.id.loLoaded);
             // The status layout goes in at index 1, so loLoaded must already have at least one
             // child.
-            con.addView(statusLayout.getRootLayout(), 1);
+            con.addView(statusLayout.getRootView(), 1);
         }
     }
 

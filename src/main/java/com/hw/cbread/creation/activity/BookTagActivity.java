@@ -54,7 +54,7 @@ public class BookTagActivity extends BaseActivity implements HeadBar.HeadBarList
 
     @Override
     public void onRightClick() {
-        selectedTags = bookTagFragment.getSelectedTags();
+        selectedTags = bookTagFragment.getMyTags();
         // The sub tags are read but never go into the result; only the main tags do.
         selectedSubTags = bookTagFragment.getOtherTags();
         StringBuilder sb = new StringBuilder();

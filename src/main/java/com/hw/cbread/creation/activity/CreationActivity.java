@@ -74,20 +74,20 @@ public class CreationActivity extends BaseNetActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_creation);
         // Flag -1 is the first load and builds the views. Flag -4 from the refresh button only
         // refills the lists.
-        sendRequest(defaultFlag,
+        request(defaultFlag,
                 ((ICreationApi) api).getCreationData(UserSession.getUserId(), UserSession.computeSign()));
         // Read after the request is sent, which is harmless only while the response arrives after
         // initView returns.
-        contentBinding = binding.creationContent;
+        contentBinding = binding.includedHadBook;
     }
 
     @Override
-    protected void bindListeners() {
-        binding.ivTitleBack.setOnClickListener(this);
-        binding.ivTitleCreate.setOnClickListener(this);
-        contentBinding.entryBar.lyAuthor.setOnClickListener(this);
-        contentBinding.entryBar.lyCheck.setOnClickListener(this);
-        contentBinding.entryBar.ivCreateRefresh.setOnClickListener(this);
+    protected void initListeners() {
+        contentBinding.creationTitlebar.ivTitleBack.setOnClickListener(this);
+        contentBinding.creationTitlebar.ivTitleCreate.setOnClickListener(this);
+        binding.lyAuthor.setOnClickListener(this);
+        binding.lyCheck.setOnClickListener(this);
+        contentBinding.creationTitlebar.ivCreateRefresh.setOnClickListener(this);
     }
 
 
@@ -96,8 +96,8 @@ public class CreationActivity extends BaseNetActivity implements View.OnClickLis
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The banner is replaced rather than added, so calling this again after a later load
         // leaves one fragment in the container.
-        transaction.b(R.id.creation_banner, fragment);
-        transaction.a();
+        transaction.replace(R.id.creation_banner, fragment);
+        transaction.commit();
     }
 
 
@@ -177,7 +177,7 @@ public class CreationActivity extends BaseNetActivity implements View.OnClickLis
             startActivity(new Intent(context, IncomeActivity.class));
         }
         if (vid == R.id.iv_create_refresh) {
-            sendRequest(-4,
+            request(-4,
                     ((ICreationApi) api).getCreationData(UserSession.getUserId(), UserSession.computeSign()));
         }
         if (vid == R.id.preview) {
@@ -233,8 +233,8 @@ public class CreationActivity extends BaseNetActivity implements View.OnClickLis
                 if (bookList.size() > 0) {
                     // The views are inflated only once. Later loads reuse the same adapter, which
                     // still points at the refilled bookList.
-                    if (!contentBinding.bookStub.isInflated()) {
-                        contentBinding.bookStub.getViewStub().inflate();
+                    if (!contentBinding.headAuthor.isInflated()) {
+                        contentBinding.headAuthor.getViewStub().inflate();
                         adapter = new BookGalleryAdapter(context, bookList);
                         adapter.setCheckListener(this);
                         placeholderDrawables = new Drawable[2];
@@ -246,8 +246,8 @@ public class CreationActivity extends BaseNetActivity implements View.OnClickLis
                 } else {
                     // Checks bookStub, not emptyStub. A repeated empty load after the empty view
                     // is already showing would try to inflate emptyStub a second time.
-                    if (!contentBinding.bookStub.isInflated()) {
-                        contentBinding.emptyStub.getViewStub().inflate();
+                    if (!contentBinding.headAuthor.isInflated()) {
+                        contentBinding.headUser.getViewStub().inflate();
                         contentBinding.getRoot().findViewById(R.id.iv_createbook).setOnClickListener(this);
                     }
                 }

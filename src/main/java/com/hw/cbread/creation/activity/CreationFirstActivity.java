@@ -46,7 +46,7 @@ public class CreationFirstActivity extends BaseNetActivity implements View.OnCli
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         // The form is bound to newBook, so the title and description typed in are read back from
         // this object in onRightClick.
         newBook = new NewBookInfo();
@@ -83,7 +83,7 @@ public class CreationFirstActivity extends BaseNetActivity implements View.OnCli
         }else if(description.length() == 1 & !FormValidator.isValid(description.substring(0,1),140)){
             ToastUtils.showToast("请输入正确的简介");
         }else {
-            sendRequest(-1,
+            request(-1,
                     ((ICreationApi)api).checkBookName(UserSession.getUserId(),
                             UserSession.computeSign(),
                             bookName));

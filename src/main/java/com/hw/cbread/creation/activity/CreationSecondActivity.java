@@ -77,7 +77,7 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
         showTagFragment();
         // The category tree loads asynchronously. Until flag -1 returns, picker stays null and
         // tapping the sort field does nothing.
-        sendRequest(-1,((ICreationApi)api).getBookSortInfo());
+        request(-1,((ICreationApi)api).getBookSortInfo());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         setListeners();
     }
 
@@ -125,9 +125,9 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
         fragmentManager = this.getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         tagFragment = new BookTagFragment();
-        fragmentTransaction.a(R.id.fl_book_tag, tagFragment);
+        fragmentTransaction.add(R.id.fl_book_tag, tagFragment);
         //提交事务
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
 
@@ -151,7 +151,7 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
         // Flag -6 is the request without a cover and -5 sends the cover as multipart part "cover".
         // Both flags are handled the same way in handleResult.
         if (coverPath == null) {
-            sendRequest(-6, ((ICreationApi) api).updateNewBookInfo2(book_name,
+            request(-6, ((ICreationApi) api).updateNewBookInfo2(book_name,
                     author_name,
                     description,
                     f_category_id,
@@ -167,7 +167,7 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
             MediaType mediaType = MediaType.parse(getMimeType("portrait.jpg"));
             RequestBody requestFile = RequestBody.create(mediaType, new File(coverPath));
             MultipartBody.Part files = MultipartBody.Part.createFormData("cover", "portrait.jpg", requestFile);
-            sendRequest(-5, ((ICreationApi) api).updateNewBookInfo(files,
+            request(-5, ((ICreationApi) api).updateNewBookInfo(files,
                     book_name,
                     author_name,
                     description,
@@ -211,7 +211,7 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
      */
     @Override
     public void onRightClick() {
-        keywords = tagFragment.getKeywordTags();
+        keywords = tagFragment.getMyTags();
         keywordIds = tagFragment.getOtherTags();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < keywords.size(); i++) {

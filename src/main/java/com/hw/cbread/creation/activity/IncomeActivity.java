@@ -138,7 +138,7 @@ public class IncomeActivity extends BaseRecyclerViewActivity implements ViewEven
                         }
                     }).build();
             LinearLayout contentLayout = (LinearLayout) findViewById(R.id.loContent);
-            contentLayout.addView(statusLayout.getLayoutView(), 1);
+            contentLayout.addView(statusLayout.getRootView(), 1);
         }
     }
 

@@ -102,7 +102,7 @@ public class IncomeDetailActivity extends BaseNetActivity {
         binding.setVariable(BR.incomeDetail, data);
         // Both series come from the same response and are passed together, so the chart's values
         // and scale always match.
-        binding.trendView.setData(data.getRewardTrendDatas(), data.getTrendScaleDatas());
+        binding.trendView.setDataWithScales(data.getRewardTrendDatas(), data.getTrendScaleDatas());
     }
 
 

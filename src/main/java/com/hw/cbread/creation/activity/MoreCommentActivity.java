@@ -189,7 +189,7 @@ public class MoreCommentActivity extends BaseRecyclerViewActivity implements Vie
                     }).build();
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ly_content);
             // Added at index 1 of ly_content and built only once, so it never stacks.
-            frameLayout.addView(statusLayout.getLayoutView(), 1);
+            frameLayout.addView(statusLayout.getRootView(), 1);
         }
     }
 

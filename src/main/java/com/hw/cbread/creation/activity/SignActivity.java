@@ -71,7 +71,7 @@ public class SignActivity extends BaseActivity {
     }
 
 
-    private void initViews() {
+    protected void initViews() {
 
     }
 

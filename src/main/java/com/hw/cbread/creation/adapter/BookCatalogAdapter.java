@@ -42,9 +42,9 @@ public class BookCatalogAdapter extends BaseBindingAdapter<BookCatalog> {
 	 * expression does not cover.
 	 */
 	@Override
-	protected void bindItem(ViewDataBinding viewDataBinding,
+	protected void onBindItem(ViewDataBinding viewDataBinding,
 			BookCatalog data) {
-		super.bindItem(viewDataBinding, data);
+		super.onBindItem(viewDataBinding, data);
 		ItemChapterinfoBinding itemBinding = (ItemChapterinfoBinding)viewDataBinding;
 
 		//设置编辑状态

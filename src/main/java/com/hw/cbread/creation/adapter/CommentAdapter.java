@@ -50,7 +50,7 @@ public class CommentAdapter extends BaseBindingAdapter<CommentInfo> {
 	}
 
 	@Override
-	protected void bindItem(ViewDataBinding viewDataBinding,
+	protected void onBindItem(ViewDataBinding viewDataBinding,
 			final CommentInfo data) {
 		// Kept in a field but only read within this call; each bind replaces it.
 		this.storeys = data.getStorey();

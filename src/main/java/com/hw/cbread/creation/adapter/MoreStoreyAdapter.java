@@ -43,7 +43,7 @@ public class MoreStoreyAdapter extends BaseBindingAdapter<StoreyInfo> {
 	 * binding.
 	 */
 	@Override
-	protected void bindItem(ViewDataBinding viewDataBinding, StoreyInfo data) {
+	protected void onBindItem(ViewDataBinding viewDataBinding, StoreyInfo data) {
 		ItemMoreStoreyBinding itemBinding = (ItemMoreStoreyBinding) viewDataBinding;
 
 		itemBinding.storeyText.setText(data.getContent());

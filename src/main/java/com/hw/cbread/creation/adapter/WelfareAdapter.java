@@ -35,10 +35,10 @@ public class WelfareAdapter extends BaseBindingAdapter<Welfare> {
 	}
 
 	@Override
-	protected void bindItem(ViewDataBinding viewDataBinding, Welfare data) {
+	protected void onBindItem(ViewDataBinding viewDataBinding, Welfare data) {
 		// super sets the data variables; the image is loaded separately because the layout does
 		// not load it.
-		super.bindItem(viewDataBinding, data);
+		super.onBindItem(viewDataBinding, data);
 		ItemWelfareBinding dataBinding = (ItemWelfareBinding)viewDataBinding;
 		ImageLoader.loadBookCover(data.getImg_url(),dataBinding.ivWelfare);
 

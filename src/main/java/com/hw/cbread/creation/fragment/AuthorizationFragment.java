@@ -85,9 +85,9 @@ public class AuthorizationFragment extends BaseBindingFragment<FragmentSignSecon
         transaction = fragmentManager.beginTransaction();
         nextFragment = new SignThirdFragment();
         nextFragment.setArguments(arguments);
-        transaction.b(R.id.fl_sign, nextFragment);
+        transaction.replace(R.id.fl_sign, nextFragment);
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
     }
 
 }

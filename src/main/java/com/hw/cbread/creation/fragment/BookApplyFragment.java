@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  * First sign-up form, opened when SignFragment sees status 0. It collects a QQ number, a mobile
  * number and a message and posts them for the book passed in.
  */
-public class BookApplyFragment extends BaseNetFragment implements HeadBar.HeadBarListener {
+public class BookApplyFragment extends BaseNetFragment<ICreationApi, UserApplyData, FragmentFirstBookBinding> implements HeadBar.HeadBarListener {
     private UserApplyData userApplyData;
     private String bookName, authorName, qqNumber, mobile, message, bookIdText;
     private HeadBar headBar;
@@ -29,7 +29,7 @@ public class BookApplyFragment extends BaseNetFragment implements HeadBar.HeadBa
      * data is cast to UserApplyData, so every response routed here must be of that type.
      */
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, UserApplyData data) {
         handleSubmitResult(flag, (UserApplyData) data);
     }
 

@@ -195,16 +195,16 @@ public class BookCommentFragment extends BaseListFragment implements View.OnClic
     private void getApiClass() {
         if (statusLayout == null) {
             statusLayout = StatusLayoutManager.newBuilder(getActivity())
-                    .emptyView(R.layout.vw_empty)
-                    .errorView(R.layout.vw_error)
-                    .retryViewId(R.id.Neterror)
-                    .onRetryListener(new OnRetryListener() {
+                    .setEmptyLayout(R.layout.vw_empty)
+                    .setErrorLayout(R.layout.vw_error)
+                    .setRetryViewId(R.id.Neterror)
+                    .setOnRetryListener(new OnRetryListener() {
                         @Override
                         public void onRetry() {
                             loadData(-1, true);
                         }
                     }).build();
-            ((RefreshRecyclerviewBinding) (binding)).container.addView(statusLayout.getRootLayout(), 1);
+            ((RefreshRecyclerviewBinding) (binding)).container.addView(statusLayout.getRootView(), 1);
         }
     }
 }

@@ -180,7 +180,7 @@ public class BookTagFragment extends BaseNetFragment implements AdapterView.OnIt
                 } else {
                     customTagDialog = new ConfirmPopupWindow(getActivity(), customTagListener);
                     customTagDialog.setTitle("输入自定义标签").setContent("自定义标签最长4个中文字符").setCancelText("取消").setConfirmText("确定").create(getActivity())
-                            .showAtLocation(getActivity().findViewById(R.id.ll_book_tag), Gravity.CENTER, 0, 0);
+                            .showAtLocation((View) getActivity().findViewById(R.id.ll_book_tag), Gravity.CENTER, 0, 0);
                 }
             }
 

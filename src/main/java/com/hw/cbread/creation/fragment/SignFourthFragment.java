@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  * Second of four sign-up steps. It shows the filled-in application with both ID card images and
  * uploads everything as one multipart request.
  */
-public class SignFourthFragment extends BaseNetFragment implements View.OnClickListener,
+public class SignFourthFragment extends BaseNetFragment<ICreationApi, UserApplyData, FragmentSignFourthBinding> implements View.OnClickListener,
         HeadBar.HeadBarListener {
 
     private UserApplyData userApplyData;
@@ -38,7 +38,7 @@ public class SignFourthFragment extends BaseNetFragment implements View.OnClickL
     private File image1File, image2File;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, UserApplyData data) {
         handleSubmitResult(flag, (UserApplyData) data);
     }
 

@@ -64,15 +64,15 @@ public class SignFragment extends BaseBindingFragment<FragmentSignFirstBinding> 
         if (status == 0) {
             applyFragment = new BookApplyFragment();
             applyFragment.setArguments(arguments);
-            transaction.b(R.id.fl_sign, applyFragment);
+            transaction.replace(R.id.fl_sign, applyFragment);
         } else if (status == 2) {
             nextFragment = new AuthorizationFragment();
             nextFragment.setArguments(arguments);
-            transaction.b(R.id.fl_sign, nextFragment);
+            transaction.replace(R.id.fl_sign, nextFragment);
         }
 
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
     }
 
 }

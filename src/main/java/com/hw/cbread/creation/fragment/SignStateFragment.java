@@ -93,10 +93,10 @@ public class SignStateFragment extends BaseBindingFragment<FragmentSignFifthBind
             fragmentManager = getActivity().getSupportFragmentManager();
             transaction = fragmentManager.beginTransaction();
             stepFragment = new SignDoneFragment();
-            transaction.b(R.id.fl_sign, stepFragment);
+            transaction.replace(R.id.fl_sign, stepFragment);
             // The back-stack entry has no name, and pressing back returns to this step.
             transaction.addToBackStack(null);
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -111,9 +111,9 @@ public class SignStateFragment extends BaseBindingFragment<FragmentSignFifthBind
         fragmentManager = getActivity().getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
         stepFragment = new SignDoneFragment();
-        transaction.b(R.id.fl_sign, stepFragment);
+        transaction.replace(R.id.fl_sign, stepFragment);
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class BatchSubscribe {
         // A first chapter id of 0 makes downloadBook start from the book's beginning, not from the
         // reader's chapter.
         bookInfo.setFirst_chapter_id(0);
-        ChapterManager.getInstance().downloadBook(bookInfo, downFlag, listener);
+        ChapterManager.getInstance().downloadByFlag(bookInfo, downFlag, listener);
         // With no listener there is no other feedback, so a toast is shown. It appears right after
         // the request is queued, not when it finishes.
         if (listener == null) {
@@ -48,7 +48,7 @@ public class BatchSubscribe {
         // The range starts at the chapter id carried by chapterInfo, so callers must set it before
         // calling.
         bookInfo.setFirst_chapter_id(chapterInfo.getChapter_id());
-        ChapterManager.getInstance().downloadChapters(bookInfo, chapterCount, listener);
+        ChapterManager.getInstance().downloadByCount(bookInfo, chapterCount, listener);
         if (listener == null) {
             ToastUtils.showToast("批量订阅成功");
         }

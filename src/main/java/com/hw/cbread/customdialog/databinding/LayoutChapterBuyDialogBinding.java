@@ -39,6 +39,9 @@ public class LayoutChapterBuyDialogBinding extends ViewDataBinding {
     public final View lineView;
     public final RelativeLayout downloadFreeLayout;
     public final RelativeLayout headLayout;
+    public final LinearLayout contentLayout;
+    public final LinearLayout payLayout;
+    public final LinearLayout ruleLayout;
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
@@ -64,12 +67,15 @@ public class LayoutChapterBuyDialogBinding extends ViewDataBinding {
         sViewsWithIds.put(com.hw.cbread.R.id.ly_subscription_auto, 15);
         sViewsWithIds.put(R.id.iv_buy_checkbox, 16);
         sViewsWithIds.put(R.id.iv_tv_buy_dialog_check_tips, 17);
+        sViewsWithIds.put(R.id.ly_buy_content, 18);
+        sViewsWithIds.put(R.id.ly_buy_pay, 19);
+        sViewsWithIds.put(R.id.ly_buy_rule, 20);
     }
 
     public LayoutChapterBuyDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Eighteen slots, which is the root plus the seventeen ids above.
-        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        // Twenty-one slots, which is the root plus the twenty ids above.
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.buyButton = (Button) bindings[14];
         this.balanceText = (TextView) bindings[13];
         this.buyCheckbox = (ImageView) bindings[16];
@@ -92,6 +98,9 @@ public class LayoutChapterBuyDialogBinding extends ViewDataBinding {
         this.lineView = (View) bindings[5];
         this.downloadFreeLayout = (RelativeLayout) bindings[6];
         this.headLayout = (RelativeLayout) bindings[1];
+        this.contentLayout = (LinearLayout) bindings[18];
+        this.payLayout = (LinearLayout) bindings[19];
+        this.ruleLayout = (LinearLayout) bindings[20];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -28,19 +28,19 @@ public class ChapterDownloadDialog extends SubscribeBookDialog implements Downlo
 
     @Override
     protected void initViews() {
-        binding.titleText.setText("批量下载");
+        binding.bookNameText.setText("批量下载");
         buttonText = "确认下载";
         updateBuyButton(buttonText);
         binding.contentLayout.setVisibility(View.VISIBLE);
-        // Once inflated, the stub is later reached through b(). The rule and back branches depend
+        // Once inflated, the stub is later reached through getRoot(). The rule and back branches depend
         // on this.
-        binding.buyStub.d().inflate();
+        binding.buyMoreStub.getViewStub().inflate();
         binding.payLayout.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.mainLayout.getLayoutParams();
         layoutParams.height = DensityUtils.dip2px(context, 100);
         binding.mainLayout.setLayoutParams(layoutParams);
-        binding.downloadAllButton.setVisibility(View.VISIBLE);
-        binding.downloadAllButton.setOnClickListener(clickListener);
+        binding.downloadFreeLayout.setVisibility(View.VISIBLE);
+        binding.downloadFreeLayout.setOnClickListener(clickListener);
         // sortId is reset to 0 before loadBuyOptions so the options are requested with that value.
         sortId = 0;
         loadBuyOptions();
@@ -62,27 +62,27 @@ public class ChapterDownloadDialog extends SubscribeBookDialog implements Downlo
                 e.printStackTrace();
             }
         } else if (v.getId() == R.id.tv_rule) {
-            binding.titleText.setText("批量下载规则");
-            binding.buyStub.b().setVisibility(View.GONE);
-            binding.downloadAllButton.setVisibility(View.GONE);
+            binding.bookNameText.setText("批量下载规则");
+            binding.buyMoreStub.getRoot().setVisibility(View.GONE);
+            binding.downloadFreeLayout.setVisibility(View.GONE);
             binding.ruleLayout.setVisibility(View.VISIBLE);
-            // d() is non-null only until the stub is inflated. After the first time the already
+            // getViewStub() is non-null only until the stub is inflated. After the first time the already
             // inflated view is shown again instead.
-            if (binding.ruleStub.d() != null) {
-                binding.ruleStub.d().inflate();
+            if (binding.ruleStub.getViewStub() != null) {
+                binding.ruleStub.getViewStub().inflate();
             } else {
-                binding.ruleStub.b().setVisibility(View.VISIBLE);
+                binding.ruleStub.getRoot().setVisibility(View.VISIBLE);
             }
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.ruleStub.b().getLayoutParams();
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.ruleStub.getRoot().getLayoutParams();
             lp.height = DensityUtils.dip2px(context, 385);
-            binding.ruleStub.b().setLayoutParams(lp);
+            binding.ruleStub.getRoot().setLayoutParams(lp);
             binding.mainLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.iv_back) {
-            binding.titleText.setText("批量下载");
-            binding.downloadAllButton.setVisibility(View.VISIBLE);
-            binding.ruleStub.b().setVisibility(View.GONE);
-            binding.buyStub.b().setVisibility(View.VISIBLE);
+            binding.bookNameText.setText("批量下载");
+            binding.downloadFreeLayout.setVisibility(View.VISIBLE);
+            binding.ruleStub.getRoot().setVisibility(View.GONE);
+            binding.buyMoreStub.getRoot().setVisibility(View.VISIBLE);
             binding.ruleLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.mainLayout.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class WholeBookDialog implements IBookDialog {
 
     protected void fillBookInfo() {
         MobclickAgent.onEvent(context, "um_event_read_whole_dialog");
-        binding.allBookStub.d().inflate();
+        binding.allBookStub.getViewStub().inflate();
         binding.dialogNameText.setText("全本购买");
         ImageView ivBookCover = (ImageView) binding.getRoot().findViewById(R.id.iv_book_cover);
         ImageLoader.loadBookCover(chapterInfo.getBook_cover(), ivBookCover);

@@ -43,7 +43,7 @@ public class WholeDownloadBookDialog extends WholeBookDialog implements Download
     protected void fillBookInfo() {
         // Replaces the parent's book-info stub with the download-choice layout. The parent's
         // analytics event and cover setup are not run.
-        binding.downloadAllStub.d().inflate();
+        binding.downloadAllStub.getViewStub().inflate();
         binding.dialogNameText.setText("批量下载");
         binding.buyButton.setText("确认下载");
         binding.lineView.setBackgroundColor(Color.parseColor("#eeeeee"));

@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 /**
  * @class describe  个人信息
  */
-public class EditPersonalDataActivity extends BaseNetActivity implements View.OnClickListener, HeadBar.HeadBarListener {
+public class EditPersonalDataActivity extends BaseNetActivity<IMyApi, PersonalData> implements View.OnClickListener, HeadBar.HeadBarListener {
     /**
      * Edits the user profile; the form is filled from getUserInfo and saved through one of two
      * update calls depending on whether a new portrait was picked.
@@ -71,8 +71,8 @@ public class EditPersonalDataActivity extends BaseNetActivity implements View.On
     }
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
-        onDataLoaded(flag, (PersonalData) data);
+    public void onApiSuccess(int flag, PersonalData data) {
+        onDataLoaded(flag, data);
     }
 
     /**

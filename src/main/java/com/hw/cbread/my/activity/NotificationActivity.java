@@ -87,7 +87,7 @@ public class NotificationActivity extends BaseRecyclerViewActivity {
             statusLayout = StatusLayoutManager.newBuilder(this)
                     .setEmptyLayout(R.layout.vw_empty)
                     .setErrorLayout(R.layout.vw_error)
-                    .setRetryId(R.id.Neterror)
+                    .setRetryViewId(R.id.Neterror)
                     .setOnRetryListener(new OnRetryListener() {
                         @Override
                         public void onRetry() {
@@ -99,7 +99,7 @@ public class NotificationActivity extends BaseRecyclerViewActivity {
             LinearLayout layout = (LinearLayout) findViewById(R.id.loLoaded);
             // The overlay goes in at child index 1 of R.id.loLoaded, so that layout must already
             // have at least one child.
-            layout.addView(statusLayout.getRootLayout(), 1);
+            layout.addView(statusLayout.getRootView(), 1);
         }
     }
 }

@@ -103,7 +103,7 @@ public class RechargeRecordActivity extends BaseRecyclerViewActivity {
             statusLayout = StatusLayoutManager.newBuilder(this)
                     .setEmptyLayout(R.layout.vw_empty)
                     .setErrorLayout(R.layout.vw_error)
-                    .setNetErrorLayout(R.id.Neterror)
+                    .setRetryViewId(R.id.Neterror)
                     .setOnRetryListener(new OnRetryListener() {
                         @Override
                         public void onRetry() {
@@ -115,7 +115,7 @@ public class RechargeRecordActivity extends BaseRecyclerViewActivity {
             LinearLayout loContent = (LinearLayout) findViewById(R.id.loContent);
             // The status view goes in at index 1, so it sits after the first child of loContent
             // and before the list.
-            loContent.addView(statusLayout.getRootLayout(), 1);
+            loContent.addView(statusLayout.getRootView(), 1);
         }
     }
 }

@@ -70,13 +70,13 @@ public class GiveRecordListFragment extends BaseListFragment<IMyApi, BaseListEnt
     public void loadData(int loadMoreFlag, boolean isRefresh) {
         switch (type) {
             case 1:
-                request(loadMoreFlag, api.payRecordsOfWritting(getApiClass()), isRefresh);
+                request(loadMoreFlag, ((IMyApi) api).payRecordsOfWritting(getApiClass()), isRefresh);
                 break;
             case 2:
-                request(loadMoreFlag, api.payRecordsOfSound(getApiClass()), isRefresh);
+                request(loadMoreFlag, ((IMyApi) api).payRecordsOfSound(getApiClass()), isRefresh);
                 break;
             case 3:
-                request(loadMoreFlag, api.payRecordsOfCartoon(getApiClass()), isRefresh);
+                request(loadMoreFlag, ((IMyApi) api).payRecordsOfCartoon(getApiClass()), isRefresh);
                 break;
         }
     }

@@ -13,10 +13,12 @@ import com.hw.cbread.my.adapter.MonthVipAdapter;
 import com.hw.cbread.my.api.IMyApi;
 import com.hw.cbread.my.entity.Month;
 
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
+
 /**
  * Lists monthly VIP options; isVip comes from the fragment arguments and is handed to the adapter.
  */
-public class MonthVipListFragment extends BaseListFragment implements ViewEventListener {
+public class MonthVipListFragment extends BaseListFragment<IMyApi, BaseListEntity<Month>, RefreshRecyclerviewBinding> implements ViewEventListener {
     private boolean isVip;
 
     @Override

@@ -67,13 +67,13 @@ public class OrderRecordListFragment extends BaseListFragment<IMyApi, BaseListEn
             case 1:
                 // Each type has its own endpoint, but all of them get the same form body from
                 // getApiClass.
-                request(loadMoreFlag, api.myBuys(getApiClass()), isRefresh);
+                request(loadMoreFlag, ((IMyApi) api).myBuys(getApiClass()), isRefresh);
                 break;
             case 2:
-                request(loadMoreFlag, api.subscribeRecords(getApiClass()), isRefresh);
+                request(loadMoreFlag, ((IMyApi) api).subscribeRecords(getApiClass()), isRefresh);
                 break;
             case 3:
-                request(loadMoreFlag, api.subscribecartoonRecords(getApiClass()), isRefresh);
+                request(loadMoreFlag, ((IMyApi) api).subscribecartoonRecords(getApiClass()), isRefresh);
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class WholeBookRecordListFragment extends BaseListFragment<IMyApi, BaseLi
         // Only type 1 has a backend call; types 2 and 3 show an empty list instead.
         switch (type) {
             case 1:
-                request(loadMoreFlag, api.wholeBookRecords(getApiClass()), isRefresh);
+                request(loadMoreFlag, ((IMyApi) api).wholeBookRecords(getApiClass()), isRefresh);
                 break;
             case 2:
             case 3:

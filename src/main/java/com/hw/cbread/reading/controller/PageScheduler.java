@@ -460,7 +460,7 @@ public class PageScheduler implements PageCache.PageEvictionListener {
                 // Clears blocks without the lock, then quits the looper; no message is handled
                 // after this.
                 blocks.clear();
-                pageList.release();
+                pageList.clear();
                 PageManager.getInstance().release();
                 handler.getLooper().quit();
                 return;

@@ -25,7 +25,7 @@ public class ReadingTouchHelper {
             // Type 7 is a container paragraph: search its child paragraphs
             if (p.getKind() == 7) {
                 BlockParagraph hc = (BlockParagraph) p;
-                List<Paragraph> cells = hc.computeContentWidth();
+                List<Paragraph> cells = hc.getChildren();
                 for (Paragraph cell : cells) {
                     Paragraph found = findParagraphAt(cell.getLines(), lx, ly);
                     if (found != null) return found;

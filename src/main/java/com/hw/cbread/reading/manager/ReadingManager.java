@@ -147,7 +147,7 @@ public class ReadingManager implements IChapterDialogListener {
     //根据书的类型不一样点击不同的item进入不同的阅读器
     private static String openByBookType(final String book_id, final Context context, final ReadInfo readInfo, final IBookReading bookReading) {
         ReadingApi api = ApiFactory.create(ReadingApi.class);
-        Call<HttpResult<Object>> call = api.getBookType(UserSession.getUserId(), UserSession.computeSign(), book_id);
+        Call<HttpResult<Object>> call = api.checkBookType(UserSession.getUserId(), UserSession.computeSign(), book_id);
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
@@ -207,7 +207,7 @@ public class ReadingManager implements IChapterDialogListener {
         final LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
         ReadingApi readingApi = ApiFactory.create(ReadingApi.class);
-        Call<HttpResult<BaseListEntity<ChapterInfo>>> listCall = readingApi.getChapterContent(ReadingEnv.getUserId(),
+        Call<HttpResult<BaseListEntity<ChapterInfo>>> listCall = readingApi.getChapterInfo(ReadingEnv.getUserId(),
                 ReadingEnv.getUserSign(), String.valueOf(readInfo.getBook_id()),
                 String.valueOf(readInfo.getChapter_id()), String.valueOf(readInfo.getIs_buy()), "1");
         listCall.enqueue(new Callback<HttpResult<BaseListEntity<ChapterInfo>>>() {
@@ -371,7 +371,7 @@ public class ReadingManager implements IChapterDialogListener {
      */
     private void showChapterDialog(final ChapterInfo chapter) {
         BuyApi buyApi = ApiFactory.create(BuyApi.class);
-        Call<HttpResult<Object>> call = buyApi.getBookStatus(UserSession.getUserId(),UserSession.computeSign(), chapter.getBook_id());
+        Call<HttpResult<Object>> call = buyApi.getBuyAllBookStatus(UserSession.getUserId(),UserSession.computeSign(), chapter.getBook_id());
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {

@@ -3,6 +3,7 @@ package com.hw.cbread.reading.reader;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.hw.cbread.chapterdownload.cache.CipherUtil;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.reading.ReadingEnv;
 import com.hw.cbread.reading.data.entity.ReadInfo;
@@ -46,7 +47,7 @@ public class ChapterStorage {
             raf.readFully(chapterdata);
 
 
-            byte[] data = EncryptHelper.decrypt(chapterdata, ReadingEnv.getUserToken());
+            byte[] data = CipherUtil.decrypt(chapterdata, ReadingEnv.getUserToken());
             // Uses the platform default charset, matching getBytes in saveChapter.
             String chapterstr = new String(data);
             chapterInfo = new Gson().fromJson(chapterstr, ChapterInfo.class);
@@ -87,7 +88,7 @@ public class ChapterStorage {
 
             RandomAccessFile raf = null;
             try {
-                byte[] bData = EncryptHelper.encrypt(data, ReadingEnv.getUserToken());
+                byte[] bData = CipherUtil.encrypt(data, ReadingEnv.getUserToken());
                 raf = new RandomAccessFile(file, "rw");
                 raf.write(bData);
             } catch (IOException e) {

@@ -79,6 +79,7 @@ public class ReaderConfig {
 
     public static int tapZoneMode = 1;
     public static int tapAction = 3;
+    public static int autoLoadMore = 1;
     public static int doubleTapAction = 1;
     public static int longPressAction = 1;
 
@@ -196,7 +197,7 @@ public class ReaderConfig {
                 }
             }
             if (statusBarHeight > 0) {
-                ReadingSettings.getInstance().putInt("statebarheight", statusBarHeight);
+                ReadingSettings.getInstance().putInt2("statebarheight", statusBarHeight);
             }
 
         }
@@ -206,7 +207,7 @@ public class ReaderConfig {
         // Falls back to the value saved by initStatusBarHeight, so the height is available before
         // a window exists.
         if (statusBarHeight == 0) {//获取失败时从本地获取
-            statusBarHeight = ReadingSettings.getInstance().getInt("statebarheight", 0);
+            statusBarHeight = ReadingSettings.getInstance().getIntOrDefault("statebarheight", 0);
         }
         return statusBarHeight;
     }
@@ -226,7 +227,7 @@ public class ReaderConfig {
                 navigationBarHeight = resources.getDimensionPixelSize(resourceId);
                 if (navigationBarHeight > 0) {
                     // 保存到本地
-                    ReadingSettings.getInstance().putInt("navigationbarheight", navigationBarHeight);
+                    ReadingSettings.getInstance().putInt2("navigationbarheight", navigationBarHeight);
                 }
             }
         }
@@ -234,7 +235,7 @@ public class ReaderConfig {
 
     public static int getNavigationBarHeight() {
         if (navigationBarHeight == 0) {
-            navigationBarHeight = ReadingSettings.getInstance().getInt("navigationbarheight", 0);
+            navigationBarHeight = ReadingSettings.getInstance().getIntOrDefault("navigationbarheight", 0);
         }
         return navigationBarHeight;
     }

@@ -81,7 +81,7 @@ public class PageDrawUtils {
 			}
 			if (title == null || title.length() == 0) {
 				ChapterLocation segment = block.segment;
-				BookStorage dataParser = ReadingController.getInstance().getReadData().getParser();
+				BookStorage dataParser = ReadingController.getInstance().getReadData().getSource();
 				// Provider storage is skipped, so the title can stay null and nothing is drawn.
 				if (dataParser != null && !(dataParser instanceof ProviderBookStorage)) {
 					// 按章节和偏移从数据源读取标题

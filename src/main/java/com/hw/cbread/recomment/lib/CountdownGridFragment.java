@@ -117,8 +117,8 @@ public class CountdownGridFragment extends BaseRecommendFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_countdown2,null);
         CountdownView start = (CountdownView) view.findViewById(R.id.cv_start);
         CountdownView end = (CountdownView) view.findViewById(R.id.cv_end);
-        start.b(startTime);
-        end.b(endTime);
+        start.updateShow(startTime);
+        end.updateShow(endTime);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);

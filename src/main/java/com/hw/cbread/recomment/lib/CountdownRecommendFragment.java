@@ -34,7 +34,7 @@ public class CountdownRecommendFragment extends BaseRecommendFragment {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_countdown3,null);
                 CountdownView countdownView = (CountdownView) view.findViewById(R.id.cv_third_recommend);
                 // The time value is multiplied by 1000 before it is handed to the view.
-                countdownView.a(recommendData.getTime()*1000);
+                countdownView.start(recommendData.getTime()*1000);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -110,7 +110,7 @@ public class CountdownRecommendFragment extends BaseRecommendFragment {
 
         // With no more books than are shown, there is nothing to swap in, so the "换一换" footer is
         // hidden. The label text is compared, so this depends on the exact string set above.
-        if(recommendData.getBooklist().size() <= displayCount && ((RecommendFragmentBinding)binding).actionText.getText().equals("换一换")){
+        if(recommendData.getBooklist().size() <= displayCount && ((RecommendFragmentBinding)binding).footerText.getText().equals("换一换")){
             ((RecommendFragmentBinding)binding).actionView.setVisibility(View.GONE);
         }
     }

@@ -40,7 +40,7 @@ public class RankRecommendFragment extends BaseRecommendFragment{
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_countdown,null);
                 CountdownView countdownView = (CountdownView) view.findViewById(R.id.cv_recommend);
                 // Same scaling as in the other countdown headers: the time is multiplied by 1000.
-                countdownView.a(recommendData.getTime()*1000);
+                countdownView.start(recommendData.getTime()*1000);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_VERTICAL);

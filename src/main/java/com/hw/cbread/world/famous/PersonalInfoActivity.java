@@ -141,9 +141,9 @@ public class PersonalInfoActivity extends BaseNetActivity implements View.OnClic
         authorDetailFragment = new AuthorDetailFragment();
         authorDetailFragment = AuthorDetailFragment.newInstance(authorId);
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.fl_booklist, authorDetailFragment);
-        fragmentTransaction.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fl_booklist, authorDetailFragment);
+        fragmentTransaction.commit();
     }
 
     public void handleDataResult(int flag, CommentFamousData data) {

@@ -36,7 +36,7 @@ public class DoingAdapter extends BaseBindingAdapter<DoingInfo> {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, DoingInfo data) {
+    protected void onBindItem(ViewDataBinding binding, DoingInfo data) {
         DoingItemBinding mBinding = (DoingItemBinding) binding;
         // Only the image is loaded by hand. Other fields are left to the layout's data binding.
         ImageLoader.loadBookCollect(data.getCover_url(), mBinding.doingImage);

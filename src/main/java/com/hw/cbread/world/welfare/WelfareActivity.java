@@ -28,7 +28,7 @@ public class WelfareActivity extends BaseRecyclerViewActivity implements ViewEve
     public void onApiSuccess(int tag, Object result) {
         // Sends every successful response through this class's override, so the status layout is
         // switched back to content first.
-        onDataLoaded(tag, (BaseListEntity) result);
+        handleResult(tag, (BaseListEntity) result);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class WelfareActivity extends BaseRecyclerViewActivity implements ViewEve
     }
 
     @Override
-    public void onDataLoaded(int tag, BaseListEntity datalist) {
+    public void handleResult(int tag, BaseListEntity datalist) {
         if (statusLayout != null) {
             // Before any empty or error state, statusLayout is still null and there is nothing to
             // hide.
             statusLayout.showContent();
         }
-        super.onDataLoaded(tag, datalist);
+        super.handleResult(tag, datalist);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 			readMenu.setMenuItems(new ArrayList<IReadMenuItem>());
 		}
 		contentLayout.addView(readMenu);
-		pageLayout.initReadInfo(readInfo);
+		pageLayout.setupContent(readInfo);
 		hideReadMenu();
 		instance = this;
 		showGuideIfNeeded();
@@ -225,8 +225,8 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 			firstGuideView = mGuideView.findViewById(R.id.ly_first_guidetips);
 			secondGuideView = mGuideView
 					.findViewById(R.id.ly_second_guidetips);
-			secondGuideView.setPadding(0, 0, 0, ReaderConfig.getBottomBarHeight()
-					+ ReaderConfig.dpToPx(appContext, 48.0F));
+			secondGuideView.setPadding(0, 0, 0, ReaderConfig.getNavigationBarHeight()
+					+ ReaderConfig.dipToPx(appContext, 48.0F));
 			firstGuideView.setOnClickListener(this);
 			secondGuideView.setOnClickListener(this);
 			contentLayout.addView(mGuideView);
@@ -240,7 +240,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 		setIntent(intent);
 		readReadInfo(intent);
 		if (pageController != null) {
-			pageLayout.updateReadInfo(readInfo);
+			pageLayout.reloadInfo(readInfo);
 			scrollLayout.setToScreen(1);
 			pageController.recycle();
 			pageController = null;
@@ -290,7 +290,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 			ReadPageView readExView = pageController.getReadingView();
 			if (readExView != null) {
 				suppressPageLabel = true;
-				readExView.reload(this, null);
+				readExView.onDataReady(this, null);
 				refreshReadInfo();
 			}
 		} else {
@@ -584,7 +584,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 
 	// 滑动菜单隐藏
 	@Override
-	public void onScrollChanged(int w, int h, int lastScrollX, int curScrollX,
+	public void onScrollPosition(int w, int h, int lastScrollX, int curScrollX,
 			int lastScrollY, int curScrollY) {
 		if (lastScrollX != curScrollX && isMenuShowing()) {
 			hideReadMenu();
@@ -609,7 +609,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 			}
 		}
 		if (pageLayout != null) {
-			pageLayout.refresh(this, readInfo);
+			pageLayout.onLoadedNotify(this, readInfo);
 		}
 	}
 
@@ -696,7 +696,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 							ReadPageView readExView = pageController
 									.getReadingView();
 							if (readExView != null) {
-								readExView.reload(BookReadActivity.this,
+								readExView.onDataReady(BookReadActivity.this,
 										null);
 							}
 						}
@@ -803,7 +803,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onThemeColorChanged(int theme) {
+	public void onSystemBarColor(int theme) {
 		if (theme != -1) {
 			if (Build.VERSION.SDK_INT >= 19) {
 				setFullScreenFlag(true);
@@ -815,13 +815,13 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onHideMenu() {
+	public void onMenuHide() {
 		hideReadMenu();
 	}
 
 	@Override
-	public void onExitReading() {
-		onHideMenu();
+	public void onCategoryBack() {
+		onMenuHide();
 		boolean flag = false;
 		ReadPageView readExView = pageController.getReadingView();
 		if (readExView != null) {
@@ -844,7 +844,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onAddBookMark() {
+	public void addBookMark() {
 		if(pageController != null){
 			pageController.addBookMark();
 		}
@@ -852,7 +852,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onDownloadBook() {
+	public void onDownload() {
 		if(pageController != null){
 			if(!readInfo.isFromSD()){
 				pageController.DownloadBook();
@@ -863,7 +863,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onShowDirectory() {
+	public void onCatalog() {
 		hideReadMenu();
 		if(pageController != null){
 			scrollToScreen(0);
@@ -871,7 +871,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onRelayoutPages() {
+	public void onReadingChanged() {
 		Log.d("========", "ReadMenuViewEx.notifyAllReadingPageLayout");
 		if (pageController != null) {
 			ReadPageView readView = pageController.getReadingView();
@@ -882,7 +882,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public BookInfo getBookInfo2() {
+	public BookInfo getBookInfo() {
 		return pageController != null ? pageController.getBookInfo() : null;
 	}
 

@@ -270,6 +270,6 @@ public class BookMarkAdapter extends BaseAdapter
 		readInfo.setOpen_pos(3);
 		readInfo.setRead_flag(2);
 		readInfo.setIs_buy(0);
-		BookReadActivity.getInstance().loadBook(readInfo);
+		BookReadActivity.getInstance().startReading(readInfo);
 	}
 }

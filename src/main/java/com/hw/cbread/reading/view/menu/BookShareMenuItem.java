@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.hw.cbread.bookshelfdb.BookData;
-import com.hw.cbread.chapterdownload.manager.ChapterDownloadManager;
+import com.hw.cbread.chapterdownload.manager.ChapterManager;
 import com.hw.cbread.comment.http.ApiFactory;
 import com.hw.cbread.comment.http.HttpResult;
 import com.hw.cbread.lib.UserSession;
@@ -73,7 +73,7 @@ public class BookShareMenuItem implements IReadMenuItem {
                     .setItems(popupList)
                     .setOnItemClickListener(new PopupMenu.MenuItemListener() {
                         @Override
-                        public void onItemClick(int itemId, int position) {
+                        public void onMenuItemClick(int itemId, int position) {
                             BookInfo bookInfo=iReadMenuView.getBookInfo();
                             switch (itemId) {
                                 case -3:
@@ -174,8 +174,8 @@ public class BookShareMenuItem implements IReadMenuItem {
 
             //缓存
             bookInfo.setFirst_chapter_id(0);
-            ChapterDownloadManager.getInstance().init(context);
-            ChapterDownloadManager.getInstance().download(bookInfo,1,null);
+            ChapterManager.getInstance().init(context);
+            ChapterManager.getInstance().downloadByFlag(bookInfo,1,null);
 
             //更新书架接口
             ReadingApi api = ApiFactory.create(ReadingApi.class);

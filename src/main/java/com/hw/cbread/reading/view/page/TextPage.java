@@ -217,7 +217,7 @@ public class TextPage {
 					continue;
 				int type = p.getKind();
 				if (type == 7) {
-					List<Paragraph> hbps = ((BlockParagraph) p).computeContentWidth();
+					List<Paragraph> hbps = ((BlockParagraph) p).getChildren();
 					for (Paragraph hbp : hbps) {
 						if (hbp.getPageStartIndex() == -1 || hbp.getKind() == 4)
 							continue;
@@ -293,7 +293,7 @@ public class TextPage {
 
 	private TextLine firstLineOf(BlockParagraph p) {
 		TextLine line = null;
-		List<Paragraph> aps = p.computeContentWidth();
+		List<Paragraph> aps = p.getChildren();
 		for (Paragraph ap : aps) {
 			if (ap.getPageStartIndex() != -1 && ap.getLines().size() > 0) {
 				line = ap.getLines().get(0);
@@ -310,7 +310,7 @@ public class TextPage {
 
 	private TextLine lastLineOf(BlockParagraph p) {
 		TextLine line = null;
-		List<Paragraph> aps = p.computeContentWidth();
+		List<Paragraph> aps = p.getChildren();
 		for (Paragraph hbp : aps) {
 			if (hbp.getPageStartIndex() != -1 && hbp.getLines().size() > 0 ) {
 				line = hbp.getLines().get(hbp.getLines().size()-1);

@@ -61,7 +61,7 @@ public class ParagraphBuilder {
 		paras.add(p);
 		// With the flag set, the page index is the text offset. Otherwise it continues from the
 		// previous paragraph's end, so the skipped control characters take up no index.
-		if(ReadingFlags.enabled){
+		if(ReadingFlags.doubleTapProcessing){
 			p.setPageStartIndex(start);
 		}else{
 			if(preParagraph == null){

@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChapterListView extends FrameLayout implements View.OnClickListener, AdapterView.OnItemClickListener, BookReadActivity.OnChapterEndListener {
+public class ChapterListView extends FrameLayout implements View.OnClickListener, AdapterView.OnItemClickListener, BookReadActivity.ChapterEndListener {
 
 
 	private ListView listView = null;

@@ -20,6 +20,7 @@ import com.hw.cbread.reading.view.MeasureTool;
 import com.hw.cbread.reading.view.Theme;
 import com.hw.cbread.reading.view.activity.BookReadActivity;
 import com.hw.cbread.reading.view.listview.BookMarkEditableListView;
+import com.hw.cbread.ui.NavigationView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import java.util.List;
  * 阅读帮助窗口
  */
 public class ReadHelpView extends FrameLayout implements View.OnClickListener,
-        HorizonScrollLayout.OnScrollListener, NavigationView.OnTabClickListener {
+        HorizonScrollLayout.OnScrollListener, NavigationView.onTabClickListenser {
 	/**
 	 * Returns from the chapter list and bookmark list to the reading page.
 	 */
@@ -102,7 +103,7 @@ public class ReadHelpView extends FrameLayout implements View.OnClickListener,
 			tabTitles.add(getResources().getString(R.string.readhelpview_2));
 			
 			navigation.setOnTabClickListenser(this);
-			navigation.setTabs(tabTitles);
+			navigation.LoadData(tabTitles);
 
 			pager = new HorizonScrollLayout(getContext(), null);
 			LinearLayout.LayoutParams pagerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -114,7 +115,7 @@ public class ReadHelpView extends FrameLayout implements View.OnClickListener,
 			// pager's page order: chapters, then bookmarks.
 			pager.setOnScrollPositionListenser(navigation);
 
-			navigation.updateTabs();
+			navigation.NotifyDataSetChange();
 			chapterList = new ChapterListView(activity, null, readInfo, theme);
 			chapterList.setOnChapterClickListener(new ChapterListView.OnChapterClickListener() {
 				@Override
@@ -200,7 +201,7 @@ public class ReadHelpView extends FrameLayout implements View.OnClickListener,
 	}
 
 	@Override
-	public void onTabClicked(int index, View view) {
+	public void onclick(int index, View view) {
 		pager.snapToScreen(index);
 	}
 

@@ -464,7 +464,7 @@ public class ReadPageView extends FrameLayout implements PageScheduler.PageSched
 					if (curSegment.getPrevChapterId() > 0) {
 						MobclickAgent.onEvent(getContext(), "um_reading_chapter_pre");
 						controller.getPreChapterInfo(curSegment, 2);
-					} else if (PrefsUtils.isLocalReading(getContext(), "-1")) {
+					} else if (PrefsUtils.getBoolean(getContext(), "-1")) {
 						controller.getSDChapter(curSegment, false);
 					} else {
 						Toast.makeText(getContext(), R.string.reading_chapter_buy_tips3, Toast.LENGTH_SHORT).show();
@@ -497,7 +497,7 @@ public class ReadPageView extends FrameLayout implements PageScheduler.PageSched
                     if(curSegment.getNextChapterId()>0){
                     	MobclickAgent.onEvent(getContext(), "um_reading_chapter_next");
                     	controller.getNextChapterInfo(curSegment,2);
-                    } else if (PrefsUtils.isLocalReading(getContext(), "-1")) {
+                    } else if (PrefsUtils.getBoolean(getContext(), "-1")) {
                     	controller.getSDChapter(curSegment, true);
                     } else {
                     	controller.onLastChapter();

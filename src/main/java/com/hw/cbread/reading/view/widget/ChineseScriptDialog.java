@@ -15,7 +15,7 @@ import com.hw.cbread.reading.reader.ReadingSettings;
  * Two-option bottom sheet. It shows a check icon on the current choice and saves the new choice
  * when tapped.
  */
-public class ChineseScriptDialog extends android.support.v7.app.b implements
+public class ChineseScriptDialog extends android.support.v7.app.AppCompatDialog implements
         View.OnClickListener {
     private Context context;
     private RelativeLayout item1Layout;

@@ -15,7 +15,7 @@ import com.hw.cbread.reading.reader.ReadingSettings;
  * Bottom sheet for choosing how pages turn, with three modes. The current mode is marked with a
  * check icon.
  */
-public class PageWayDialog extends android.support.v7.app.b implements
+public class PageWayDialog extends android.support.v7.app.AppCompatDialog implements
         View.OnClickListener {
     private Context context;
     private RelativeLayout mode1Layout;

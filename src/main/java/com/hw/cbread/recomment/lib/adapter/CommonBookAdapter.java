@@ -49,7 +49,7 @@ public class CommonBookAdapter extends BaseBindingAdapter<BookRecommendInfo> {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, BookRecommendInfo data) {
+    protected void onBindItem(ViewDataBinding binding, BookRecommendInfo data) {
         CommonBookBinding bookBinding = (CommonBookBinding) binding;
         ImageLoader.loadBookCover(data.getCover_url(),bookBinding.coverImage);
         if (data.getIs_monthvip())

@@ -49,7 +49,7 @@ public class FamousAuthorAdapter extends BaseBindingAdapter<BookRecommendInfo> {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, BookRecommendInfo data) {
+    protected void onBindItem(ViewDataBinding binding, BookRecommendInfo data) {
         // The single layout is always item_famous_author, so this cast always matches.
         FamousAuthorBinding famousAuthorBinding = (FamousAuthorBinding) binding;
             ImageLoader.loadUserImage(data.getUser_image(), famousAuthorBinding.userImage);

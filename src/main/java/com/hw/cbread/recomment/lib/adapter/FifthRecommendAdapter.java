@@ -1,6 +1,7 @@
 package com.hw.cbread.recomment.lib.adapter;
 
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public class FifthRecommendAdapter extends BaseBindingAdapter<BookRecommendInfo>
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, BookRecommendInfo data) {
+    protected void onBindItem(ViewDataBinding binding, BookRecommendInfo data) {
         currentBinding = (HeadBookBinding) binding;
         ImageLoader.loadBookCover(data.getCover_url(), ((HeadBookBinding) binding).coverImage);
         // Null is skipped, but a non-numeric value still makes parseInt throw.
@@ -75,11 +76,11 @@ public class FifthRecommendAdapter extends BaseBindingAdapter<BookRecommendInfo>
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Runs after super binds the row, so it ends up holding the same binding that bindItem
         // set.
-        currentBinding = (HeadBookBinding) holder.getBinding();
+        currentBinding = (HeadBookBinding) ((BindingViewHolder) holder).getBinding();
 
     }
 

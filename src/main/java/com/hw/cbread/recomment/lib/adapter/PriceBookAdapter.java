@@ -50,7 +50,7 @@ public class PriceBookAdapter extends BaseBindingAdapter<BookRecommendInfo> {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, BookRecommendInfo data) {
+    protected void onBindItem(ViewDataBinding binding, BookRecommendInfo data) {
         CommonBookBinding commonBookBinding = (CommonBookBinding) binding;
         ImageLoader.loadBookCover(data.getCover_url(),commonBookBinding.coverImage);
         if (data.getIs_monthvip()) {

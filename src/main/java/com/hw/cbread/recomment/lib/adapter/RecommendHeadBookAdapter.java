@@ -75,7 +75,7 @@ public class RecommendHeadBookAdapter extends BaseBindingAdapter<BookRecommendIn
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, BookRecommendInfo data) {
+    protected void onBindItem(ViewDataBinding binding, BookRecommendInfo data) {
         // The cast must match the layout getLayoutId picked for the same isHead value, or a
         // ClassCastException follows.
         if (isHead) {

@@ -73,7 +73,7 @@ public class TopFourBookAdapter extends BaseBindingAdapter<BookRecommendInfo> {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, BookRecommendInfo data) {
+    protected void onBindItem(ViewDataBinding binding, BookRecommendInfo data) {
         // The cast must match the layout chosen by the same isHead value.
         if (isHead) {
             CommonBookBinding bookBinding = (CommonBookBinding) binding;

@@ -72,7 +72,7 @@ public class TypedRecommendAdapter extends BaseBindingAdapter<BookRecommendInfo>
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, BookRecommendInfo data) {
+    protected void onBindItem(ViewDataBinding binding, BookRecommendInfo data) {
         // A type other than 0, 1 or 2 binds nothing.
         if (type == 0) {
             RecommendHeadBinding headBookBinding = (RecommendHeadBinding) binding;

@@ -98,7 +98,7 @@ public class BookReplyActivity extends BaseRecyclerViewActivity implements ViewE
     public void onEmptyData() {
         // The status layout is created lazily, on the first empty or error result only.
         ensureStatusLayout();
-        statusLayout.showEmptyData();
+        statusLayout.showEmpty();
     }
 
     @Override
@@ -120,10 +120,10 @@ public class BookReplyActivity extends BaseRecyclerViewActivity implements ViewE
     private void ensureStatusLayout() {
         if (statusLayout == null) {
             statusLayout = StatusLayoutManager.newBuilder(this)
-                    .emptyView(R.layout.vw_empty)
-                    .errorView(R.layout.vw_error)
-                    .retryViewId(R.id.Neterror)
-                    .onRetryListener(new OnRetryListener() {
+                    .setEmptyLayout(R.layout.vw_empty)
+                    .setErrorLayout(R.layout.vw_error)
+                    .setRetryViewId(R.id.Neterror)
+                    .setOnRetryListener(new OnRetryListener() {
                         @Override
                         public void onRetry() {
                             // Retrying reloads with flag -1 and lifecycle binding.
@@ -133,7 +133,7 @@ public class BookReplyActivity extends BaseRecyclerViewActivity implements ViewE
                     .build();
             LinearLayout contentLayout = (LinearLayout) findViewById(R.id.loContent);
             // The status view goes in at index 1 of loContent, after its first child.
-            contentLayout.addView(statusLayout.getRootLayout(), 1);
+            contentLayout.addView(statusLayout.getRootView(), 1);
         }
     }
 

@@ -88,7 +88,6 @@ public class CBPhotosActivity extends BaseActivity implements View.OnClickListen
                 finish();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
             }
         });

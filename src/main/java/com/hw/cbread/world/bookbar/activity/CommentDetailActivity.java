@@ -62,7 +62,7 @@ public class CommentDetailActivity extends BaseNetActivity<IBookBar, Object> imp
 			replyPrefix = "@" + hostPost.getNick_name() + " ";
 		} else if (vid == R.id.ly_like) {
 			// The result is stored in the shared call field, so a later like or reply replaces it.
-			call = api2.likeHostPost(UserSession.getUserId(), UserSession.getUserSign(), "1", hostPost.getPid(), hostPost.getUser_id(), hostPost.getRid(), "2");
+			call = api2.likeHostPost(UserSession.getUserId(), UserSession.computeSign(), "1", hostPost.getPid(), hostPost.getUser_id(), hostPost.getRid(), "2");
 			call.enqueue(new Callback<HttpResult<Object>>() {
 
 				@Override
@@ -93,7 +93,7 @@ public class CommentDetailActivity extends BaseNetActivity<IBookBar, Object> imp
 			// Empty text is rejected before any request, and the dialog is dismissed in both
 			// cases.
 			if (!TextUtils.isEmpty(commentStr)) {
-				call = api2.replyFirstReply(UserSession.getUserId(), UserSession.getUserSign(), "1", hostPost.getBid(), hostPost.getPid(), hostPost.getUser_id(), replyRid, replyPrefix + commentStr);
+				call = api2.replyFirstReply(UserSession.getUserId(), UserSession.computeSign(), "1", hostPost.getBid(), hostPost.getPid(), hostPost.getUser_id(), replyRid, replyPrefix + commentStr);
 				call.enqueue(new Callback<HttpResult<Object>>() {
 					@Override
 					public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
@@ -147,8 +147,8 @@ public class CommentDetailActivity extends BaseNetActivity<IBookBar, Object> imp
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// Single-letter transaction calls are used as they stand; they place the fragment in
 		// fl_content.
-		transaction.b(R.id.fl_content, fragment);
-		transaction.a();
+		transaction.replace(R.id.fl_content, fragment);
+		transaction.commit();
 	}
 
 	@Override

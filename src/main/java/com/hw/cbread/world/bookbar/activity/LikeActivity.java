@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.example.world.R;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
-import com.hw.cbread.comment.adapter.BaseRecyclerAdapter;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
-import com.hw.cbread.comment.listener.OnViewEventListener;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.statuslayout.StatusLayoutManager;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.world.bookbar.adapter.LikeAdapter;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * List of the current user's liked posts. Empty and error states share one overlay that is built
  * when first needed.
  */
-public class LikeActivity extends BaseRecyclerViewActivity implements OnViewEventListener {
+public class LikeActivity extends BaseRecyclerViewActivity implements ViewEventListener {
 	private StatusLayoutManager statusLayout;
 
 	@Override
@@ -49,7 +49,7 @@ public class LikeActivity extends BaseRecyclerViewActivity implements OnViewEven
 	private HashMap<String, String> getApiClass() {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("user_id", UserSession.getUserId());
-		params.put("user_sign", UserSession.getUserSign());
+		params.put("user_sign", UserSession.computeSign());
 		params.put("devos", "1");
 		// The page goes out as a string, e.g. page 2 becomes "2".
 		params.put("page_now", String.valueOf(this.page));
@@ -57,9 +57,9 @@ public class LikeActivity extends BaseRecyclerViewActivity implements OnViewEven
 	}
 
 	@Override
-	public BaseRecyclerAdapter createAdapter() {
+	public BaseBindingAdapter createAdapter() {
 		LikeAdapter adapter = new LikeAdapter(this.dataList);
-		adapter.setOnViewEventListener(this);
+		adapter.setListener(this);
 		return adapter;
 	}
 
@@ -74,7 +74,7 @@ public class LikeActivity extends BaseRecyclerViewActivity implements OnViewEven
 	@Override
 	public void onEmptyData() {
 		this.initStatusLayout();
-		this.statusLayout.showEmptyView();
+		this.statusLayout.showEmpty();
 	}
 
 	@Override
@@ -92,20 +92,20 @@ public class LikeActivity extends BaseRecyclerViewActivity implements OnViewEven
 		// The overlay is created before it is shown, and only then is the base class left to
 		// handle the failure.
 		this.initStatusLayout();
-		this.statusLayout.showErrorView();
+		this.statusLayout.showError();
 		super.onApiFailure(flag, code, errorMsg);
 	}
 
 	private void initStatusLayout() {
 		if (this.statusLayout == null) {
 			// Retry reloads with tag -1 and the loading flag set.
-			this.statusLayout = StatusLayoutManager.newBuilder(this).emptyView(R.layout.vw_empty).errorView(R.layout.vw_error).retryViewId(R.id.Neterror).setOnRetryListener(() -> {
+			this.statusLayout = StatusLayoutManager.newBuilder(this).setEmptyLayout(R.layout.vw_empty).setErrorLayout(R.layout.vw_error).setRetryViewId(R.id.Neterror).setOnRetryListener(() -> {
 				this.loadData(-1, true);
 			}).build();
 			LinearLayout layout = (LinearLayout) this.findViewById(R.id.loContent);
 			// Inserted at index 1 inside loContent, so it sits after the first child, which is
 			// assumed to exist.
-			layout.addView(this.statusLayout.getRootLayout(), 1);
+			layout.addView(this.statusLayout.getRootView(), 1);
 		}
 	}
 }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.example.world.R;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
-import com.hw.cbread.comment.adapter.BaseRecyclerAdapter;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
-import com.hw.cbread.comment.listener.OnViewEventListener;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.statuslayout.StatusLayoutManager;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
 import com.hw.cbread.lib.UserSession;
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * List of the user's collected posts, built on the shared recycler base with a lazily built status
  * overlay.
  */
-public class MyCollectActivity extends BaseRecyclerViewActivity implements OnViewEventListener {
+public class MyCollectActivity extends BaseRecyclerViewActivity implements ViewEventListener {
 	private HeadBar headBar;
 	private StatusLayoutManager statusLayout;
 
@@ -60,16 +60,16 @@ public class MyCollectActivity extends BaseRecyclerViewActivity implements OnVie
 	private HashMap<String, String> getApiClass() {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("user_id", UserSession.getUserId());
-		params.put("user_sign", UserSession.getUserSign());
+		params.put("user_sign", UserSession.computeSign());
 		params.put("devos", "1");
 		params.put("page_now", String.valueOf(this.page));
 		return params;
 	}
 
 	@Override
-	public BaseRecyclerAdapter createAdapter() {
+	public BaseBindingAdapter createAdapter() {
 		MyCollectionAdapter adapter = new MyCollectionAdapter(this.dataList);
-		adapter.setOnViewEventListener(this);
+		adapter.setListener(this);
 		return adapter;
 	}
 
@@ -86,7 +86,7 @@ public class MyCollectActivity extends BaseRecyclerViewActivity implements OnVie
 		// The empty view is shown on top of the list. handleResult switches back to content once
 		// data arrives.
 		this.initStatusLayout();
-		this.statusLayout.showEmptyView();
+		this.statusLayout.showEmpty();
 	}
 
 	@Override
@@ -103,19 +103,19 @@ public class MyCollectActivity extends BaseRecyclerViewActivity implements OnVie
 	public void onApiFailure(int flag, int code, String errorMsg) {
 		// The error view is shown before the base failure handling runs.
 		this.initStatusLayout();
-		this.statusLayout.showErrorView();
+		this.statusLayout.showError();
 		super.onApiFailure(flag, code, errorMsg);
 	}
 
 	private void initStatusLayout() {
 		if (this.statusLayout == null) {
 			// Built once; retry reloads with tag -1 and the loading indicator on.
-			this.statusLayout = StatusLayoutManager.newBuilder(this).emptyView(R.layout.vw_empty).errorView(R.layout.vw_error).retryViewId(R.id.Neterror).setOnRetryListener(() -> {
+			this.statusLayout = StatusLayoutManager.newBuilder(this).setEmptyLayout(R.layout.vw_empty).setErrorLayout(R.layout.vw_error).setRetryViewId(R.id.Neterror).setOnRetryListener(() -> {
 				this.loadData(-1, true);
 			}).build();
 			LinearLayout layout = (LinearLayout) this.findViewById(R.id.loContent);
 			// Index 1 places the overlay after the first child of loContent.
-			layout.addView(this.statusLayout.getRootLayout(), 1);
+			layout.addView(this.statusLayout.getRootView(), 1);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.example.world.R;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
-import com.hw.cbread.comment.adapter.BaseRecyclerAdapter;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.statuslayout.StatusLayoutManager;
 import com.hw.cbread.lib.UserSession;
@@ -40,7 +40,7 @@ public class MyEvaluateActivity extends BaseRecyclerViewActivity {
 	private HashMap<String, String> getApiClass() {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("user_id", UserSession.getUserId());
-		params.put("user_sign", UserSession.getUserSign());
+		params.put("user_sign", UserSession.computeSign());
 		params.put("devos", "1");
 		params.put("page_now", String.valueOf(this.page));
 		return params;
@@ -48,7 +48,7 @@ public class MyEvaluateActivity extends BaseRecyclerViewActivity {
 
 
 	@Override
-	public BaseRecyclerAdapter createAdapter() {
+	public BaseBindingAdapter createAdapter() {
 		MyEvaluateAdapter adapter = new MyEvaluateAdapter(this.dataList);
 		return adapter;
 	}
@@ -58,7 +58,7 @@ public class MyEvaluateActivity extends BaseRecyclerViewActivity {
 	public void onEmptyData() {
 		// The overlay is created on first need and then reused for later empty or error states.
 		this.initStatusLayout();
-		this.statusLayout.showEmptyView();
+		this.statusLayout.showEmpty();
 	}
 
 	@Override
@@ -73,19 +73,19 @@ public class MyEvaluateActivity extends BaseRecyclerViewActivity {
 	@Override
 	public void onApiFailure(int flag, int code, String errorMsg) {
 		this.initStatusLayout();
-		this.statusLayout.showErrorView();
+		this.statusLayout.showError();
 		super.onApiFailure(flag, code, errorMsg);
 	}
 
 	private void initStatusLayout() {
 		if (this.statusLayout == null) {
 			// Retry reloads with tag -1 and the loading flag set.
-			this.statusLayout = StatusLayoutManager.newBuilder(this).emptyView(R.layout.vw_empty).errorView(R.layout.vw_error).retryViewId(R.id.Neterror).setOnRetryListener(() -> {
+			this.statusLayout = StatusLayoutManager.newBuilder(this).setEmptyLayout(R.layout.vw_empty).setErrorLayout(R.layout.vw_error).setRetryViewId(R.id.Neterror).setOnRetryListener(() -> {
 				this.loadData(-1, true);
 			}).build();
 			LinearLayout layout = (LinearLayout) this.findViewById(R.id.loContent);
 			// The overlay is inserted as the second child of loContent.
-			layout.addView(this.statusLayout.getRootLayout(), 1);
+			layout.addView(this.statusLayout.getRootView(), 1);
 		}
 	}
 }

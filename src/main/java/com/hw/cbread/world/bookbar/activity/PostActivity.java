@@ -97,7 +97,7 @@ public class PostActivity extends BaseNetActivity implements View.OnClickListene
      * Runs before initEditor and bindListeners, which depend on imageList, context and
      * inputManager being set here.
      */
-    private void initData(){
+    protected void initData(){
         this.context = this;
         inputManager =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -444,7 +444,7 @@ public class PostActivity extends BaseNetActivity implements View.OnClickListene
 
             }
         });
-        alertDialog.c();
+        alertDialog.show();
     }
 
     private void openGallery() {

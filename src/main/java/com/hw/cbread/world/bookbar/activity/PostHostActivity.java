@@ -89,9 +89,9 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
      */
     private void showPostFragment(String postId,boolean barIndex ,HostPost hostPost) {
         postFragment = PostHostFragment.newInstance(postId,barIndex,hostPost);
-        FragmentTransaction transaction = f().a();
-        transaction.b(R.id.fl_manage, postFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_manage, postFragment);
+        transaction.commit();
     }
 
     @Override

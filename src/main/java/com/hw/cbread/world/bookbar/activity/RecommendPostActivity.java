@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.world.R;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
-import com.hw.cbread.comment.adapter.BaseRecyclerAdapter;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.callback.EventCallback;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
@@ -39,7 +39,7 @@ public class RecommendPostActivity extends BaseRecyclerViewActivity implements E
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseBindingAdapter createAdapter() {
         // The adapter gets the current dataList reference, so rows added to that same list later
         // are seen by it.
         adapter = new PostsAdapter(context, dataList);

@@ -107,7 +107,7 @@ public class ReplyActivity extends BaseRecyclerViewActivity implements ViewEvent
 
     private void ensureStatusLayout() {
         if (statusLayout == null) {
-            statusLayout = StatusLayoutManager.builder(this)
+            statusLayout = StatusLayoutManager.newBuilder(this)
                     .setEmptyLayout(R.layout.vw_empty)
                     .setErrorLayout(R.layout.vw_error).setRetryViewId(R.id.Neterror)
                     .setOnRetryListener(new OnRetryListener() {

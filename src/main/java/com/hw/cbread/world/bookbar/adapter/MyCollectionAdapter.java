@@ -42,14 +42,14 @@ public class MyCollectionAdapter extends BaseBindingAdapter<MyCollection> {
     @Override
     protected void onBindItem(ViewDataBinding binding, MyCollection data) {
         ItemMyCollectListBinding collectBinding = (ItemMyCollectListBinding) binding;
-        ImageLoader.loadUserImage(data.getUser_image(), collectBinding.avatar);
+        ImageLoader.loadUserImage(data.getUser_image(), collectBinding.ivAvatar);
         try {
             // submit_time must match this pattern; on a parse failure the time view keeps its
             // previous text.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date postDate = format.parse(data.getSubmit_time());
             String timeago = FuzzyDateUtils.formatDateAgo(collectBinding.getRoot().getContext(), postDate);
-            collectBinding.time.setText(timeago);
+            collectBinding.tvTime.setText(timeago);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -122,7 +122,7 @@ public class PostImageGridAdapter extends BaseAdapter {
                         if(images.size()==6){
                             ToastUtils.showToast("最多只能上传六张图片");
                         }else {
-                            selectListener.getApiClass();
+                            selectListener.onSelectPhoto();
                         }
                     }
                 }
@@ -143,6 +143,6 @@ public class PostImageGridAdapter extends BaseAdapter {
     }
 
     public interface SelectPhotoListener {
-        void getApiClass();
+        void onSelectPhoto();
     }
 }

@@ -63,7 +63,7 @@ public class BookBarDetailFragment extends BaseListFragment implements ViewEvent
     }
 
     @Override
-    public void requestPage(int page, boolean showDialog) {
+    public void loadData(int page, boolean showDialog) {
         request(page, ((IBookBar) api).getPostDetailInfo(UserSession.getUserId(), UserSession.computeSign(), "1", bookBarId, postDetailType, String.valueOf(10), String.valueOf(this.page),"4.0"), showDialog);
     }
 

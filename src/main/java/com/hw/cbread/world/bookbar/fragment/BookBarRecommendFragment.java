@@ -38,7 +38,7 @@ public class BookBarRecommendFragment extends BaseListFragment implements ViewEv
     }
 
     @Override
-    public void requestPage(int page, boolean showDialog) {
+    public void loadData(int page, boolean showDialog) {
         request(page, ((IBookBar) api).getBookBarRecommend(UserSession.getUserId(), UserSession.computeSign(), "1"), showDialog);
     }
 

@@ -58,7 +58,7 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
 
     @Override
     public void onViewEvent(View v, Object data) {
-        showMenu(v, (MoreReply) data);
+        onMoreReplyClick(v, (MoreReply) data);
     }
 
     public static MoreReplyFragment newInstance(String postid, PostComment data) {
@@ -80,12 +80,13 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
             hostPost = (PostComment) bundle.getSerializable("posthost");
         }
         setupHeader();
+        initRecyclerView();
     }
 
     private void setupHeader() {
         // The header is inflated against the recycler view but not attached, because setHeaderView
         // attaches it.
-        headBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.comment_detail_head, binding.recyclerView, false);
+        headBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.comment_detail_head, recyclerView, false);
         headBinding.setComment(hostPost);
 
         //设置图片
@@ -136,7 +137,7 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
     }
 
 
-    public void showMenu(View view, MoreReply data) {
+    public void onMoreReplyClick(View view, MoreReply data) {
         // The item order matters: the switch maps indexes 0 to 2, and "cancel" (3) does nothing
         // except close.
         actionDialog = new AlertDialog.Builder(getActivity())
@@ -193,7 +194,6 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
     }
 
 
-    @Override
     public void initRecyclerView() {
         // Overridden to set only the layout manager and adapter on recyclerView.
         recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));

@@ -152,7 +152,7 @@ public class PostHostFragment extends BaseListFragment implements View.OnClickLi
                         break;
                 }
                 dataList.clear();
-                requestPage(-1,false);
+                loadData(-1,false);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class PostHostFragment extends BaseListFragment implements View.OnClickLi
     }
 
     @Override
-    public void requestPage(int page, boolean showDialog) {
+    public void loadData(int page, boolean showDialog) {
         request(page, ((IBookBar) api).getPostReliy(UserSession.getUserId(), UserSession.computeSign(), postId, hostPost.getUser_id(), onlyHostFlag,sortType, String.valueOf(10), String.valueOf(this.page)), showDialog);
     }
 
@@ -279,7 +279,7 @@ public class PostHostFragment extends BaseListFragment implements View.OnClickLi
                 onlyHostFlag = "0";
             }
             dataList.clear();
-            requestPage(-1, false);
+            loadData(-1, false);
         } else if (id == R.id.edt_comment_post) {//回复评论
             String postComment = commentInput.getText().toString();
             if (!TextUtils.isEmpty(postComment)) {

@@ -28,7 +28,7 @@ public class PostListFragment extends BaseListFragment<IBookBar, BaseListEntity<
 
     @Override
     public void onViewEvent(View v, Object data) {
-        openPostDetail(v, (AttentionUpdate) data);
+        openAttentionUpdate(v, (AttentionUpdate) data);
     }
 
     /**
@@ -89,7 +89,7 @@ public class PostListFragment extends BaseListFragment<IBookBar, BaseListEntity<
         return mAdapter;
     }
 
-    public void openPostDetail(View view, AttentionUpdate update) {
+    public void openAttentionUpdate(View view, AttentionUpdate update) {
         // Both barid and postid are passed so the post host screen can load the post within its
         // bar.
         Intent intent = new Intent(getActivity(), PostHostActivity.class);

@@ -41,7 +41,7 @@ public class ReturnPostListFragment extends BaseListFragment implements ViewEven
     }
 
     @Override
-    public void requestPage(int page, boolean showDialog) {
+    public void loadData(int page, boolean showDialog) {
         request(page, ((IBookBar) api).getReplyPosts(UserSession.getUserId(), UserSession.computeSign(), "1", String.valueOf(this.page)), showDialog);
     }
 
@@ -79,14 +79,14 @@ public class ReturnPostListFragment extends BaseListFragment implements ViewEven
 
     private void initStatusLayout() {
         if (statusLayout == null) {
-            statusLayout = StatusLayoutManager.with(getActivity())
+            statusLayout = StatusLayoutManager.newBuilder(getActivity())
                     .setEmptyLayout(R.layout.vw_empty)
                     .setErrorLayout(R.layout.vw_error)
-                    .setRetryId(R.id.Neterror)
+                    .setRetryViewId(R.id.Neterror)
                     .setOnRetryListener(new OnRetryListener() {
                         @Override
                         public void onRetry() {
-                            requestPage(-1, true);
+                            loadData(-1, true);
                         }
                     })
                     .build();

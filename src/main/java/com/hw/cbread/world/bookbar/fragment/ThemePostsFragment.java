@@ -40,7 +40,7 @@ public class ThemePostsFragment extends BaseListFragment implements ViewEventLis
     }
 
     @Override
-    public void requestPage(int page, boolean showDialog) {
+    public void loadData(int page, boolean showDialog) {
         request(page, ((IBookBar) api).getPosts(UserSession.getUserId(), UserSession.computeSign(), "1", String.valueOf(this.page)), showDialog);
     }
 
@@ -78,14 +78,14 @@ public class ThemePostsFragment extends BaseListFragment implements ViewEventLis
 
     private void initStatusLayout() {
         if (statusLayout == null) {
-            statusLayout = StatusLayoutManager.with(getActivity())
+            statusLayout = StatusLayoutManager.newBuilder(getActivity())
                     .setEmptyLayout(R.layout.vw_empty)
                     .setErrorLayout(R.layout.vw_error)
-                    .setRetryId(R.id.Neterror)
+                    .setRetryViewId(R.id.Neterror)
                     .setOnRetryListener(new OnRetryListener() {
                         @Override
                         public void onRetry() {
-                            requestPage(-1, true);
+                            loadData(-1, true);
                         }
                     })
                     .build();

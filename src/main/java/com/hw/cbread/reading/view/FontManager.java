@@ -1,0 +1,66 @@
+package com.hw.cbread.reading.view;
+
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The typefaces the reader draws with: one for the text, one for titles, and the ones a
+ * paragraph names by family.
+ */
+public class FontManager {
+
+	/**
+	 * Views that show the typeface choice register here.
+	 */
+	public interface FontListener {
+	}
+
+	private static FontManager instance = null;
+
+	private Typeface contentTypeface = Typeface.DEFAULT;
+	private Typeface titleTypeface = Typeface.DEFAULT;
+	private final HashMap<String, Typeface> named = new HashMap<String, Typeface>();
+	private final List<FontListener> listeners = new ArrayList<FontListener>();
+
+	private FontManager() {
+	}
+
+	public static synchronized FontManager getInstance() {
+		if (instance == null) {
+			instance = new FontManager();
+		}
+		return instance;
+	}
+
+	public Typeface getContentTypeface() {
+		return contentTypeface;
+	}
+
+	public Typeface getTitleTypeface() {
+		return titleTypeface;
+	}
+
+	/**
+	 * A null family is the text typeface.
+	 */
+	public synchronized Typeface getTypeface(String family) {
+		if (family == null) {
+			return contentTypeface;
+		}
+		Typeface typeface = named.get(family);
+		if (typeface == null) {
+			typeface = Typeface.create(family, Typeface.NORMAL);
+			named.put(family, typeface);
+		}
+		return typeface;
+	}
+
+	public void addListener(FontListener listener) {
+		if (listener != null && !listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+}

@@ -1,0 +1,165 @@
+package com.hw.cbread.recomment.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.hw.cbread.recomment.R;
+import com.hw.cbread.recomment.lib.BaseRecommendFragment;
+import com.hw.cbread.recomment.lib.BookRecommendInfo;
+
+/**
+ * Binds the author row: fills the author name and description from a BookRecommendInfo and
+ * forwards clicks on the root layout to the event handler. The avatar is loaded by the adapter.
+ */
+public class FamousAuthorBinding extends ViewDataBinding
+        implements android.databinding.generated.callback.OnClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
+    private final TextView mboundView2;
+    public final ImageView userImage;
+
+    private BookRecommendInfo mRecommendInfo;
+    private BaseRecommendFragment mEventHandler;
+
+    private final View.OnClickListener mCallback1;
+    /**
+     * Bit 1 means recommend info changed, bit 2 the event handler, bit 4 a full rebind.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.user_image, 3);
+    }
+
+    public FamousAuthorBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.userImage = (ImageView) bindings[3];
+        setRootTag(root);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 9:
+                setRecommendInfo((BookRecommendInfo) variable);
+                break;
+            case 48:
+                setEventHandler((BaseRecommendFragment) variable);
+                break;
+            default: {
+                variableSet = false;
+            }
+            break;
+        }
+        return variableSet;
+    }
+
+    public void setRecommendInfo(BookRecommendInfo recommendInfo) {
+        this.mRecommendInfo = recommendInfo;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    public void setEventHandler(BaseRecommendFragment eventHandler) {
+        this.mEventHandler = eventHandler;
+        synchronized (this) {
+            mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(48);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String getName = null;
+        String getDescription = null;
+        BookRecommendInfo bookRecommendInfo = mRecommendInfo;
+
+        if ((dirtyFlags & 5) != 0) {
+            if (bookRecommendInfo != null) {
+                getName = bookRecommendInfo.getName();
+                getDescription = bookRecommendInfo.getDescription();
+            }
+        }
+        if ((dirtyFlags & 4) != 0) {
+            this.mboundView0.setOnClickListener(this.mCallback1);
+        }
+        if ((dirtyFlags & 5) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, getName);
+            TextViewBindingAdapter.setText(this.mboundView2, getDescription);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        BookRecommendInfo bookRecommendInfo = this.mRecommendInfo;
+        BaseRecommendFragment eventHandler = this.mEventHandler;
+        boolean eventHandlerJavaLangObjectNull = false;
+
+        eventHandlerJavaLangObjectNull = (eventHandler) != (null);
+        if (eventHandlerJavaLangObjectNull) {
+            eventHandler.onItemClick(callbackArg_0, bookRecommendInfo);
+        }
+    }
+
+    public static FamousAuthorBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_famous_author_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FamousAuthorBinding(bindingComponent, view);
+    }
+}
