@@ -48,6 +48,18 @@ public final class Server {
         routes.put("newclient/mid_userinfo", store::midUserInfo);
         routes.put("client/version_update", store::versionUpdate);
         routes.put("clientv5/app_open_cover", store::appOpenCover);
+        Books books = new Books(store);
+        routes.put("clientv5/check_book_type", books::bookType);
+        routes.put("newclientv4/clist_v430", books::chapterList);
+        routes.put("client/chapterinfo", books::chapterInfo);
+        routes.put("clientv5/buy_allbook_flag", books::wholeBookStatus);
+        routes.put("clientv5/buy_allbook_status", books::wholeBookStatus);
+        routes.put("clientv5/buy_more_chapter_check", books::batchCheck);
+        routes.put("clientv5/chapter_price_sum", books::batchPrice);
+        routes.put("clientv5/user_buy_all_book", books::purchase);
+        routes.put("clientv5/do_buy_more_chapter", books::purchase);
+        routes.put("newclientv4/update_bookshelf", books::readPosition);
+        routes.put("client/add_bookshelf", books::readPosition);
         Accounts accounts = new Accounts(store, java.time.Clock.systemDefaultZone());
         routes.put("client/sms_code", accounts::smsCode);
         routes.put("_standin/sms_inbox", accounts::smsInbox);

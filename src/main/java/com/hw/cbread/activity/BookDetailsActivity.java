@@ -79,7 +79,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> implements AppBarLayout.OnOffsetChangedListener,
+public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDetail> implements AppBarLayout.OnOffsetChangedListener,
         View.OnClickListener, ViewEventListener, HeadBar.HeadBarListener {
 
     ActivityBookDetailsBinding binding;
@@ -104,7 +104,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> imp
     private ChapterDialog chapterDialog;
 
     @Override
-    public void onApiSuccess(int reqType, Object data) {
+    public void onApiSuccess(int reqType, BaseBookDetail data) {
         onDetailLoaded(reqType, (BaseBookDetail)data);
     }
 
@@ -196,7 +196,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> imp
 
 
     @Override
-    protected void bindClickListeners() {
+    protected void initListeners() {
         binding.directoryLayout.setOnClickListener(this);//查看目录
         binding.changeLayout.setOnClickListener(this);//换一批
         binding.commentMoreLayout.setOnClickListener(this);//书评更多
@@ -267,7 +267,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> imp
 
                 Instances<BookCommentInfo> instances = new Instances<>(this);
                 instances.setOnclick(this);
-                commentAdapter.setInstances(instances);
+                commentAdapter.setListener(instances);
             }
         }
     }
@@ -361,16 +361,16 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> imp
         if (0L == bookInfo.getOff_time()) {
             if (!bookInfo.getIs_free().equals("false")) {
                 binding.freeTipsLayout.setVisibility(View.VISIBLE);
-                binding.freeCountdown.setTimeMillis(Long.valueOf(bookInfo.getIs_free()) * 1000L);
+                binding.freeCountdown.start(Long.valueOf(bookInfo.getIs_free()) * 1000L);
             }else if (!bookInfo.getNearing_free().equals("false")){
                 binding.willFreeTipsLayout.setVisibility(View.VISIBLE);
-                binding.willFreeCountdown.setTimeMillis(Long.valueOf(bookInfo.getNearing_free()) * 1000L);
+                binding.willFreeCountdown.start(Long.valueOf(bookInfo.getNearing_free()) * 1000L);
             }
         } else {
             binding.freeTipsLayout.setVisibility(View.VISIBLE);
             // Unlike the free countdowns, the off time is passed through without the ×1000 step,
             // so it is used as milliseconds as it is.
-            binding.freeCountdown.setTimeMillis(Long.valueOf(bookInfo.getOff_time()));
+            binding.freeCountdown.start(Long.valueOf(bookInfo.getOff_time()));
             binding.freeSignText.setText("距离下架还有");
             // Clears the icon that goes with the free label, since the same layout now shows the
             // removal countdown.
@@ -390,9 +390,9 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> imp
 
         // 连载字样 或 完结
         if(bookInfo.getIs_finish()){
-            binding.sectionText.setText("已完结");
+            binding.septionText.setText("已完结");
         }else{
-            binding.sectionText.setText("连载至");
+            binding.septionText.setText("连载至");
             // A date that does not match "yyyy-MM-dd HH:mm:ss" only logs the error and leaves the
             // update time text unset.
             try {
@@ -515,7 +515,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> imp
                 // The similar books list and adapter exist only after the details load; tapping
                 // this earlier throws.
                 rotateSimilarBooks(similarBooks);
-                similarBookAdapter.refresh();
+                similarBookAdapter.notifyDataSetChanged();
                 break;
 
             default: break;
@@ -643,7 +643,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, Object> imp
             // real first chapter id.
             bookInfo.setFirst_chapter_id(0);
             ChapterManager.getInstance().init(context);
-            ChapterManager.getInstance().downloadBook(bookInfo, 1, null);
+            ChapterManager.getInstance().downloadByFlag(bookInfo, 1, null);
         }
 
         // details not loaded yet

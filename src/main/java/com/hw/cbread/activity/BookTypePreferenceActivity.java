@@ -28,7 +28,7 @@ import retrofit2.Response;
  * 描述：书籍类型偏好
  */
 
-public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, Object> implements HeadBar.HeadBarListener {
+public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, PreferenceData> implements HeadBar.HeadBarListener {
     ActivityPreferenceBinding binding;
     private ArrayList<PreferenceInfo> preferences;
 
@@ -39,7 +39,7 @@ public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, Obje
      * 重写方法：接口调用成功回调
      */
     @Override
-    public void onApiSuccess(int flag, Object object) {
+    public void onApiSuccess(int flag, PreferenceData object) {
         bindPreferences(flag,(PreferenceData) object);
     }
 

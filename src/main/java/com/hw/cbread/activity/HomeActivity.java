@@ -140,14 +140,14 @@ public class HomeActivity extends BaseActivity implements AccountFragment.Messag
         fragmentManager = getSupportFragmentManager();
         // 初始化配置信息
         ReadingSettings.getInstance().init(this);
-        ReaderConfig.init(this);
+        ReaderConfig.initDisplay(this);
         ReadingSettings.getInstance().loadSettings();
         // 初始化字体管理者
         FontManager.getInstance().init(this);
 
         // ReaderConfig is initialised first, then prepared, then loaded, in that order.
-        ReaderConfig.prepare(this);
-        ReaderConfig.load(this);
+        ReaderConfig.initStatusBarHeight(this);
+        ReaderConfig.initNavigationBarHeight(this);
 
         //初始化shareSdk
         ShareSDK.initSDK(this);
@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity implements AccountFragment.Messag
         }
 
         UpdateChecker appUpdateManager = new UpdateChecker(this);
-        appUpdateManager.checkUpdate(CBApplication.getCurrentUserId(), CBApplication.getMd5UserSignKey());
+        appUpdateManager.checkUpdate(CBApplication.getUserId_2(), CBApplication.getMd5UserSignKey());
         // Sends the id of the splash image already stored, or "0" when none has been saved yet.
         loadSplashImage(PrefsUtils.getStringOrDefault(this, "SPLASH_IMAGE_ID", "0"));
 
@@ -219,7 +219,7 @@ public class HomeActivity extends BaseActivity implements AccountFragment.Messag
                 // Runs the deferred reload recorded by onActivityResult when the bookstore was
                 // hidden.
                 if(refreshBookstore){
-                    bookstoreFragment.getApiClass();
+                    bookstoreFragment.refreshRecommendData();
                     refreshBookstore = false;
                 }
                 currentFragment = bookstoreFragment;
@@ -298,7 +298,7 @@ public class HomeActivity extends BaseActivity implements AccountFragment.Messag
                 if (resultCode == Activity.RESULT_OK) {
                     if (bookstoreFragment != null) {
                         if (bookstoreFragment.isVisible()) {
-                            bookstoreFragment.getApiClass();
+                            bookstoreFragment.refreshRecommendData();
                         }else {
                             refreshBookstore = true;
                         }

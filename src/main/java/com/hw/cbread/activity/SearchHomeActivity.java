@@ -50,7 +50,7 @@ import retrofit2.Response;
  * Search entry screen: hot words, saved history and guess-you-like, plus live suggestions as the
  * user types.
  */
-public class SearchHomeActivity extends BaseNetActivity<ApiService, Object> implements View.OnClickListener, SearchResultAdapter.ItemClickListener {
+public class SearchHomeActivity extends BaseNetActivity<ApiService, BaseListEntity<CommonBookInfo>> implements View.OnClickListener, SearchResultAdapter.ItemClickListener {
     private RelativeLayout historyLayout; //搜索历史项
     private TextView cancelButton; //取消
     private CleanEditText searchEditText; //搜索框
@@ -72,7 +72,7 @@ public class SearchHomeActivity extends BaseNetActivity<ApiService, Object> impl
     private Context context;
 
     @Override
-    public void onApiSuccess(int i, Object o) {
+    public void onApiSuccess(int i, BaseListEntity<CommonBookInfo> o) {
         addBooks(i, (BaseListEntity) o);
     }
 

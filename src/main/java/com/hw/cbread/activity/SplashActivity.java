@@ -45,13 +45,13 @@ import retrofit2.Response;
 /**
  * 启动界面
  */
-public class SplashActivity extends BaseNetActivity<ApiService, Object> implements View.OnClickListener, PlatformActionListener {
+public class SplashActivity extends BaseNetActivity<ApiService, BaseDataEntity<RegisterInfo>> implements View.OnClickListener, PlatformActionListener {
 
     private ViewStub guideStub;
     private Context context = this;
 
     @Override
-    public void onApiSuccess(int flag,Object data) {
+    public void onApiSuccess(int flag,BaseDataEntity<RegisterInfo> data) {
         handleApiResult(flag,(BaseDataEntity<RegisterInfo>) data);
     }
 
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseNetActivity<ApiService, Object> implemen
         RequestBody user_sign = RequestBody.create(MultipartBody.FORM, UserSession.computeSign());
         RequestBody devos = RequestBody.create(MultipartBody.FORM, "1");
         ApiService baseApi = ApiFactory.create(ApiService.class);
-        Call<HttpResult<UserInfo>> call = baseApi.postMidUserInfo(user_id,user_sign,devos);
+        Call<HttpResult<UserInfo>> call = baseApi.getUserInfo(user_id,user_sign,devos);
         call.enqueue(new Callback<HttpResult<UserInfo>>() {
             @Override
             public void onResponse(Call<HttpResult<UserInfo>> call, Response<HttpResult<UserInfo>> response) {
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseNetActivity<ApiService, Object> implemen
 
     private void loginThirdParty(String unionid, String openid, String nickname, String iconurl) {
         ApiService api = ApiFactory.create(ApiService.class);
-        Call<HttpResult<Object>> call = api.registerOpen(unionid, openid, nickname,
+        Call<HttpResult<Object>> call = api.thirdPartyLogin(unionid, openid, nickname,
                 iconurl, "1", (KeyboardUtils.getDeviceInfo(this)), KeyboardUtils.getDeviceId(this), KeyboardUtils.md5(unionid + openid + "SIGN_SALT_PLACEHOLDER"));
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override

@@ -127,7 +127,7 @@ public interface ApiService {
                                                                  @Query("seach") String searchKey, @Query("devos") String devos);
 
     @GET("newclientV4/register")
-    Call<HttpResult<BaseDataEntity<RegisterInfo>>> registerDevice(@Query("devid") String devid, @Query("devos") String devos,
+    Call<HttpResult<BaseDataEntity<RegisterInfo>>> registerVisitor(@Query("devid") String devid, @Query("devos") String devos,
                                                                   @Query("user_sign") String userSign);
 
     @Multipart

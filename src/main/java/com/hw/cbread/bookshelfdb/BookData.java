@@ -62,9 +62,10 @@ public class BookData extends BaseEntity implements DaoEntity {
 
     /**
      * One shared formatter per instance; getLast_update_chapter_date can swap it for a time-only
-     * pattern, after which every parse and format on this object uses "HH:mm:ss".
+     * pattern, after which every parse and format on this object uses "HH:mm:ss". A tool, not
+     * data: transient keeps it out of the JSON a book is read from.
      */
-    SimpleDateFormat currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    transient SimpleDateFormat currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private String submit_time;
     private boolean selected;
 

@@ -33,14 +33,14 @@ import java.util.ArrayList;
  * Shows the male and female category grids fetched in one request. Each cell is tagged with its
  * ClassifyInfo so a tap opens that category.
  */
-public class ClassifyFragment extends BaseNetFragment<ApiService, Object, ViewDataBinding> implements View.OnClickListener {
+public class ClassifyFragment extends BaseNetFragment<ApiService, ChannelClassify, ViewDataBinding> implements View.OnClickListener {
     private Context context;
     private ArrayList<ClassifyInfo> manClassifies;
     private ArrayList<ClassifyInfo> womanClassifies;
 
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, ChannelClassify data) {
         showClassify(flag, (ChannelClassify) data);
     }
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.api.ApiService;
-import com.hw.cbread.category.dao.VoiceHistoryDao;
 import com.hw.cbread.category.entity.VoiceChannelInfo;
 import com.hw.cbread.category.entity.VoiceHistory;
+import com.hw.cbread.category.voice.VoiceHistoryDao;
 import com.hw.cbread.comment.fragment.BaseNetFragment;
 import com.hw.cbread.databinding.FragmentDiscoverBinding;
 import com.hw.cbread.entity.BookCollectInfo;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
  * The discover page fills two sections only when the server marks them shown. Entries tap through
  * by reading the object stored in the view tag.
  */
-public class DiscoverFragment extends BaseNetFragment<ApiService, Object, ViewDataBinding> implements View.OnClickListener {
+public class DiscoverFragment extends BaseNetFragment<ApiService, DiscoverData, ViewDataBinding> implements View.OnClickListener {
     private Context context;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, DiscoverData data) {
         showDiscoverData(flag, (DiscoverData) data);
     }
 

@@ -32,11 +32,11 @@ import java.util.LinkedList;
  * Monthly VIP page. It shows a user header and four fixed recommendation slots taken from the
  * first four list entries.
  */
-public class MonthFragment extends BaseNetFragment<ApiService, Object, ViewDataBinding> implements View.OnClickListener {
+public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendIndex, ViewDataBinding> implements View.OnClickListener {
     private LinkedList<BookRecommendData> recommendList;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, BookRecommendIndex data) {
         onRecommendLoaded(flag, (BookRecommendIndex) data);
     }
 

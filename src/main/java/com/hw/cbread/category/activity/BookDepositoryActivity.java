@@ -55,7 +55,7 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity implements 
     private String orderTypeId = "0";
 
     @Override
-    protected void setContentLayout() {
+    protected void setLayout() {
         setContentView(R.layout.activity_depository);
     }
 

@@ -53,7 +53,7 @@ public class BookTypeDetailActivity extends BaseRecyclerViewActivity implements 
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void setLayout() {
         setContentView(R.layout.activity_booktypedetail);
     }
 
@@ -152,7 +152,7 @@ public class BookTypeDetailActivity extends BaseRecyclerViewActivity implements 
     public void loadData(int tag, boolean showProgressBar) {
         // bookTypeFid and bookTypeTid come straight from the intent and may be null if the extras
         // are absent.
-        request(tag, ((CategoryApi) api).getChapterList(UserSession.getUserId(), UserSession.computeSign(), bookTypeFid, bookTypeTid, bookTypeId, orderTypeId, String.valueOf(page), String.valueOf(10), "1"), showProgressBar);
+        request(tag, ((CategoryApi) api).getCategoryBooks(UserSession.getUserId(), UserSession.computeSign(), bookTypeFid, bookTypeTid, bookTypeId, orderTypeId, String.valueOf(page), String.valueOf(10), "1"), showProgressBar);
     }
 
     @Override

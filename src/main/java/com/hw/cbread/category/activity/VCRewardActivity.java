@@ -46,9 +46,9 @@ public class VCRewardActivity extends BaseRecyclerViewActivity {
 
 
     @Override
-    protected void initViews() {
+    protected void initLayout() {
         setContentView(R.layout.recycler_refresh2);
-        // Read in initViews so bookId is set before the base class runs its first loadData.
+        // Read in initLayout so bookId is set before the base class runs its first loadData.
         bookId = getIntent().getStringExtra("bookid");
     }
 

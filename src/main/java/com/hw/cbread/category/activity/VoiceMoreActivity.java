@@ -38,7 +38,7 @@ public class VoiceMoreActivity extends BaseRecyclerViewActivity implements ViewE
 
 
     @Override
-    protected void initViews() {
+    protected void initLayout() {
         setContentView(R.layout.activity_recyclerview);
         bookId = getIntent().getStringExtra("bookid");
         headBar = (HeadBar) findViewById(R.id.headBar);

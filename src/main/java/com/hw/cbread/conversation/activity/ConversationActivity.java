@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.hw.cbread.bookshelfdb.BookData;
 import com.hw.cbread.bookshelfdb.TextHistoryHelper;
+import com.hw.cbread.cartoon.dialog.RewardDialog;
 import com.hw.cbread.comment.activity.BaseNetActivity;
 import com.hw.cbread.comment.http.HttpResult;
 import com.hw.cbread.conversation.R;
@@ -26,7 +27,6 @@ import com.hw.cbread.conversation.adapter.DialogueAdapter;
 import com.hw.cbread.conversation.entity.DialogCommentData;
 import com.hw.cbread.conversation.entity.Dialogue;
 import com.hw.cbread.conversation.entity.DialogueChapterInfo;
-import com.hw.cbread.custompopupwindow.RewardDialog;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.BasePopupEntity;
 import com.hw.cbread.lib.ui.PopupMenu;
@@ -143,14 +143,14 @@ public class ConversationActivity extends BaseNetActivity implements DialogueAda
     }
 
     @Override
-    protected void loadChapter() {
+    protected void loadData() {
         request(-1, ((ChatApi) api).getChapterInfo(UserSession.getUserId(), UserSession.computeSign(),
                 bookId, String.valueOf(chapterId), autoSubscribe, "1"), true);
     }
 
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -344,7 +344,7 @@ public class ConversationActivity extends BaseNetActivity implements DialogueAda
                 // Hides the panel, then asks for the chapter again with the chosen subscribe mode.
                 // The result comes back through onApiSuccess into handleChapterResult.
                 unlockStub.setVisibility(View.GONE);
-                loadChapter();
+                loadData();
             }
         });
     }
@@ -422,7 +422,7 @@ public class ConversationActivity extends BaseNetActivity implements DialogueAda
     public void onRewardClick() {
         rewardDialog = new RewardDialog(this, bookInfo.getBook_name(),
                 bookInfo.getBook_cover(), bookInfo.getAuthor_name(), bookInfo.getBook_id());
-        rewardDialog.setListener(this);
+        rewardDialog.setRewardListener(this);
         rewardDialog.show();
     }
 
@@ -438,7 +438,7 @@ public class ConversationActivity extends BaseNetActivity implements DialogueAda
     }
 
     @Override
-    public void sendReward(int bookid, int money) {
+    public void onReward(int bookid, int money) {
         Call<HttpResult<Object>> call =
                 ((ChatApi) api).doReward(UserSession.getUserId(), UserSession.computeSign(),
                         UserSession.getUserInfo().getNick_name(), String.valueOf(bookid), String.valueOf(money), "1");
@@ -471,7 +471,7 @@ public class ConversationActivity extends BaseNetActivity implements DialogueAda
             String id = data.getStringExtra("chapterId");
             chapterId = Integer.parseInt(id);
             //加载所选章节
-            loadChapter();
+            loadData();
         }
     }
 

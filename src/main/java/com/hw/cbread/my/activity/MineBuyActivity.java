@@ -32,8 +32,8 @@ public class MineBuyActivity extends BaseActivity {
         // The fragment goes into R.id.loFragment, so that container must exist in the layout set
         // in initLayout, which runs first.
         OrderRecordListFragment fragment=new OrderRecordListFragment();
-        FragmentTransaction transaction=getSupportFragmentManager().a();
-        transaction.b(R.id.loFragment,fragment);
-        transaction.a();
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.loFragment,fragment);
+        transaction.commit();
     }
 }

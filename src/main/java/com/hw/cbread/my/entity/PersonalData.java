@@ -27,8 +27,16 @@ public class PersonalData extends BaseEntity {
         return user_image;
     }
 
+    public void setUser_image(String user_image) {
+        this.user_image = user_image;
+    }
+
     public String getSex() {
         return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 
     public String getBirthday() {
@@ -65,5 +73,9 @@ public class PersonalData extends BaseEntity {
 
     public boolean is_author() {
         return is_author;
+    }
+
+    public void setIs_author(boolean is_author) {
+        this.is_author = is_author;
     }
 }

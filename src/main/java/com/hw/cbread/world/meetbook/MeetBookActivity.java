@@ -43,7 +43,7 @@ public class MeetBookActivity extends BaseNetActivity implements View.OnClickLis
      * Hides every state layout before the request, so nothing shows until success or failure picks
      * one.
      */
-    private void loadData() {
+    private void loadBooks() {
         //显示加载中布局
         showLoading();
         //请求网络
@@ -58,7 +58,7 @@ public class MeetBookActivity extends BaseNetActivity implements View.OnClickLis
             //有网络
             if (KeyboardUtils.isNetworkAvailable(this)) {
                 // The retry reloads with tag -1, which rebuilds the adapter in showBooks.
-                loadData();
+                loadBooks();
             } else {
                 //无网络
                 ToastUtils.showToastResource(R.string.network_tips);
@@ -109,12 +109,12 @@ public class MeetBookActivity extends BaseNetActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_meetbook);
         // Starts as an empty list so onApiFailure can call size() before any data has arrived.
         meetBooks = new ArrayList<MeetBookInfo>();
-        loadData();
+        loadBooks();
     }
 
     //绑定监听器
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         /**
          * 将外层布局的触摸事件转交给列表
          */
@@ -145,7 +145,7 @@ public class MeetBookActivity extends BaseNetActivity implements View.OnClickLis
                 meetBooks = datalist.getData();
                 adapter = new MeetBookAdapter(MeetBookActivity.this, meetBooks);
                 //刷新适配器
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 binding.rvMeetbook.setLayoutManager(new LinearLayoutManager(MeetBookActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 binding.rvMeetbook.setAdapter(adapter);
                 // An empty result shows the empty layout and a non-empty one shows the list. The

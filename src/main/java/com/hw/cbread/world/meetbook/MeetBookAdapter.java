@@ -108,7 +108,7 @@ public class MeetBookAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Reads the holder's position at click time, not the captured position.
-                    int pos = holder.d();
+                    int pos = holder.getLayoutPosition();
                     clickListener.onItemClick(holder.itemView, pos);
                 }
             });

@@ -230,7 +230,7 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 		// chapter progress, and the book history points at the current chapter.
 		currentChapter.setPlaystatus(1);
 		LinearLayoutManager mLinearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-		int positionno = mLinearLayoutManager.l();
+		int positionno = mLinearLayoutManager.findFirstVisibleItemPosition();
 		adapter.setSelectedPosition(positionno);
 		this.currentChapter.setProgress(positionno);
 		// chapterId must be numeric here; parseInt throws on null or non-digits.

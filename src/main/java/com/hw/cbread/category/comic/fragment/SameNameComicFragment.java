@@ -57,10 +57,10 @@ public class SameNameComicFragment extends BaseListFragment<RecommendApi, BaseLi
     }
 
     @Override
-    public void loadPage(int type, boolean loadMore) {
+    public void loadData(int type, boolean loadMore) {
         // Fixed request values: devos "1", page size 10, version "4.0". The current page comes
         // from the base class field.
-        request(type, api.getRecommendComics(UserSession.getUserId(),
+        request(type, ((RecommendApi) api).getRecommendComics(UserSession.getUserId(),
                 UserSession.computeSign(),
                 "1",
                 comicType,String.valueOf(10),String.valueOf(page),"4.0"), loadMore);

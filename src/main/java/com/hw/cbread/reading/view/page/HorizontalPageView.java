@@ -3,6 +3,7 @@ package com.hw.cbread.reading.view.page;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
 
@@ -83,10 +84,20 @@ public class HorizontalPageView extends BasePageView {
 
 	/**
 	 * toRight turns forward. Without a page that way the host hears of it: past the last page
-	 * through onCenterClick, before the first through onPageTapRight.
+	 * through onCenterClick, before the first through onPageTapRight. Called from another thread
+	 * (the scheduler's, when a chapter jump lands), the turn runs on the view's own.
 	 */
 	@Override
-	public void turn(boolean animation, boolean toRight) {
+	public void turn(final boolean animation, final boolean toRight) {
+		if (Looper.myLooper() != handler.getLooper()) {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					turn(animation, toRight);
+				}
+			});
+			return;
+		}
 		if (turning) {
 			finishTurn();
 		}

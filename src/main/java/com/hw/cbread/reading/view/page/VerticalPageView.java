@@ -3,6 +3,7 @@ package com.hw.cbread.reading.view.page;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
 
@@ -130,10 +131,20 @@ public class VerticalPageView extends BasePageView {
 
 	/**
 	 * Scrolls one page; at the top of the first page or the end of the last one the host hears of
-	 * it as with the horizontal views.
+	 * it as with the horizontal views. Like theirs, a turn asked from another thread runs on the
+	 * view's own.
 	 */
 	@Override
-	public void turn(boolean animation, boolean toRight) {
+	public void turn(final boolean animation, final boolean toRight) {
+		if (Looper.myLooper() != handler.getLooper()) {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					turn(animation, toRight);
+				}
+			});
+			return;
+		}
 		int height = getMyMeasuredHeight();
 		boolean moved = scrollPages(toRight ? -height : height);
 		if (!moved && bookCallback != null) {

@@ -41,7 +41,7 @@ public class BookBarActivity extends BaseActivity implements HeadBar.HeadBarList
         // The start time is recorded at creation, so the usage time reported on finish covers the
         // whole visit.
         startTime = System.currentTimeMillis();
-        recommendFragment = BookBarRecommendFragment.getApiClass();
+        recommendFragment = BookBarRecommendFragment.newInstance();
         newestFragment = PostListFragment.newInstance("1");
         hotFragment = HotBookBarFragment.newInstance();
     }

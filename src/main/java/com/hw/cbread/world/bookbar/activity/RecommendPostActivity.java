@@ -7,11 +7,11 @@ import android.view.View;
 import com.example.world.R;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
-import com.hw.cbread.comment.callback.EventCallback;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
 import com.hw.cbread.lib.UserSession;
-import com.hw.cbread.world.bookbar.adapter.PostsAdapter;
+import com.hw.cbread.world.bookbar.adapter.BookBarRecommendAdapter;
 import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.PostsInfo;
 
@@ -19,9 +19,9 @@ import com.hw.cbread.world.bookbar.entity.PostsInfo;
  * Screen listing recommended book-bar posts; it is also the adapter's event callback, so item taps
  * come back through onViewEvent.
  */
-public class RecommendPostActivity extends BaseRecyclerViewActivity implements EventCallback {
+public class RecommendPostActivity extends BaseRecyclerViewActivity implements ViewEventListener {
     Context context = this;
-    PostsAdapter adapter;
+    BookBarRecommendAdapter adapter;
     private HeadBar headBar;
     /**
      * Starts the screen from any Context; a non-Activity context may need FLAG_ACTIVITY_NEW_TASK,
@@ -35,15 +35,15 @@ public class RecommendPostActivity extends BaseRecyclerViewActivity implements E
     public void loadData(int what, boolean refresh) {
         // The request carries the session user id and token, so an empty session still sends the
         // call with whatever those getters return.
-        this.executeRequest(what, ((IBookBar) api).getBookBarRecommend(UserSession.getUserId(), UserSession.getToken(), "1"), refresh);
+        this.request(what, ((IBookBar) api).getBookBarRecommend(UserSession.getUserId(), UserSession.computeSign(), "1"), refresh);
     }
 
     @Override
     public BaseBindingAdapter createAdapter() {
         // The adapter gets the current dataList reference, so rows added to that same list later
         // are seen by it.
-        adapter = new PostsAdapter(context, dataList);
-        adapter.setEventCallback(this);
+        adapter = new BookBarRecommendAdapter(context, dataList);
+        adapter.setListener(this);
         return adapter;
     }
 

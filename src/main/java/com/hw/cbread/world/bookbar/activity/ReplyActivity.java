@@ -67,7 +67,7 @@ public class ReplyActivity extends BaseRecyclerViewActivity implements ViewEvent
         // onViewEvent handles row taps.
         Instances<ReplyData> replysite = new Instances<ReplyData>(this);
         replysite.setOnclick(this);
-        mAdapter.setInstances(replysite);
+        mAdapter.setListener(replysite);
         return mAdapter;
     }
 

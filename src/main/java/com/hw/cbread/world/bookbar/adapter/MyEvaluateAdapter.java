@@ -35,6 +35,6 @@ public class MyEvaluateAdapter extends BaseBindingAdapter<MyEvaluate> {
         ItemMyEvaluateListBinding evaluateBinding  = (ItemMyEvaluateListBinding) binding;
         String string = "作品 《"+data.getBook_name()+ "》";
         // "作品 《" is 4 chars including the space, so the name runs from 4 to name length+4.
-        evaluateBinding.replyDetail.setText(KeyboardUtils.highlightText(ContextCompat.getColor(evaluateBinding.getRoot().getContext(),R.color.thirteen_color),string,4,data.getBook_name().length()+4));
+        evaluateBinding.tvReplyDeatil.setText(KeyboardUtils.highlightText(ContextCompat.getColor(evaluateBinding.getRoot().getContext(),R.color.thirteen_color),string,4,data.getBook_name().length()+4));
     }
 }

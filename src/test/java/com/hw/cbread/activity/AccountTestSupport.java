@@ -1,0 +1,117 @@
+package com.hw.cbread.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.hw.cbread.api.ApiService;
+import com.hw.cbread.comment.http.ApiFactory;
+import com.hw.cbread.comment.http.HttpResult;
+import com.hw.cbread.entity.RegisterInfo;
+import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.lib.entity.UserInfo;
+import com.hw.cbread.lib.utils.KeyboardUtils;
+import com.hw.cbread.my.api.IMyApi;
+import com.hw.cbread.my.entity.PersonalData;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * What the account tests share: the session as the application sets it up, waiting for the
+ * backend stand-in's answers on the main looper, fresh accounts, and the user's data as the app's
+ * own requests read it back.
+ */
+final class AccountTestSupport {
+
+    private AccountTestSupport() {
+    }
+
+    /** The session as the application's start leaves it (UserSession.init), with nobody signed in. */
+    static void startSession() {
+        UserSession.init(RuntimeEnvironment.getApplication());
+        UserSession.setUserId("0");
+        UserSession.setUserSignKey("");
+        UserSession.setUserFlag("0");
+    }
+
+    /** Idles the main looper, where the answers are delivered, until the condition holds. */
+    static void await(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no " + what + " from the backend stand-in", condition.call());
+    }
+
+    /**
+     * A new account, signed in: a third-party login (the app's thirdPartyLogin request) of an
+     * account the stand-in has not seen, which registers it.
+     */
+    static String newAccount(String nickname) throws Exception {
+        String openid = "test-" + System.nanoTime();
+        HttpResult<Object> result = ApiFactory.create(ApiService.class).thirdPartyLogin("", openid, nickname, "",
+                "1", "robolectric", "test-device", KeyboardUtils.md5(openid + "SIGN_SALT_PLACEHOLDER")).execute().body();
+        Map<?, ?> user = (Map<?, ?>) ((Map<?, ?>) result.getContent()).get("data");
+        UserSession.setUserId(String.valueOf(user.get("user_id")));
+        UserSession.setUserSignKey(String.valueOf(user.get("sign_key")));
+        UserSession.setUserFlag(String.valueOf(user.get("user_flag")));
+        return UserSession.getUserId();
+    }
+
+    /** A visitor, signed in, as the app's start registers the device (newclientV4/register). */
+    static String newVisitor() throws Exception {
+        String devid = "test-device-" + System.nanoTime();
+        RegisterInfo visitor = ApiFactory.create(ApiService.class).registerVisitor(devid, "1",
+                KeyboardUtils.md5(devid + "SIGN_SALT_PLACEHOLDER")).execute().body().getContent().getData();
+        UserSession.setUserId(visitor.getUser_id());
+        UserSession.setUserSignKey(visitor.getSign_key());
+        UserSession.setUserFlag(visitor.getUser_flag());
+        return visitor.getUser_id();
+    }
+
+    /** The code the stand-in last texted to the phone, read off its outbox as the phone shows it. */
+    static String textedCode(String phone) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://api.service.example/_standin/sms_inbox?phone=" + phone).openConnection();
+        try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            Map<?, ?> answer = new Gson().fromJson(in, Map.class);
+            return String.valueOf(((Map<?, ?>) answer.get("content")).get("code"));
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** The signed-in user's info (newclient/mid_userinfo), as the app asks for it. */
+    static UserInfo userInfo() throws Exception {
+        return ApiFactory.create(ApiService.class).getUserInfo(
+                RequestBody.create(MultipartBody.FORM, UserSession.getUserId()),
+                RequestBody.create(MultipartBody.FORM, UserSession.computeSign()),
+                RequestBody.create(MultipartBody.FORM, "1")).execute().body().getContent();
+    }
+
+    /** The signed-in user's personal data (newclient/get_userinfo), as the app asks for it. */
+    static PersonalData personalData() throws Exception {
+        return ApiFactory.create(IMyApi.class).getUserInfo(UserSession.getUserId(), UserSession.computeSign())
+                .execute().body().getContent();
+    }
+
+    /** An account login as the app sends it; the answer's flag and message. */
+    static HttpResult<UserInfo> login(String account, String password) throws Exception {
+        return ApiFactory.create(ApiService.class).login(account, password, UserSession.getUserId(),
+                UserSession.computeSign(), "test-device", "1").execute().body();
+    }
+}
