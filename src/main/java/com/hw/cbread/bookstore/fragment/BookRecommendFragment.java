@@ -46,7 +46,7 @@ import java.util.List;
  * per recommendation module. Each container hosts a module fragment created by
  * RecommendFragmentFactory.
  */
-public class BookRecommendFragment extends BaseListFragment implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ViewEventListener {
+public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookRecommend, FragmentBookrecommendBinding> implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ViewEventListener {
     private Context context;
     private ArrayList<BannerInfo> banners;
     private LinkedList<BookRecommendData> recommendDatas;
