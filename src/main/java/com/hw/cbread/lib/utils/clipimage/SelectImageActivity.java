@@ -1,6 +1,7 @@
 package com.hw.cbread.lib.utils.clipimage;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -63,7 +64,7 @@ public class SelectImageActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && data != null) {
             ArrayList<String> paths = data.getStringArrayListExtra(ImageSelectorActivity.REQUEST_OUTPUT);
             if (paths != null && !paths.isEmpty()) {
-                clipped = clip(paths.get(0));
+                clipped = clip(this, paths.get(0), clipWidth, clipHeight);
             }
         }
         if (clipped == null) {
@@ -77,7 +78,7 @@ public class SelectImageActivity extends AppCompatActivity {
     /**
      * 从图片中间裁出 clipWidth:clipHeight 的最大区域，长边不超过 MAX_SIDE，存到缓存目录
      */
-    private String clip(String path) {
+    static String clip(Context context, String path, int clipWidth, int clipHeight) {
         Bitmap source = BitmapFactory.decodeFile(path);
         if (source == null) {
             return null;
@@ -93,7 +94,7 @@ public class SelectImageActivity extends AppCompatActivity {
         float scale = Math.min(1f, (float) MAX_SIDE / Math.max(cropW, cropH));
         Bitmap out = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropW * scale)),
                 Math.max(1, Math.round(cropH * scale)), true);
-        File file = new File(getCacheDir(), "clip_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(context.getCacheDir(), "clip_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream stream = new FileOutputStream(file)) {
             out.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         } catch (IOException e) {
