@@ -111,7 +111,7 @@ public class SplashActivity extends BaseNetActivity<ApiService, BaseDataEntity<R
 
     private void loginAsVisitor() {
         String devimei = KeyboardUtils.getDeviceId(context);
-        request(-1, ((ApiService) api).registerDevice(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
+        request(-1, ((ApiService) api).registerVisitor(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
     }
 
     public void handleApiResult(int flag,BaseDataEntity<RegisterInfo> result) {
@@ -234,14 +234,14 @@ public class SplashActivity extends BaseNetActivity<ApiService, BaseDataEntity<R
                 break;
 
             case R.id.exist_account:
-                Intent intent2 = new Intent(SplashActivity.this, LoginActivity.class);
+                Intent intent2 = new Intent(SplashActivity.this, LoginActivity_.class);
                 intent2.putExtra("splash", true);
                 startActivityForResult(intent2, 99);
                 break;
             case R.id.tv_tourist:
                 MobclickAgent.onEvent(this, "um_event_splash_visitor");
                 String devimei = KeyboardUtils.getDeviceId(context);
-                request(-1, ((ApiService) api).registerDevice(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
+                request(-1, ((ApiService) api).registerVisitor(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
                 break;
         }
     }

@@ -60,4 +60,9 @@ public final class SplashActivity_ extends SplashActivity
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

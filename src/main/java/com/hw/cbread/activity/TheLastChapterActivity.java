@@ -26,7 +26,7 @@ import java.util.List;
  * 最后一章
  */
 
-public class TheLastChapterActivity extends BaseNetActivity
+public class TheLastChapterActivity extends BaseNetActivity<ApiService, TheLastChapterData>
         implements View.OnClickListener {
 
     private String bookId;
@@ -38,8 +38,8 @@ public class TheLastChapterActivity extends BaseNetActivity
     ChapterEndBinding binding;
 
     @Override
-    public void onApiSuccess(int index, Object result) {
-        populateView(index, (TheLastChapterData) result);
+    public void onApiSuccess(int index, TheLastChapterData result) {
+        populateView(index, result);
     }
 
     @Override

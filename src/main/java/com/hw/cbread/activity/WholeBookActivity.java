@@ -10,7 +10,7 @@ import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
-import com.hw.cbread.comment.listener.OnViewEventListener;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.customdialog.data.WholeBookInfo;
 import com.hw.cbread.databinding.ActivityWholeBookBinding;
 import com.hw.cbread.lib.UserSession;
@@ -19,7 +19,7 @@ import com.hw.cbread.lib.UserSession;
  * 全本购列表
  */
 public class WholeBookActivity extends BaseRecyclerViewActivity<ApiService, BaseListEntity<WholeBookInfo>>
-        implements View.OnClickListener, OnViewEventListener {
+        implements View.OnClickListener, ViewEventListener<WholeBookInfo> {
     private ActivityWholeBookBinding binding;
     /**
      * Starts as "all_dy", matching tv_sort1 as the selected sort.
@@ -27,8 +27,8 @@ public class WholeBookActivity extends BaseRecyclerViewActivity<ApiService, Base
     private String sortOrder = "all_dy";
 
     @Override
-    public void onViewEvent(View view, Object data) {
-        openBookDetail(view, (WholeBookInfo) data);
+    public void onViewEvent(View view, WholeBookInfo data) {
+        openBookDetail(view, data);
     }
 
     @Override

@@ -23,10 +23,12 @@ import com.hw.cbread.reading.data.entity.ReadInfo;
 import com.hw.cbread.reading.manager.BookReading;
 import com.hw.cbread.reading.manager.ReadingManager;
 
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
+
 /*
 *   查看目录Fragment
 * */
-public class BookDirectoryFragment extends BaseListFragment implements View.OnClickListener, ViewEventListener {
+public class BookDirectoryFragment extends BaseListFragment<ApiService, BaseListEntity<ChapterInfo>, RefreshRecyclerviewBinding> implements View.OnClickListener, ViewEventListener {
     /**
      * 看过 header row: the divider shown only when a last-read chapter exists.
      */

@@ -735,7 +735,7 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
                 break;
             case R.id.ly_add_book:
                 AddBookPopup bookShelfPopupWindow = new AddBookPopup(getActivity());
-                bookShelfPopupWindow.showAtLocation(getActivity().findViewById(R.id.ly_content),
+                bookShelfPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.ly_content),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 menuPop.dismiss();
                 break;

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.hw.cbread.R;
 import com.hw.cbread.activity.LoginActivity;
+import com.hw.cbread.activity.LoginActivity_;
 import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.fragment.BaseNetFragment;
 import com.hw.cbread.databinding.FragmentMonthBinding;
@@ -256,7 +257,7 @@ public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendInde
                     Intent intent = new Intent("android.intent.action.cbread_mine_month");
                     getActivity().startActivity(intent);
                 } else {
-                    getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                    getActivity().startActivity(new Intent(getActivity(), LoginActivity_.class));
                     ToastUtils.showToast(getString(R.string.must_login_tips2));
                 }
                 break;

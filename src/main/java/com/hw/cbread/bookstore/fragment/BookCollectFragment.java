@@ -34,14 +34,14 @@ import java.util.List;
  * data entry and a "latest" list built from the third, with content, empty and error states that
  * are mutually exclusive.
  */
-public class BookCollectFragment extends BaseNetFragment implements View.OnClickListener {
+public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookCollect, FragmentBookcollectBinding> implements View.OnClickListener {
     private Context context;
     private ArrayList<BannerInfo> banners;
     private ArrayList<BookCollectData> collectDatas;
     private boolean firstLoad = true;
 
     @Override
-    public void onApiSuccess(int flag, Object response) {
+    public void onApiSuccess(int flag, BookCollect response) {
         updateView(flag, (BookCollect) response);
     }
 

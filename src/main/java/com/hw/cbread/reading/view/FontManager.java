@@ -1,5 +1,6 @@
 package com.hw.cbread.reading.view;
 
+import android.content.Context;
 import android.graphics.Typeface;
 
 import java.util.ArrayList;
@@ -33,6 +34,15 @@ public class FontManager {
 			instance = new FontManager();
 		}
 		return instance;
+	}
+
+	/**
+	 * Starts the reader's typefaces from the system ones.
+	 */
+	public synchronized void init(Context context) {
+		contentTypeface = Typeface.DEFAULT;
+		titleTypeface = Typeface.DEFAULT;
+		named.clear();
 	}
 
 	public Typeface getContentTypeface() {
