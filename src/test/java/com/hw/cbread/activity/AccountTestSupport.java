@@ -20,14 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 
 /**
  * What the account tests share: the session as the application sets it up, waiting for the
@@ -55,6 +59,21 @@ final class AccountTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("no " + what + " from the backend stand-in", condition.call());
+    }
+
+    /**
+     * Waits until every request a screen started has been answered and delivered, so that no
+     * answer reaches the next test's main looper.
+     */
+    static void drainRequests() throws Exception {
+        Field field = ApiFactory.class.getDeclaredField("mRetrofit");
+        field.setAccessible(true);
+        Retrofit retrofit = (Retrofit) field.get(null);
+        if (retrofit != null) {
+            Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            await("end of the requests", () -> dispatcher.runningCallsCount() == 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

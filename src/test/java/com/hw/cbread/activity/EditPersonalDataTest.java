@@ -27,6 +27,7 @@ import com.hw.cbread.my.activity.EditPersonalDataActivity;
 import com.hw.cbread.my.entity.PersonalData;
 import com.yongchun.library.view.ImageSelectorActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditPersonalDataTest {
+
+    @After
+    public void drainRequests() throws Exception {
+        AccountTestSupport.drainRequests();
+    }
 
     @Before
     public void setUp() {
@@ -109,5 +115,55 @@ public class EditPersonalDataTest {
         PersonalData data = AccountTestSupport.personalData();
         assertEquals("W", data.getSex());
         assertEquals("1995-03-08", data.getBirthday());
+    }
+
+    @Test
+    public void accountPageEditsDataAndAvatar() throws Exception {
+        AccountTestSupport.newAccount("新版编辑前");
+        String avatarBefore = AccountTestSupport.userInfo().getUser_image();
+        Intent intent = new Intent("android.intent.action.cbread_edit_userinfo");
+        assertEquals(EditPersonalDataActivity.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        EditPersonalDataActivity activity = Robolectric.buildActivity(EditPersonalDataActivity.class, intent)
+                .setup().get();
+        // The layout's fields in order: nickname, birthday, address, QQ, phone.
+        ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        EditText nickname = (EditText) form.getChildAt(1);
+        AccountTestSupport.await("personal data", () -> "新版编辑前".equals(nickname.getText().toString()));
+
+        nickname.setText("新版编辑后");
+        activity.findViewById(R.id.tv_personaldata_woman).performClick();
+        form.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog datePicker = (DatePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .getFragments().get(0)).getDialog();
+        datePicker.updateDate(1996, 4, 20);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The avatar: the app's picker, which clips the chosen picture.
+        activity.findViewById(R.id.iv_userimage).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectImageActivity.class.getName(), pick.intent.getComponent().getClassName());
+        SelectImageActivity picker = Robolectric.buildActivity(SelectImageActivity.class, pick.intent).setup().get();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chosen.jpg");
+        writePicture(picked);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picked.getAbsolutePath());
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(ImageSelectorActivity.REQUEST_OUTPUT, chosen));
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+
+        ((HeadBar) activity.findViewById(R.id.headBar)).rightView.performClick();
+        AccountTestSupport.await("answer", () -> activity.isFinishing());
+
+        UserInfo info = AccountTestSupport.userInfo();
+        assertEquals("新版编辑后", info.getNick_name());
+        assertNotEquals(avatarBefore, info.getUser_image());
+        PersonalData data = AccountTestSupport.personalData();
+        assertEquals("W", data.getSex());
+        assertEquals("1996-05-20", data.getBirthday());
     }
 }

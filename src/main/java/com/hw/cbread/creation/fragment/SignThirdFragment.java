@@ -76,8 +76,8 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
         // earlier; otherwise a new empty record is made.
         applyData = UserApplyCache.getUserApplyData();
         if (applyData != null) {
-            ImageLoader.loadBookCover(applyData.getImage_url1(), binding.ivIdFront);
-            ImageLoader.loadBookCover(applyData.getImage_url2(), binding.ivIdBack);
+            ImageLoader.loadBookCover(applyData.getImage_url1(), binding.idFrontImage);
+            ImageLoader.loadBookCover(applyData.getImage_url2(), binding.idBackImage);
         } else {
             applyData = new UserApplyData();
         }
@@ -86,7 +86,7 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
         applyData.setBook_id(bookId);
         applyData.setBook_name(bookName);
         applyData.setAuthor_name(UserSession.getUserInfo().getAuthor_name());
-        binding.setApplyData(applyData);
+        binding.setUserApplyData(applyData);
         setupHeadBar();
     }
 
@@ -103,11 +103,11 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
                             // The picked file path comes back under the extra key "absouble", and
                             // that key must match what the picker puts in.
                             String address = data.getStringExtra("absouble");
-                            ImageLoader.loadBookCover(address, binding.ivIdFront);
+                            ImageLoader.loadBookCover(address, binding.idFrontImage);
                             applyData.setImage_url1(address);
                         } else {
                             String address = data.getStringExtra("absouble");
-                            ImageLoader.loadBookCover(address, binding.ivIdBack);
+                            ImageLoader.loadBookCover(address, binding.idBackImage);
                             applyData.setImage_url2(address);
                         }
                     }
@@ -128,26 +128,24 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
     }
 
     private void bindListeners() {
-        binding.ivIdFront.setOnClickListener(this);
-        binding.ivIdBack.setOnClickListener(this);
-        binding.etRealName.setOnFocusChangeListener(this);
-        binding.etIdCard.setOnFocusChangeListener(this);
-        binding.etQq.setOnFocusChangeListener(this);
-        binding.etAccountName.setOnFocusChangeListener(this);
-        binding.etContactName.setOnFocusChangeListener(this);
-        binding.etContactPhone.setOnFocusChangeListener(this);
-        binding.etExtraInfo.setOnFocusChangeListener(this);
-        binding.etEmail.setOnFocusChangeListener(this);
-        binding.etHomeAddress.setOnFocusChangeListener(this);
-        // etQq gets the same listener a second time; setting it again only replaces it with the
+        binding.idFrontImage.setOnClickListener(this);
+        binding.idBackImage.setOnClickListener(this);
+        binding.realNameEdit.setOnFocusChangeListener(this);
+        binding.idCardEdit.setOnFocusChangeListener(this);
+        binding.qqNumberEdit.setOnFocusChangeListener(this);
+        binding.emergencyNameEdit.setOnFocusChangeListener(this);
+        binding.emergencyCallEdit.setOnFocusChangeListener(this);
+        binding.emailEdit.setOnFocusChangeListener(this);
+        binding.contactAddressEdit.setOnFocusChangeListener(this);
+        // qqNumberEdit gets the same listener a second time; setting it again only replaces it with the
         // same listener.
-        binding.etQq.setOnFocusChangeListener(this);
-        binding.etPostcode.setOnFocusChangeListener(this);
-        binding.etMailingAddress.setOnFocusChangeListener(this);
-        binding.etBankName.setOnFocusChangeListener(this);
-        binding.etBankBranch.setOnFocusChangeListener(this);
-        binding.etBankCard.setOnFocusChangeListener(this);
-        binding.etContactAddress.setOnFocusChangeListener(this);
+        binding.qqNumberEdit.setOnFocusChangeListener(this);
+        binding.contactZipcodeEdit.setOnFocusChangeListener(this);
+        binding.contactAddressEdit.setOnFocusChangeListener(this);
+        binding.bankNameEdit.setOnFocusChangeListener(this);
+        binding.bankAddressEdit.setOnFocusChangeListener(this);
+        binding.bankAccountEdit.setOnFocusChangeListener(this);
+        binding.contactAddressEdit.setOnFocusChangeListener(this);
     }
 
     @Override
@@ -156,7 +154,7 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
         if (viewId == R.id.iv_id_front) {
             frontSelected = true;
             // Only the front pick hides the ID card error text; the back pick leaves it as it is.
-            binding.tvIdCardError.setVisibility(View.INVISIBLE);
+            binding.wrongIdText.setVisibility(View.INVISIBLE);
             // 79 and 130 are handed to the picker as given; the last argument tells front (0) from
             // back (1).
             SelectImageActivity.startForResult(this, 79, 130, imageRequestCode, 0);
@@ -197,38 +195,32 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
      * are not checked until that one is fixed.
      */
     private void validateAndSubmit() {
-        if (!FormValidator.isValidName(binding.etRealName.getText().toString())) {
-            binding.tvRealNameError.setVisibility(View.VISIBLE);
-        } else if (!FormValidator.isValidEmail(binding.etEmail.getText().toString())) {
-            binding.tvEmailError.setVisibility(View.VISIBLE);
-        } else if (!FormValidator.IdCardValidator.isValid(binding.etIdCard.getText().toString())) {
-            binding.tvIdCardError.setVisibility(View.VISIBLE);
-        } else if (binding.ivIdFront.getDrawable() == null && binding.ivIdBack.getDrawable() == null) {
-            binding.tvIdImageError.setVisibility(View.VISIBLE);
-        } else if (binding.etHomeAddress.getText().toString().isEmpty()) {
-            binding.tvHomeAddressError.setVisibility(View.VISIBLE);
-        } else if (!FormValidator.isValidPhone(binding.etPhone.getText().toString())) {
-            binding.tvPhoneError.setVisibility(View.VISIBLE);
-        } else if (!FormValidator.isValidQq(binding.etQq.getText().toString())) {
-            binding.tvQqError.setVisibility(View.VISIBLE);
-        } else if (binding.etMailingAddress.getText().toString().isEmpty()) {
-            binding.tvMailingAddressError.setVisibility(View.VISIBLE);
-        } else if (!FormValidator.isValidPostcode(binding.etPostcode.getText().toString())) {
-            binding.tvPostcodeError.setVisibility(View.VISIBLE);
-        } else if (binding.etBankName.getText().toString().isEmpty()) {
-            binding.tvBankNameError.setVisibility(View.VISIBLE);
-        } else if (binding.etBankBranch.getText().toString().isEmpty()) {
-            binding.tvBankBranchError.setVisibility(View.VISIBLE);
-        } else if (binding.etAccountName.getText().toString().isEmpty()) {
-            binding.tvAccountNameError.setVisibility(View.VISIBLE);
-        } else if (!FormValidator.isValidBankCard(binding.etBankCard.getText().toString())) {
-            binding.tvBankCardError.setVisibility(View.VISIBLE);
-        } else if (!FormValidator.isValidName(binding.etContactName.getText().toString())) {
-            binding.tvContactNameError.setVisibility(View.VISIBLE);
-        } else if (!FormValidator.isValidPhone(binding.etContactPhone.getText().toString())) {
-            binding.tvContactPhoneError.setVisibility(View.VISIBLE);
-        } else if (binding.etContactAddress.getText().toString().isEmpty()) {
-            binding.tvContactAddressError.setVisibility(View.VISIBLE);
+        if (!FormValidator.isValidName(binding.realNameEdit.getText().toString())) {
+            binding.wrongNameText.setVisibility(View.VISIBLE);
+        } else if (!FormValidator.isValidEmail(binding.emailEdit.getText().toString())) {
+            binding.wrongEmailText.setVisibility(View.VISIBLE);
+        } else if (!FormValidator.IdCardValidator.isValid(binding.idCardEdit.getText().toString())) {
+            binding.wrongIdText.setVisibility(View.VISIBLE);
+        } else if (binding.idFrontImage.getDrawable() == null && binding.idBackImage.getDrawable() == null) {
+            binding.wrongPhotoText.setVisibility(View.VISIBLE);
+        } else if (binding.contactAddressEdit.getText().toString().isEmpty()) {
+            binding.wrongAddressText.setVisibility(View.VISIBLE);
+        } else if (!FormValidator.isValidPhone(binding.mobileEdit.getText().toString())) {
+            binding.wrongMobileText.setVisibility(View.VISIBLE);
+        } else if (!FormValidator.isValidQq(binding.qqNumberEdit.getText().toString())) {
+            binding.wrongQqText.setVisibility(View.VISIBLE);
+        } else if (binding.contactAddressEdit.getText().toString().isEmpty()) {
+            binding.wrongAddressText.setVisibility(View.VISIBLE);
+        } else if (!FormValidator.isValidPostcode(binding.contactZipcodeEdit.getText().toString())) {
+            binding.wrongAddressText.setVisibility(View.VISIBLE);
+        } else if (binding.bankNameEdit.getText().toString().isEmpty()) {
+            binding.wrongBankNameText.setVisibility(View.VISIBLE);
+        } else if (binding.bankAddressEdit.getText().toString().isEmpty()) {
+            binding.wrongBankAddressText.setVisibility(View.VISIBLE);
+        } else if (!FormValidator.isValidBankCard(binding.bankAccountEdit.getText().toString())) {
+            binding.wrongBankAccountText.setVisibility(View.VISIBLE);
+        } else if (binding.contactAddressEdit.getText().toString().isEmpty()) {
+            binding.wrongAddressText.setVisibility(View.VISIBLE);
         } else if (applyData != null) {
             //保存用户申请签约资料
             UserApplyCache.save(applyData);
@@ -242,21 +234,18 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        binding.tvIdImageError.setVisibility(View.INVISIBLE);
-        binding.tvRealNameError.setVisibility(View.INVISIBLE);
-        binding.tvEmailError.setVisibility(View.INVISIBLE);
-        binding.tvIdCardError.setVisibility(View.INVISIBLE);
-        binding.tvPhoneError.setVisibility(View.INVISIBLE);
-        binding.tvQqError.setVisibility(View.INVISIBLE);
-        binding.tvAccountNameError.setVisibility(View.INVISIBLE);
-        binding.tvContactNameError.setVisibility(View.INVISIBLE);
-        binding.tvContactPhoneError.setVisibility(View.INVISIBLE);
-        binding.tvHomeAddressError.setVisibility(View.INVISIBLE);
-        binding.tvPostcodeError.setVisibility(View.INVISIBLE);
-        binding.tvBankBranchError.setVisibility(View.INVISIBLE);
-        binding.tvBankNameError.setVisibility(View.INVISIBLE);
-        binding.tvMailingAddressError.setVisibility(View.INVISIBLE);
-        binding.tvBankCardError.setVisibility(View.INVISIBLE);
-        binding.tvContactAddressError.setVisibility(View.INVISIBLE);
+        binding.wrongPhotoText.setVisibility(View.INVISIBLE);
+        binding.wrongNameText.setVisibility(View.INVISIBLE);
+        binding.wrongEmailText.setVisibility(View.INVISIBLE);
+        binding.wrongIdText.setVisibility(View.INVISIBLE);
+        binding.wrongMobileText.setVisibility(View.INVISIBLE);
+        binding.wrongQqText.setVisibility(View.INVISIBLE);
+        binding.wrongAddressText.setVisibility(View.INVISIBLE);
+        binding.wrongAddressText.setVisibility(View.INVISIBLE);
+        binding.wrongBankAddressText.setVisibility(View.INVISIBLE);
+        binding.wrongBankNameText.setVisibility(View.INVISIBLE);
+        binding.wrongAddressText.setVisibility(View.INVISIBLE);
+        binding.wrongBankAccountText.setVisibility(View.INVISIBLE);
+        binding.wrongAddressText.setVisibility(View.INVISIBLE);
     }
 }

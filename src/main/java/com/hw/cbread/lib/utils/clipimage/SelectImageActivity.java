@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.yongchun.library.view.ImageSelectorActivity;
@@ -42,6 +43,15 @@ public class SelectImageActivity extends AppCompatActivity {
 
     public static void startForResult(Activity activity, int width, int height, int requestCode) {
         start(activity, width, height, requestCode);
+    }
+
+    /**
+     * 从 fragment 选图并按 width:height 裁剪，结果以 requestCode 回到 fragment
+     */
+    public static void startForResult(Fragment fragment, int width, int height, int requestCode, int side) {
+        Intent intent = new Intent(fragment.getActivity(), SelectImageActivity.class)
+                .putExtra(EXTRA_WIDTH, width).putExtra(EXTRA_HEIGHT, height);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override
