@@ -89,7 +89,7 @@ public class WelcomeActivity extends BaseActivity {
                 Intent intent = new Intent(context, SplashActivity.class);
                 PrefsUtils.putBoolean(context, "first_open", true);
                 // Each skip inverts the stored flag instead of setting a fixed value.
-                PrefsUtils.putBoolean(context, "opengudie", !PrefsUtils.getBoolean(context, "opengudie"));
+                PrefsUtils.putBoolean(context, "opengudie", !PrefsUtils.getBooleanOrDefault(context, "opengudie", true));
                 MobclickAgent.onEvent(context, "um_event_guide_jump");
                 startActivity(intent);
                 finish();

@@ -56,7 +56,7 @@ public class WelcomeFragment extends BaseBindingFragment<FragmentWelcomeBinding>
         // The prefs are written after SplashActivity is started but before this activity finishes.
         PrefsUtils.putBoolean(context, "first_open", true);
         // Flips the stored flag on every entry instead of setting it to a fixed value.
-        PrefsUtils.putBoolean(context, "opengudie", !PrefsUtils.getBoolean(context, "opengudie"));
+        PrefsUtils.putBoolean(context, "opengudie", !PrefsUtils.getBooleanOrDefault(context, "opengudie", true));
         ((Activity) context).finish();
     }
 
