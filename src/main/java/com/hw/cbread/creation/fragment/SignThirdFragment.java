@@ -141,11 +141,9 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
         // same listener.
         binding.qqNumberEdit.setOnFocusChangeListener(this);
         binding.contactZipcodeEdit.setOnFocusChangeListener(this);
-        binding.contactAddressEdit.setOnFocusChangeListener(this);
         binding.bankNameEdit.setOnFocusChangeListener(this);
         binding.bankAddressEdit.setOnFocusChangeListener(this);
         binding.bankAccountEdit.setOnFocusChangeListener(this);
-        binding.contactAddressEdit.setOnFocusChangeListener(this);
     }
 
     @Override
@@ -209,8 +207,6 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
             binding.wrongMobileText.setVisibility(View.VISIBLE);
         } else if (!FormValidator.isValidQq(binding.qqNumberEdit.getText().toString())) {
             binding.wrongQqText.setVisibility(View.VISIBLE);
-        } else if (binding.contactAddressEdit.getText().toString().isEmpty()) {
-            binding.wrongAddressText.setVisibility(View.VISIBLE);
         } else if (!FormValidator.isValidPostcode(binding.contactZipcodeEdit.getText().toString())) {
             binding.wrongAddressText.setVisibility(View.VISIBLE);
         } else if (binding.bankNameEdit.getText().toString().isEmpty()) {
@@ -219,8 +215,6 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
             binding.wrongBankAddressText.setVisibility(View.VISIBLE);
         } else if (!FormValidator.isValidBankCard(binding.bankAccountEdit.getText().toString())) {
             binding.wrongBankAccountText.setVisibility(View.VISIBLE);
-        } else if (binding.contactAddressEdit.getText().toString().isEmpty()) {
-            binding.wrongAddressText.setVisibility(View.VISIBLE);
         } else if (applyData != null) {
             //保存用户申请签约资料
             UserApplyCache.save(applyData);
@@ -241,11 +235,8 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
         binding.wrongMobileText.setVisibility(View.INVISIBLE);
         binding.wrongQqText.setVisibility(View.INVISIBLE);
         binding.wrongAddressText.setVisibility(View.INVISIBLE);
-        binding.wrongAddressText.setVisibility(View.INVISIBLE);
         binding.wrongBankAddressText.setVisibility(View.INVISIBLE);
         binding.wrongBankNameText.setVisibility(View.INVISIBLE);
-        binding.wrongAddressText.setVisibility(View.INVISIBLE);
         binding.wrongBankAccountText.setVisibility(View.INVISIBLE);
-        binding.wrongAddressText.setVisibility(View.INVISIBLE);
     }
 }
