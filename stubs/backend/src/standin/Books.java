@@ -22,7 +22,7 @@ final class Books {
     private static final int[][] BATCH_OPTIONS = {{10, 100}, {50, 90}, {100, 80}};
 
     private final Store store;
-    private final Map<Integer, Map<String, Object>> books = new LinkedHashMap<>();
+    final Map<Integer, Map<String, Object>> books = new LinkedHashMap<>();
     /** Where each user last read each book: user_id/book_id to chapter id, name and sort id. */
     final Map<String, Map<String, Object>> shelf = new LinkedHashMap<>();
 
@@ -105,6 +105,7 @@ final class Books {
         info.put("chapter_content", sold ? "" : text(c));
         info.put("user_money", money(u));
         info.put("whole_price", num(b.get("whole_price")));
+        info.put("original_whole_price", num(b.getOrDefault("original_whole_price", b.get("whole_price"))));
         info.put("cindex", String.valueOf(index + 1));
         return Store.ok(Store.data(List.of(info)));
     }
@@ -185,7 +186,7 @@ final class Books {
     // ---- views ----
 
     /** A chapter as the chapter list (ChapterInfo's stored columns) gives it. */
-    private Map<String, Object> listEntry(Map<String, Object> b, int index) {
+    Map<String, Object> listEntry(Map<String, Object> b, int index) {
         Map<String, Object> c = chapters(b).get(index);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("book_id", num(b.get("book_id")));
@@ -222,15 +223,15 @@ final class Books {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> chapters(Map<String, Object> b) {
+    static List<Map<String, Object>> chapters(Map<String, Object> b) {
         return (List<Map<String, Object>>) b.get("chapters");
     }
 
-    private Map<String, Object> book(Map<String, String> p) {
+    Map<String, Object> book(Map<String, String> p) {
         return books.get(intParam(p, "book_id", -1));
     }
 
-    private static Map<String, Object> noBook(Map<String, String> p) {
+    static Map<String, Object> noBook(Map<String, String> p) {
         return Store.fail(Store.NOT_FOUND, "书籍不存在: " + p.get("book_id"));
     }
 
@@ -238,7 +239,7 @@ final class Books {
         return u.get("money") instanceof Number ? ((Number) u.get("money")).longValue() : 0L;
     }
 
-    private static int intParam(Map<String, String> p, String key, int fallback) {
+    static int intParam(Map<String, String> p, String key, int fallback) {
         try {
             return Integer.parseInt(p.getOrDefault(key, "").trim());
         } catch (NumberFormatException e) {
@@ -246,7 +247,7 @@ final class Books {
         }
     }
 
-    private static int num(Object o) {
+    static int num(Object o) {
         return o instanceof Number ? ((Number) o).intValue() : Integer.parseInt(Store.str(o));
     }
 }

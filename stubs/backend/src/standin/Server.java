@@ -60,6 +60,12 @@ public final class Server {
         routes.put("clientv5/do_buy_more_chapter", books::purchase);
         routes.put("newclientv4/update_bookshelf", books::readPosition);
         routes.put("client/add_bookshelf", books::readPosition);
+        Reading reading = new Reading(store, books);
+        routes.put("client/chapterlist", reading::chapterList);
+        routes.put("newclientv4/chapter_end", reading::chapterEnd);
+        routes.put("clientv5/preferential", reading::wholeBooks);
+        routes.put("newclient/get_book_autobuy", reading::getAutoBuy);
+        routes.put("newclient/is_autobuy", reading::setAutoBuy);
         Accounts accounts = new Accounts(store, java.time.Clock.systemDefaultZone());
         routes.put("client/sms_code", accounts::smsCode);
         routes.put("_standin/sms_inbox", accounts::smsInbox);
@@ -78,6 +84,14 @@ public final class Server {
         routes.put("clientv5/draw", accounts::draw);
         routes.put("clientv5/task", accounts::tasks);
         routes.put("clientv5/taskreward", accounts::taskReward);
+        Home home = new Home(store, books, accounts);
+        routes.put("newclientv4/get_bookshelf", home::bookshelf);
+        routes.put("client/delect_bookshelf", home::deleteFromShelf);
+        routes.put("clientv5/index_recommend_v510", home::recommend);
+        routes.put("clientv5/fenlei", home::categories);
+        routes.put("clientv5/faxian", home::discover);
+        routes.put("newclient/user_data_sign", home::checkin);
+        routes.put("clientv5/discount_recommend", reading::wholeBooks);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

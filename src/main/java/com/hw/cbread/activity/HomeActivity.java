@@ -191,6 +191,7 @@ public class HomeActivity extends BaseActivity implements AccountFragment.Messag
                 showFragment(checkedId);
             }
         });
+        showFragment(binding.bottomRadioGroup.getCheckedRadioButtonId());
     }
 
     /**

@@ -266,7 +266,9 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
                 // button read it from there.
                 buttonView.setChecked(isChecked);
                 bk.setSelected(isChecked);
-                adapter.notifyDataSetChanged();
+                // Rebinding a recycled row sets its checkbox and lands here inside a layout pass,
+                // where the recycler refuses a change notice; it is posted to follow the layout.
+                recyclerView.post(adapter::notifyDataSetChanged);
                 updateDeleteButton();
             }
         });

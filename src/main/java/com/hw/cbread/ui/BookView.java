@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.hw.cbread.R;
 import com.hw.cbread.reading.view.Theme;
-import com.hw.cbread.reading.view.ThemeHelper;
+import com.hw.cbread.reading.view.ReadMenuHelper;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
@@ -111,7 +111,7 @@ public class BookView extends RelativeLayout implements Animator.AnimatorListene
             this.mAnimCover.setImageDrawable(this.mCover.getDrawable());
             this.mAnimBackground = new ImageView(this.mContext);
             this.mAnimBackground.setScaleType(this.mCover.getScaleType());
-            Theme theme = ThemeHelper.getTheme((Activity)this.mContext);
+            Theme theme = ReadMenuHelper.getTheme((Activity)this.mContext);
             this.mAnimBackground.setBackgroundDrawable(theme.getBackground());
             this.mLoadingIcon = new ImageView(this.mContext);
             this.mLoadingIcon.setBackgroundResource(R.drawable.loading_logo);
@@ -150,10 +150,10 @@ public class BookView extends RelativeLayout implements Animator.AnimatorListene
    }
 
    private void startFlipCoverAnimation() {
-      ViewHelper.a(this.mAnimBackground, 0.0F);
-      ViewHelper.b(this.mAnimBackground, 0.0F);
-      ViewHelper.a(this.mAnimCover, 0.0F);
-      ViewHelper.b(this.mAnimCover, 0.0F);
+      ViewHelper.setPivotX(this.mAnimBackground, 0.0F);
+      ViewHelper.setPivotY(this.mAnimBackground, 0.0F);
+      ViewHelper.setPivotX(this.mAnimCover, 0.0F);
+      ViewHelper.setPivotY(this.mAnimCover, 0.0F);
       // Reset before the animations below are started, because each call to startIndividualAnim
       // adds one to it. onAnimationEnd compares against this total.
       this.mTotalOpenBookAnim = 0;
@@ -186,7 +186,7 @@ public class BookView extends RelativeLayout implements Animator.AnimatorListene
             this.mLoadingIcon.setVisibility(8);
          }
 
-         Theme theme = ThemeHelper.getTheme((Activity)this.mContext);
+         Theme theme = ReadMenuHelper.getTheme((Activity)this.mContext);
          this.mAnimBackground.setBackgroundDrawable(theme.getBackground());
          this.mTotalOpenBookAnim = 0;
          // The same eleven properties as the opening are run in reverse, so mTotalOpenBookAnim

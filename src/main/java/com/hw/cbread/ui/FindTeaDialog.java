@@ -2,7 +2,7 @@ package com.hw.cbread.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.b;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import com.hw.cbread.R;
  * Dialog with a single cancel text view; no click listener is set, so onClick is only reached if a
  * listener is added elsewhere.
  */
-public class FindTeaDialog extends b implements View.OnClickListener {
+public class FindTeaDialog extends AlertDialog implements View.OnClickListener {
 
     private Context mContext;
     TextView tv_cancel;

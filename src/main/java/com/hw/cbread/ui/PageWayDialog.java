@@ -2,7 +2,7 @@ package com.hw.cbread.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.b;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.hw.cbread.whole.LocalSettingPreference;
  * Dialog for choosing one of three page-turn modes. A choice updates the global mode, saves it and
  * tells the listener.
  */
-public class PageWayDialog extends b implements View.OnClickListener {
+public class PageWayDialog extends AlertDialog implements View.OnClickListener {
     private Context mContext;
 
     private RelativeLayout lyPagewayItem1;

@@ -2,13 +2,13 @@ package com.hw.cbread.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.b;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
 
-public class ThirdShareDialog extends b {
+public class ThirdShareDialog extends AlertDialog {
     Context mContext;
 
     TextView tvShareQq;

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.hw.cbread.R;
 
-import org.androidannotations.a.a.a;
-import org.androidannotations.a.a.b;
-import org.androidannotations.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class TitleBar_ extends TitleBar implements a, b {
+public final class TitleBar_ extends TitleBar implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
-    private final c onViewChangedNotifier_ = new c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 
     public TitleBar_(Context context) {
@@ -39,7 +39,7 @@ public final class TitleBar_ extends TitleBar implements a, b {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.layout_title_bar, this);
-            onViewChangedNotifier_.a((a) this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -47,9 +47,9 @@ public final class TitleBar_ extends TitleBar implements a, b {
 
 
     private void init_() {
-        c previousNotifier = c.a(onViewChangedNotifier_);
-        c.a((b) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public static TitleBar build(Context context) {
@@ -71,7 +71,7 @@ public final class TitleBar_ extends TitleBar implements a, b {
     }
 
     @Override
-    public void onViewChanged(a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
         ivIcon = ((ImageView) hasViews.findViewById(R.id.iv_icon));
         ivDelete = ((ImageView) hasViews.findViewById(R.id.iv_delete));

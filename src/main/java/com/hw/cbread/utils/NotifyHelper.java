@@ -11,11 +11,11 @@ import com.hw.cbread.R;
 public class NotifyHelper {
     public static void notifyProgress(Context context, float progress, float total, String formatProgress) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(true).b(formatProgress)
-                .a(context.getApplicationContext().getString(R.string.version_update))
+        builder.setOngoing(true).setContentText(formatProgress)
+                .setContentTitle(context.getApplicationContext().getString(R.string.version_update))
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon))
-                .a(R.mipmap.icon);
-        Notification notification = builder.a();
+                .setSmallIcon(R.mipmap.icon);
+        Notification notification = builder.build();
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.notify(0, notification);

@@ -23,6 +23,7 @@ import java.util.List;
 
 public class CBApplication extends Application {
 	public static Context mContext;
+	private static CBApplication instance;
 	private static boolean pluginStatue = false;
 
 	@Override
@@ -37,6 +38,7 @@ public class CBApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		HMSAgent.init(this);
+		instance = this;
 		mContext = getApplicationContext();
 
 		// The channel number is read before the channel list is loaded, because loadChannels is
@@ -86,6 +88,14 @@ public class CBApplication extends Application {
 					}
 				});
 
+	}
+
+	public static CBApplication getInstance() {
+		return instance;
+	}
+
+	public Context getContext() {
+		return mContext;
 	}
 
 	public static void setmUserInfo(UserInfo mUserInfo) {

@@ -1,0 +1,8 @@
+package com.hw.cbread.ui;
+
+public class ImageScrollView {
+
+    public interface ScrollToScreenCallback {
+        void callback(int currentIndex);
+    }
+}

@@ -1,0 +1,206 @@
+package com.hw.cbread.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.hw.cbread.R;
+import com.hw.cbread.api.ApiService;
+import com.hw.cbread.bookshelfdb.BookData;
+import com.hw.cbread.bookshelfdb.TextHistoryDao;
+import com.hw.cbread.comment.http.ApiFactory;
+import com.hw.cbread.entity.RBookshelfEntity;
+import com.hw.cbread.fragment.BookShelfFragment;
+import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.lib.entity.UserInfo;
+import com.hw.cbread.lib.utils.PrefsUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The home screen as SplashActivity opens it, against the backend stand-in: the tab it starts on,
+ * what each tab shows, deleting a book from the shelf, and leaving with two presses of back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.startSession();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AccountTestSupport.drainRequests();
+    }
+
+    /** What SplashActivity does before it starts the home: the user's info and "go_to" saved. */
+    private static HomeActivity openHome() throws Exception {
+        UserInfo info = AccountTestSupport.userInfo();
+        UserSession.saveUserInfo(info);
+        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "go_to", info.getGo_to());
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("loginstatus", "1");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        AccountTestSupport.drainRequests();
+        return activity;
+    }
+
+    /** A book put on the signed-in user's shelf the way the reader does it (client/add_bookshelf). */
+    private static void addToShelf(String bookId) throws Exception {
+        assertTrue(ApiFactory.create(ApiService.class).addBookshelf(UserSession.getUserId(), UserSession.computeSign(),
+                bookId, "0", "1").execute().body().isFlag());
+    }
+
+    private static boolean checked(HomeActivity home, int tab) {
+        return ((RadioButton) home.findViewById(tab)).isChecked();
+    }
+
+    private static View openTab(HomeActivity home, int tab) throws Exception {
+        home.findViewById(tab).performClick();
+        AccountTestSupport.drainRequests();
+        return home.findViewById(R.id.loContent);
+    }
+
+    /** A shown view whose text is the given one, or null. */
+    private static View shown(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void assertShows(View root, String... texts) throws Exception {
+        for (String text : texts) AccountTestSupport.await("view showing " + text, () -> shown(root, text) != null);
+    }
+
+    /** The seeded reader who chose the bookshelf ("go_to" 书架) and has two unread messages. */
+    @Test
+    public void opensOnTheChosenTabAndEachTabShowsItsContent() throws Exception {
+        UserSession.setUserId("10002");
+        UserSession.setUserSignKey("a1b2c3d4e5f60002");
+        addToShelf("1002");
+        HomeActivity home = openHome();
+
+        assertTrue(checked(home, R.id.rbBookshelf));
+        assertShows(home.findViewById(R.id.loContent), "北窗纸鸢");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_message_sign).getVisibility());
+
+        assertShows(openTab(home, R.id.rbBookstore), "主编力荐", "青石巷的雨", "山中答问", "全本特惠");
+        assertShows(openTab(home, R.id.rbCategory), "都市言情", "2本书籍", "历史军事");
+        assertShows(openTab(home, R.id.rbWorld), "雨天读的书", "山居笔记");
+        assertShows(openTab(home, R.id.rbMine), "reader02", "ID：10002", "2");
+    }
+
+    /** A new account ("go_to" empty) starts on the bookstore; its shelf holds what it added. */
+    @Test
+    public void editModeDeletesABookAndBackLeavesEditMode() throws Exception {
+        AccountTestSupport.newAccount("书架测试");
+        addToShelf("1001");
+        addToShelf("1003");
+        HomeActivity home = openHome();
+        assertTrue(checked(home, R.id.rbBookstore));
+
+        View shelf = openTab(home, R.id.rbBookshelf);
+        BookShelfFragment fragment = (BookShelfFragment) home.getSupportFragmentManager().findFragmentById(R.id.loContent);
+        assertShows(shelf, "青石巷的雨", "山中答问");
+        View book = shown(shelf, "山中答问");
+        while (!(book.getTag() instanceof BookData)) book = (View) book.getParent();
+        assertTrue(book.performLongClick());
+        assertTrue(fragment.isEditMode);
+
+        View delete = null;
+        ViewGroup root = (ViewGroup) home.findViewById(R.id.loContent).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.ry_delete) delete = root.getChildAt(i);
+        }
+        assertTrue(delete.isShown());
+        delete.performClick();
+        AccountTestSupport.drainRequests();
+
+        assertNull(shown(shelf, "山中答问"));
+        assertShows(shelf, "青石巷的雨");
+        assertNull(new TextHistoryDao(home).getTextHistoryInfo("1003"));
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", UserSession.getUserId());
+        params.put("user_sign", UserSession.computeSign());
+        params.put("devos", "1");
+        RBookshelfEntity onServer = ApiFactory.create(ApiService.class).getBookshelf(params).execute().body().getContent();
+        assertEquals(1, onServer.getData().size());
+        assertEquals(1001, onServer.getData().get(0).getBook_id());
+
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(fragment.isEditMode);
+        assertFalse(delete.isShown());
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(home.isFinishing());
+    }
+
+    private static final class ExitCalled extends SecurityException {
+        final int status;
+
+        ExitCalled(int status) {
+            this.status = status;
+        }
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
+        AccountTestSupport.newVisitor();
+        HomeActivity home = openHome();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        String tips = home.getString(R.string.exit_tips);
+
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(tips, ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2100);
+        ShadowToast.reset();
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(tips, ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ExitCalled(status);
+            }
+        });
+        try {
+            home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            fail("the second back within two seconds did not exit");
+        } catch (ExitCalled exit) {
+            assertEquals(0, exit.status);
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+}
