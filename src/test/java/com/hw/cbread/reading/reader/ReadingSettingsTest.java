@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.lang.reflect.Field;
 
 /**
- * Settings changed while reading (the reading menu's font size and day/night; the page-turn
+ * Settings changed while reading (the reading menu's font size, theme and day/night; the page-turn
  * mode and script dialogs the settings screen opens) are stored by ReadingSettings, come back
  * after a restart, and shape the pages: a bigger font holds less text a page, the vertical mode
  * pages by scrolling, the traditional script converts the chapter text.
@@ -87,6 +87,8 @@ public class ReadingSettingsTest {
             }
         });
 
+        reader.findViewById(R.id.iv_reading_theme2).performClick();
+        int dayTheme = ReaderConfig.contentPadding;
         reader.findViewById(R.id.iv_daynightmode).performClick();
         assertEquals(1, ReaderConfig.readerMode);
         assertEquals(ReaderConfig.autoReadSpeed, MeasureTool.getInstance().getTheme().order);
@@ -110,6 +112,7 @@ public class ReadingSettingsTest {
         ReadingSettings.getInstance().loadSettings();
         assertEquals(fontBefore + 4, ReaderConfig.fontSizeByte);
         assertEquals(1, ReaderConfig.readerMode);
+        assertEquals(dayTheme, ReaderConfig.contentPadding);
         assertEquals("上下滑屏", ReaderConfig.pageMode);
         assertEquals(2, ReaderConfig.pageAnimationIndex);
 
@@ -127,6 +130,7 @@ public class ReadingSettingsTest {
         instance.set(null, null);
         ReaderConfig.setFontSize(24);
         ReaderConfig.readerMode = 2;
+        ReaderConfig.contentPadding = 3;
         ReaderConfig.pageMode = "水平滑屏";
         ReaderConfig.pageAnimationIndex = 1;
     }

@@ -102,6 +102,7 @@ public class ReadMenuView extends FrameLayout implements View.OnClickListener, S
         public void onClick(View v) {
             Theme theme = (Theme) v.getTag();
             ReaderConfig.contentPadding = theme.order;
+            ReadingSettings.getInstance().putInt2("dayThemeId", ReaderConfig.contentPadding);
             if (ReaderConfig.readerMode != 1) {
                 applySystemBarColor(-1);
             } else {
