@@ -21,6 +21,7 @@ import com.hw.cbread.chapterdownload.service.ChapterListService;
 import com.hw.cbread.reading.R;
 import com.hw.cbread.reading.ReadingTestSupport;
 import com.hw.cbread.reading.data.ChapterLocation;
+import com.hw.cbread.reading.db.BookMarkDao;
 import com.hw.cbread.reading.manager.ReadingManager;
 import com.hw.cbread.reading.view.page.BasePageView;
 
@@ -38,7 +39,7 @@ import java.util.List;
 /**
  * The reader's catalog (the reading menu's directory button): the book's chapters, fetched by the
  * chapter-list service the opening starts, and the bookmark added through the menu; a tapped
- * chapter opens at its start, the tapped bookmark at its place.
+ * chapter opens at its start, the tapped bookmark at its place; a selected bookmark is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,7 +70,8 @@ public class ReadHelpViewTest {
         ReadingTestSupport.await("the catalog shown", new ReadingTestSupport.Condition() {
             @Override
             public boolean met() {
-                return reader.getCurScreen() == 0;
+                return reader.getCurScreen() == 0
+                        && ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0).getScrollX() == 0;
             }
         });
     }
@@ -99,8 +101,8 @@ public class ReadHelpViewTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    @Test
-    public void listsChaptersAndTheBookmarkAndOpensEach() throws Exception {
+    /** Opens the book as the bookshelf does, its chapter list fetched as the opening asks. */
+    private void openBook() throws Exception {
         final Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
         ReadingTestSupport.prepareReader(shelf);
         ReadingManager.openDefault(shelf, ReadingTestSupport.shelfReadInfo(BOOK, BOOK_NAME, 100101), null);
@@ -121,6 +123,11 @@ public class ReadHelpViewTest {
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i) instanceof BasePageView) page = pages.getChildAt(i);
         }
+    }
+
+    @Test
+    public void listsChaptersAndTheBookmarkAndOpensEach() throws Exception {
+        openBook();
         final int first = ReadingTestSupport.shownPlace(reader).getIndex();
         tap(page.getWidth() * 5 / 6f, page.getHeight() / 2f);
         ReadingTestSupport.await("the page turned", new ReadingTestSupport.Condition() {
@@ -157,5 +164,20 @@ public class ReadHelpViewTest {
         ReadingTestSupport.awaitChapterShown(reader, 100101);
         assertEquals(marked.getIndex(), ReadingTestSupport.shownPlace(reader).getIndex());
         assertEquals(1, reader.getCurScreen());
+    }
+
+    @Test
+    public void deletesTheSelectedBookmark() throws Exception {
+        openBook();
+        tap(page.getWidth() / 2f, page.getHeight() / 2f);
+        ((ViewGroup) reader.findViewById(R.id.loBookMenus)).getChildAt(0).performClick();
+        openCatalog();
+        ListView marks = catalogLists().get(1);
+        marks.getChildAt(0).findViewById(R.id.issel).performClick();
+        View delete = reader.findViewById(R.id.groupthree);
+        assertEquals(View.VISIBLE, ((View) delete.getParent()).getVisibility());
+        delete.performClick();
+        assertEquals(0, marks.getAdapter().getCount());
+        assertEquals(0, new BookMarkDao(reader).queryBookmarks(BOOK).size());
     }
 }
