@@ -43,8 +43,7 @@ public class ChapterBuyDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        ReadingTestSupport.signIn().getSharedPreferences("CBREAD", Context.MODE_PRIVATE).edit()
-                .putBoolean("first_use_bookread", true).commit();
+        ReadingTestSupport.signInPastGuide();
         UserSession.saveUserInfo(AccountTestSupport.userInfo());
         detail = Robolectric.buildActivity(Activity.class).setup().get();
         ReadingTestSupport.prepareReader(detail);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -56,6 +57,26 @@ public final class ReadingTestSupport {
         ReadingEnv.setBookCachePath("/CBBook");
         ReadingEnv.setContext(app);
         return app;
+    }
+
+    /** As signIn, with the reader's first-use guide already seen. */
+    public static Application signInPastGuide() {
+        Application app = signIn();
+        app.getSharedPreferences("CBREAD", Context.MODE_PRIVATE).edit().putBoolean("first_use_bookread", true).commit();
+        return app;
+    }
+
+    /** Waits for the screen the given one starts, and hands on its intent. */
+    public static Intent nextStarted(final Activity from) throws InterruptedException {
+        final Intent[] started = new Intent[1];
+        await("a screen started", new Condition() {
+            @Override
+            public boolean met() {
+                started[0] = shadowOf(from).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
     }
 
     /**

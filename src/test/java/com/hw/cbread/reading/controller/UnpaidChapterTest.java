@@ -88,15 +88,8 @@ public class UnpaidChapterTest {
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         ReadingTestSupport.prepareReader(detail);
         ReadingManager.openDefault(detail, ReadingTestSupport.shelfReadInfo(BOOK, BOOK_NAME, 100102), new Purchase());
-        final Intent[] started = new Intent[1];
-        ReadingTestSupport.await("the reading screen started", new ReadingTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                started[0] = shadowOf(detail).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        final BookReadActivity reader = ReadingTestSupport.openReader(started[0]);
+        Intent started = ReadingTestSupport.nextStarted(detail);
+        final BookReadActivity reader = ReadingTestSupport.openReader(started);
         ReadingTestSupport.awaitChapterShown(reader, 100102);
 
         for (int i = 0; i < 8 && Purchase.chapter == null; i++) {

@@ -60,20 +60,13 @@ public class OpenBookTest {
     public void openDefaultFetchesTheListHandsOnTheReadInfoAndShowsTheChapter() throws Exception {
         ReadingManager.openDefault(shelf, ReadingTestSupport.shelfReadInfo(BOOK, BOOK_NAME, 100102), null);
 
-        final Intent[] started = new Intent[1];
-        ReadingTestSupport.await("the reading screen started", new ReadingTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                started[0] = shadowOf(shelf).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        assertEquals(BookReadActivity.class.getName(), started[0].getComponent().getClassName());
-        ReadInfo handedOn = new Gson().fromJson(started[0].getStringExtra(ReadingManager.READ_INFO), ReadInfo.class);
+        Intent started = ReadingTestSupport.nextStarted(shelf);
+        assertEquals(BookReadActivity.class.getName(), started.getComponent().getClassName());
+        ReadInfo handedOn = new Gson().fromJson(started.getStringExtra(ReadingManager.READ_INFO), ReadInfo.class);
         assertEquals(BOOK, handedOn.getBook_id());
         assertEquals(100102, handedOn.getChapter_id());
         assertEquals(2, handedOn.getRead_flag());
-        assertNotNull(started[0].getSerializableExtra(ReadingManager.MENU_LIST));
+        assertNotNull(started.getSerializableExtra(ReadingManager.MENU_LIST));
         BookData shelved = new TextHistoryDao(app).getTextHistoryInfo(String.valueOf(BOOK));
         assertEquals(BOOK_NAME, shelved.getBook_name());
 
@@ -93,7 +86,7 @@ public class OpenBookTest {
         assertEquals(1, list.get(2).getIs_vip());
         assertEquals(12, list.get(2).getPrice());
 
-        BookReadActivity reader = ReadingTestSupport.openReader(started[0]);
+        BookReadActivity reader = ReadingTestSupport.openReader(started);
         ReadingTestSupport.awaitChapterShown(reader, 100102);
         assertTrue(ReadingTestSupport.shownPlace(reader).getLineText().replace("\n", "").contains("说话的是一位穿靛蓝布衫的老人"));
         assertTrue(ChapterCache.isChapterCached(reader, BOOK, 100102));

@@ -49,8 +49,7 @@ public class BookReadActivityTest {
 
     @Before
     public void setUp() {
-        ReadingTestSupport.signIn().getSharedPreferences("CBREAD", Context.MODE_PRIVATE).edit()
-                .putBoolean("first_use_bookread", true).commit();
+        ReadingTestSupport.signInPastGuide();
     }
 
     @After
@@ -82,15 +81,8 @@ public class BookReadActivityTest {
         final Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
         ReadingTestSupport.prepareReader(shelf);
         ReadingManager.openDefault(shelf, ReadingTestSupport.shelfReadInfo(BOOK, BOOK_NAME, 100101), null);
-        final Intent[] started = new Intent[1];
-        ReadingTestSupport.await("the reading screen started", new ReadingTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                started[0] = shadowOf(shelf).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        reader = ReadingTestSupport.openReader(started[0]);
+        Intent started = ReadingTestSupport.nextStarted(shelf);
+        reader = ReadingTestSupport.openReader(started);
         ReadingTestSupport.awaitChapterShown(reader, 100101);
         assertTrue(ReadingTestSupport.shownPlace(reader).getLineText().contains("三月的雨总是来得悄无声息"));
         assertFalse(reader.isMenuShowing());

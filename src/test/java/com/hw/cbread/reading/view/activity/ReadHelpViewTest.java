@@ -49,8 +49,7 @@ public class ReadHelpViewTest {
 
     @Before
     public void setUp() {
-        ReadingTestSupport.signIn().getSharedPreferences("CBREAD", Context.MODE_PRIVATE).edit()
-                .putBoolean("first_use_bookread", true).commit();
+        ReadingTestSupport.signInPastGuide();
     }
 
     @After
@@ -106,18 +105,11 @@ public class ReadHelpViewTest {
         final Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
         ReadingTestSupport.prepareReader(shelf);
         ReadingManager.openDefault(shelf, ReadingTestSupport.shelfReadInfo(BOOK, BOOK_NAME, 100101), null);
-        final Intent[] started = new Intent[1];
-        ReadingTestSupport.await("the reading screen started", new ReadingTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                started[0] = shadowOf(shelf).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
+        Intent started = ReadingTestSupport.nextStarted(shelf);
         Intent listService = shadowOf(shelf.getApplication()).getNextStartedService();
         assertEquals(ChapterListService.class.getName(), listService.getComponent().getClassName());
         Robolectric.buildService(ChapterListService.class, listService).create().startCommand(0, 1);
-        reader = ReadingTestSupport.openReader(started[0]);
+        reader = ReadingTestSupport.openReader(started);
         ReadingTestSupport.awaitChapterShown(reader, 100101);
         ViewGroup pages = ReadingTestSupport.pages(reader);
         for (int i = 0; i < pages.getChildCount(); i++) {

@@ -37,8 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ReadSettingActivityTest {
     @Before
     public void setUp() {
-        ReadingTestSupport.signIn().getSharedPreferences("CBREAD", Context.MODE_PRIVATE).edit()
-                .putBoolean("first_use_bookread", true).commit();
+        ReadingTestSupport.signInPastGuide();
     }
 
     @After
@@ -46,24 +45,13 @@ public class ReadSettingActivityTest {
         ReadingTestSupport.forgetProcessState();
     }
 
-    private static Intent nextStarted(final Activity from) throws InterruptedException {
-        final Intent[] started = new Intent[1];
-        ReadingTestSupport.await("a screen started", new ReadingTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                started[0] = shadowOf(from).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return started[0];
-    }
 
     @Test
     public void settingsPersistAndTheScriptSwitchConvertsTheText() throws Exception {
         Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
         ReadingTestSupport.prepareReader(shelf);
         ReadingManager.openDefault(shelf, ReadingTestSupport.shelfReadInfo(BOOK, BOOK_NAME, 100101), null);
-        BookReadActivity reader = ReadingTestSupport.openReader(nextStarted(shelf));
+        BookReadActivity reader = ReadingTestSupport.openReader(ReadingTestSupport.nextStarted(shelf));
         ReadingTestSupport.awaitChapterShown(reader, 100101);
 
         int fontSize = ReaderConfig.fontSizeByte;
@@ -72,7 +60,7 @@ public class ReadSettingActivityTest {
         reader.findViewById(R.id.iv_font_max).performClick();
         assertEquals(fontSize + 2, ReaderConfig.fontSizeByte);
         reader.findViewById(R.id.ly_other_setting).performClick();
-        Intent settingsIntent = nextStarted(reader);
+        Intent settingsIntent = ReadingTestSupport.nextStarted(reader);
         assertEquals(ReadSettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
         ReadSettingActivity settings = Robolectric.buildActivity(ReadSettingActivity.class, settingsIntent).setup().get();
 
@@ -91,7 +79,7 @@ public class ReadSettingActivityTest {
         assertEquals(2, ReaderConfig.pageAnimationIndex);
 
         settings.onBackPressed();
-        BookReadActivity reopened = ReadingTestSupport.openReader(nextStarted(settings));
+        BookReadActivity reopened = ReadingTestSupport.openReader(ReadingTestSupport.nextStarted(settings));
         ReadingTestSupport.awaitChapterShown(reopened, 100101);
         String text = ReadingTestSupport.shownPlace(reopened).getLineText();
         assertTrue(text, text.replace("\n", "").contains("三月的雨總是來得悄無聲息"));
