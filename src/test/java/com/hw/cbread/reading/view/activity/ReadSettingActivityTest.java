@@ -4,11 +4,9 @@ import static com.hw.cbread.reading.ReadingTestSupport.BOOK;
 import static com.hw.cbread.reading.ReadingTestSupport.BOOK_NAME;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
