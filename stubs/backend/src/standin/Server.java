@@ -92,6 +92,7 @@ public final class Server {
         routes.put("clientv5/faxian", home::discover);
         routes.put("newclient/user_data_sign", home::checkin);
         routes.put("clientv5/discount_recommend", reading::wholeBooks);
+        routes.put("newclientv4/bookinfo", new Detail(store, books)::bookInfo);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
