@@ -93,6 +93,9 @@ public final class Server {
         routes.put("newclient/user_data_sign", home::checkin);
         routes.put("clientv5/discount_recommend", reading::wholeBooks);
         routes.put("newclientv4/bookinfo", new Detail(store, books)::bookInfo);
+        Recharge recharge = new Recharge(store);
+        routes.put("clientv5/huawei_recharge_item_v50", recharge::rechargeItems);
+        routes.put("hd/huaweipay", recharge::huaweiPay);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

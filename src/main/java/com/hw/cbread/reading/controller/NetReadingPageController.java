@@ -44,6 +44,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -127,7 +128,9 @@ public class NetReadingPageController extends PageController implements IChapter
     public NetReadingPageController(Activity activity, BookReadActivity readActivity, ReadInfo readInfo) {
         super(activity, readActivity, readInfo);
         sparseChapters = new SparseArray<>(6);
-        recentReadInfos = new ArrayList<>();
+        // The page scheduler's thread adds here (next chapter needed) while the UI thread looks
+        // entries up, so the list must allow iterating while it changes.
+        recentReadInfos = new CopyOnWriteArrayList<>();
         bookInfo = new BookInfo();
         readState = 1;
     }

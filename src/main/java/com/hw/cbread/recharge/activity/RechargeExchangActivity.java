@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Recharge screen: pick an amount, optionally apply a coupon, then pay through PayHelper.
  */
-public class RechargeExchangActivity extends BaseNetActivity {
+public class RechargeExchangActivity extends BaseNetActivity<RechargeApi, BaseListEntity<RechargeMoney>> {
 
 
 	/**
@@ -49,7 +49,7 @@ public class RechargeExchangActivity extends BaseNetActivity {
 	private PayHelper payHelper;
 
 	@Override
-	public void onApiSuccess(int tag, Object result) {
+	public void onApiSuccess(int tag, BaseListEntity<RechargeMoney> result) {
 		BaseListEntity<RechargeMoney> jsonResponse;
 		jsonResponse = (BaseListEntity<RechargeMoney>) result;
 		onExchangeListLoaded(tag, jsonResponse);
@@ -87,7 +87,7 @@ public class RechargeExchangActivity extends BaseNetActivity {
 
 	@Override
 	protected void loadData() {
-		startRequest(((RechargeApi) api).getRechargeItems(UserSession.getUserId(), UserSession.computeSign(), rechargeTypeId, "1"));
+		request(((RechargeApi) api).getRechargeItems(UserSession.getUserId(), UserSession.computeSign(), rechargeTypeId, "1"));
 		// payHelper is created here, before onActivityResult and onDestroy use it.
 		payHelper = new PayHelper(this, new PayHelper.PaySuccessListener() {
 			@Override

@@ -38,7 +38,7 @@ public class RechargeItemAdapter extends BaseBindingAdapter<RechargeExchangInfo>
 	}
 
 	@Override
-	protected void bindItem(ViewDataBinding binding, final RechargeExchangInfo data) {
+	protected void onBindItem(ViewDataBinding binding, final RechargeExchangInfo data) {
 		ItemRechargeItemBinding itemRechargeItemBinding = (ItemRechargeItemBinding) binding;
 
 		itemRechargeItemBinding.tvRechargeMoney.setText(data.getPay_money()+"元");

@@ -1,0 +1,139 @@
+// Stand-in for the app's servers (see stubs/backend/start.sh): the recharge screen's endpoints. The
+// amounts come from recharge.jsonc beside the seed file. Paying makes an order for the pay service
+// and signs it (with a key this stand-in makes at its start); no pay service ever reports an order
+// paid here, so every order stays unpaid and no balance grows.
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class Recharge {
+    /** The pay type of the phone maker's pay service, the one the pay endpoint makes orders for. */
+    static final String HMS_PAY_TYPE = "35";
+
+    private final Store store;
+    private final Map<String, Object> items;
+    /** requestId -> the order: user, amount, coupon, status ("unpaid"). */
+    final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    private final KeyPair signingKey;
+    private long nextOrder = 1;
+
+    @SuppressWarnings("unchecked")
+    Recharge(Store store) {
+        this.store = store;
+        this.items = (Map<String, Object>) load().get("items");
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            signingKey = generator.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> load() {
+        Path file = Path.of("stubs/backend/recharge.jsonc");
+        for (String arg : ProcessHandle.current().info().arguments().orElse(new String[0])) {
+            if (arg.startsWith("seed=")) file = Path.of(arg.substring(5)).resolveSibling("recharge.jsonc");
+        }
+        try {
+            return (Map<String, Object>) Json.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read " + file, e);
+        }
+    }
+
+    /** ClientV5/huawei_recharge_item_v50 (user_id, user_sign, pay_type, devos): one group of amounts. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> rechargeItems(Map<String, String> p) {
+        Map<String, Object>[] err = new Map[1];
+        synchronized (store) {
+            if (store.signedUser(p, err) == null) return err[0];
+        }
+        String type = p.getOrDefault("pay_type", "");
+        List<Object> list = new ArrayList<>();
+        for (Object o : (List<Object>) items.getOrDefault(type, new ArrayList<>())) {
+            Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+            item.put("pay_type", type);
+            list.add(item);
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("list", list);
+        List<Object> data = new ArrayList<>();
+        data.add(group);
+        return Store.ok(Store.data(data));
+    }
+
+    /**
+     * hd/huaWeiPay (user_id, user_sign, rtype, pay_money, yh_id): an order for one of the offered
+     * amounts, as the pay service takes it ("parameter") with its signature ("sign"). The user holds
+     * no coupons, so only yh_id "0" (none) is taken.
+     */
+    @SuppressWarnings("unchecked")
+    synchronized Map<String, Object> huaweiPay(Map<String, String> p) {
+        Map<String, Object>[] err = new Map[1];
+        Map<String, Object> user;
+        synchronized (store) {
+            user = store.signedUser(p, err);
+        }
+        if (user == null) return err[0];
+        String money = p.getOrDefault("pay_money", "");
+        boolean offered = false;
+        for (Object o : (List<Object>) items.getOrDefault(HMS_PAY_TYPE, new ArrayList<>())) {
+            offered |= money.equals(Store.str(((Map<String, Object>) o).get("pay_money")));
+        }
+        if (!offered) return Store.fail(Store.BAD_PARAMETER, "充值金额不正确");
+        if (!"0".equals(p.getOrDefault("yh_id", "0"))) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
+
+        String requestId = String.format("CB%08d", nextOrder++);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("user_id", Store.str(user.get("user_id")));
+        order.put("pay_money", money);
+        order.put("status", "unpaid");
+        orders.put(requestId, order);
+
+        Map<String, Object> parameter = new TreeMap<>();
+        parameter.put("productName", money + "元创币充值");
+        parameter.put("productDesc", "充值" + money + "元，兑换创币");
+        parameter.put("merchantId", "standin-merchant");
+        parameter.put("applicationID", "standin-app");
+        parameter.put("amount", money + ".00");
+        parameter.put("requestId", requestId);
+        parameter.put("sdkChannel", "1");
+        parameter.put("urlver", "2");
+        parameter.put("country", "CN");
+        parameter.put("currency", "CNY");
+        parameter.put("url", "https://api.service.example/hd/huaWeiPayNotify");
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("parameter", parameter);
+        content.put("sign", sign(parameter));
+        return Store.ok(content);
+    }
+
+    /** SHA256withRSA over the order's fields as key=value pairs joined by "&", in key order. */
+    private String sign(Map<String, Object> sorted) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, Object> e : sorted.entrySet()) {
+            text.append(text.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        }
+        try {
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initSign(signingKey.getPrivate());
+            signature.update(text.toString().getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(signature.sign());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
