@@ -28,18 +28,18 @@ final class Books {
 
     Books(Store store) {
         this.store = store;
-        for (Object o : (List<?>) load().get("books")) {
+        for (Object o : (List<?>) seedFile("books").get("books")) {
             @SuppressWarnings("unchecked") Map<String, Object> b = (Map<String, Object>) o;
             books.put(num(b.get("book_id")), b);
         }
     }
 
-    /** books.jsonc beside the seed file the server was started with (its seed=FILE argument). */
+    /** NAME.jsonc beside the seed file the server was started with (its seed=FILE argument). */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> load() {
-        Path file = Path.of("stubs/backend/books.jsonc");
+    static Map<String, Object> seedFile(String name) {
+        Path file = Path.of("stubs/backend/" + name + ".jsonc");
         for (String arg : ProcessHandle.current().info().arguments().orElse(new String[0])) {
-            if (arg.startsWith("seed=")) file = Path.of(arg.substring(5)).resolveSibling("books.jsonc");
+            if (arg.startsWith("seed=")) file = Path.of(arg.substring(5)).resolveSibling(name + ".jsonc");
         }
         try {
             return (Map<String, Object>) Json.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));

@@ -5,9 +5,6 @@
 // paid here) and the other books to read.
 package standin;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,7 +22,7 @@ final class Detail {
     Detail(Store store, Books books) {
         this.store = store;
         this.books = books;
-        Map<String, Object> home = (Map<String, Object>) load().get("categories");
+        Map<String, Object> home = (Map<String, Object>) Books.seedFile("home").get("categories");
         for (Object group : home.values()) {
             for (Object o : (List<?>) group) {
                 Map<String, Object> c = (Map<String, Object>) o;
@@ -34,18 +31,6 @@ final class Detail {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> load() {
-        Path file = Path.of("stubs/backend/home.jsonc");
-        for (String arg : ProcessHandle.current().info().arguments().orElse(new String[0])) {
-            if (arg.startsWith("seed=")) file = Path.of(arg.substring(5)).resolveSibling("home.jsonc");
-        }
-        try {
-            return (Map<String, Object>) Json.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read " + file, e);
-        }
-    }
 
     /**
      * newclientV4/bookinfo (user_id, user_sign, book_id, devos, pt): the book as BaseBookDetail reads

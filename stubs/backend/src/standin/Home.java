@@ -4,9 +4,6 @@
 // books of books.jsonc; categories and book collections come from home.jsonc beside the seed file.
 package standin;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -31,21 +28,9 @@ final class Home {
         this.store = store;
         this.books = books;
         this.accounts = accounts;
-        this.seed = load();
+        this.seed = Books.seedFile("home");
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> load() {
-        Path file = Path.of("stubs/backend/home.jsonc");
-        for (String arg : ProcessHandle.current().info().arguments().orElse(new String[0])) {
-            if (arg.startsWith("seed=")) file = Path.of(arg.substring(5)).resolveSibling("home.jsonc");
-        }
-        try {
-            return (Map<String, Object>) Json.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read " + file, e);
-        }
-    }
 
     // ---- endpoints ----
 

@@ -5,8 +5,6 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
@@ -31,7 +29,7 @@ final class Recharge {
     @SuppressWarnings("unchecked")
     Recharge(Store store) {
         this.store = store;
-        this.items = (Map<String, Object>) load().get("items");
+        this.items = (Map<String, Object>) Books.seedFile("recharge").get("items");
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
@@ -41,18 +39,6 @@ final class Recharge {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> load() {
-        Path file = Path.of("stubs/backend/recharge.jsonc");
-        for (String arg : ProcessHandle.current().info().arguments().orElse(new String[0])) {
-            if (arg.startsWith("seed=")) file = Path.of(arg.substring(5)).resolveSibling("recharge.jsonc");
-        }
-        try {
-            return (Map<String, Object>) Json.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read " + file, e);
-        }
-    }
 
     /** ClientV5/huawei_recharge_item_v50 (user_id, user_sign, pay_type, devos): one group of amounts. */
     @SuppressWarnings("unchecked")
