@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the recharge screen's endpoints. The
-// amounts come from recharge.jsonc beside the seed file. Paying makes an order for the pay service
+// amounts and the users' coupons come from recharge.jsonc beside the seed file. Paying makes an order for the pay service
 // and signs it (with a key this stand-in makes at its start); no pay service ever reports an order
 // paid here, so every order stays unpaid and no balance grows.
 package standin;
@@ -21,6 +21,8 @@ final class Recharge {
 
     private final Store store;
     private final Map<String, Object> items;
+    /** user_id -> the user's coupons (id, money, limit, status, end_date). */
+    private final Map<String, Object> coupons;
     /** requestId -> the order: user, amount, coupon, status ("unpaid"). */
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final KeyPair signingKey;
@@ -29,7 +31,9 @@ final class Recharge {
     @SuppressWarnings("unchecked")
     Recharge(Store store) {
         this.store = store;
-        this.items = (Map<String, Object>) Books.seedFile("recharge").get("items");
+        Map<String, Object> seed = Books.seedFile("recharge");
+        this.items = (Map<String, Object>) seed.get("items");
+        this.coupons = (Map<String, Object>) seed.getOrDefault("coupons", new LinkedHashMap<>());
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
@@ -61,10 +65,27 @@ final class Recharge {
         return Store.ok(Store.data(data));
     }
 
+    /** clientV5/get_user_coupon (user_id, user_sign, devos): the user's coupons, every status. */
+    @SuppressWarnings("unchecked")
+    synchronized Map<String, Object> userCoupons(Map<String, String> p) {
+        Map<String, Object>[] err = new Map[1];
+        Map<String, Object> user;
+        synchronized (store) {
+            user = store.signedUser(p, err);
+        }
+        if (user == null) return err[0];
+        List<Object> list = new ArrayList<>();
+        for (Object o : (List<Object>) coupons.getOrDefault(Store.str(user.get("user_id")), new ArrayList<>())) {
+            list.add(new LinkedHashMap<>((Map<String, Object>) o));
+        }
+        return Store.ok(Store.data(list));
+    }
+
     /**
      * hd/huaWeiPay (user_id, user_sign, rtype, pay_money, yh_id): an order for one of the offered
-     * amounts, as the pay service takes it ("parameter") with its signature ("sign"). The user holds
-     * no coupons, so only yh_id "0" (none) is taken.
+     * amounts, as the pay service takes it ("parameter") with its signature ("sign"). yh_id "0" is
+     * no coupon; any other must be a usable coupon (status Y) of the user whose limit the amount
+     * reaches, and the order uses it up (status N), paid or not.
      */
     @SuppressWarnings("unchecked")
     synchronized Map<String, Object> huaweiPay(Map<String, String> p) {
@@ -80,12 +101,23 @@ final class Recharge {
             offered |= money.equals(Store.str(((Map<String, Object>) o).get("pay_money")));
         }
         if (!offered) return Store.fail(Store.BAD_PARAMETER, "充值金额不正确");
-        if (!"0".equals(p.getOrDefault("yh_id", "0"))) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
+        String couponId = p.getOrDefault("yh_id", "0");
+        Map<String, Object> coupon = null;
+        if (!"0".equals(couponId)) {
+            for (Object o : (List<Object>) coupons.getOrDefault(Store.str(user.get("user_id")), new ArrayList<>())) {
+                Map<String, Object> c = (Map<String, Object>) o;
+                if (couponId.equals(Store.str(c.get("id"))) && "Y".equals(c.get("status"))
+                        && ((Number) c.get("limit")).longValue() <= Long.parseLong(money)) coupon = c;
+            }
+            if (coupon == null) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
+            coupon.put("status", "N");
+        }
 
         String requestId = String.format("CB%08d", nextOrder++);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("user_id", Store.str(user.get("user_id")));
         order.put("pay_money", money);
+        order.put("yh_id", couponId);
         order.put("status", "unpaid");
         orders.put(requestId, order);
 

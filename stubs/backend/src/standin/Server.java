@@ -96,6 +96,7 @@ public final class Server {
         Recharge recharge = new Recharge(store);
         routes.put("clientv5/huawei_recharge_item_v50", recharge::rechargeItems);
         routes.put("hd/huaweipay", recharge::huaweiPay);
+        routes.put("clientv5/get_user_coupon", recharge::userCoupons);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists the user's coupons. With entertype 0 it only browses them; with any other entertype it
  * lets the user pick one coupon and returns it to the caller as the result.
  */
-public class MyDiscountActivity extends BaseRecyclerViewActivity implements HeadBar.HeadBarListener, DiscountAdapter.OnDiscountListener {
+public class MyDiscountActivity extends BaseRecyclerViewActivity<RechargeApi, BaseListEntity<Discount>> implements HeadBar.HeadBarListener, DiscountAdapter.OnDiscountListener {
 
     private HeadBar headBar;
     private int entryType;
@@ -65,7 +65,7 @@ public class MyDiscountActivity extends BaseRecyclerViewActivity implements Head
     }
 
     @Override
-    public void loadPage(int page, boolean isPullDownRefresh) {
+    public void loadData(int page, boolean isPullDownRefresh) {
         // The page arguments are ignored, so the full list is fetched once, which is why load-more
         // is disabled.
         request(-1, ((RechargeApi) api).getUserCoupon(UserSession.getUserId(), UserSession.computeSign(), "1"));

@@ -54,7 +54,7 @@ public class DiscountAdapter extends BaseBindingAdapter<Discount> {
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, final Discount data) {
+    protected void onBindItem(ViewDataBinding binding, final Discount data) {
         final ItemDiscountBinding itemDiscountBinding = (ItemDiscountBinding) binding;
         // The text reads "usable on top-ups of at least <limit> yuan".
         itemDiscountBinding.tvLeast.setText("充值" + data.getLimit() + "元以上可用");
