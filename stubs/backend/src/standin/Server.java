@@ -93,10 +93,18 @@ public final class Server {
         routes.put("newclient/user_data_sign", home::checkin);
         routes.put("clientv5/discount_recommend", reading::wholeBooks);
         routes.put("newclientv4/bookinfo", new Detail(store, books)::bookInfo);
+        Channels channels = new Channels(store, books);
+        routes.put("newclient/rank_xq", channels::rank);
+        routes.put("newclient/month_vip", channels::monthVip);
         Recharge recharge = new Recharge(store);
         routes.put("clientv5/huawei_recharge_item_v50", recharge::rechargeItems);
         routes.put("hd/huaweipay", recharge::huaweiPay);
         routes.put("clientv5/get_user_coupon", recharge::userCoupons);
+        Mine mine = new Mine(store, recharge);
+        routes.put("newclientv4/news_ishave", mine::unreadCounts);
+        routes.put("newclient/notice", mine::notices);
+        routes.put("clientv5/get_coupon_num", mine::couponCount);
+        routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

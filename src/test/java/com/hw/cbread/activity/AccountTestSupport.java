@@ -3,7 +3,11 @@ package com.hw.cbread.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.hw.cbread.api.ApiService;
@@ -13,9 +17,11 @@ import com.hw.cbread.entity.RegisterInfo;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.UserInfo;
 import com.hw.cbread.lib.utils.KeyboardUtils;
+import com.hw.cbread.lib.utils.PrefsUtils;
 import com.hw.cbread.my.api.IMyApi;
 import com.hw.cbread.my.entity.PersonalData;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
@@ -59,6 +65,35 @@ final class AccountTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("no " + what + " from the backend stand-in", condition.call());
+    }
+
+    /** What SplashActivity does before it starts the home: the user's info and "go_to" saved. */
+    static HomeActivity openHome() throws Exception {
+        UserInfo info = userInfo();
+        UserSession.saveUserInfo(info);
+        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "go_to", info.getGo_to());
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("loginstatus", "1");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        drainRequests();
+        return activity;
+    }
+
+    /** A shown view whose text is the given one, or null. */
+    static View shown(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until each text shows in a view under root. */
+    static void assertShows(View root, String... texts) throws Exception {
+        for (String text : texts) await("view showing " + text, () -> shown(root, text) != null);
     }
 
     /**

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.api.ApiService;
@@ -21,16 +19,12 @@ import com.hw.cbread.comment.http.ApiFactory;
 import com.hw.cbread.entity.RBookshelfEntity;
 import com.hw.cbread.fragment.BookShelfFragment;
 import com.hw.cbread.lib.UserSession;
-import com.hw.cbread.lib.entity.UserInfo;
-import com.hw.cbread.lib.utils.PrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -53,17 +47,6 @@ public class HomeTabsTest {
         AccountTestSupport.drainRequests();
     }
 
-    /** What SplashActivity does before it starts the home: the user's info and "go_to" saved. */
-    private static HomeActivity openHome() throws Exception {
-        UserInfo info = AccountTestSupport.userInfo();
-        UserSession.saveUserInfo(info);
-        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "go_to", info.getGo_to());
-        Intent home = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("loginstatus", "1");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        AccountTestSupport.drainRequests();
-        return activity;
-    }
-
     /** A book put on the signed-in user's shelf the way the reader does it (client/add_bookshelf). */
     private static void addToShelf(String bookId) throws Exception {
         assertTrue(ApiFactory.create(ApiService.class).addBookshelf(UserSession.getUserId(), UserSession.computeSign(),
@@ -80,39 +63,22 @@ public class HomeTabsTest {
         return home.findViewById(R.id.loContent);
     }
 
-    /** A shown view whose text is the given one, or null. */
-    private static View shown(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void assertShows(View root, String... texts) throws Exception {
-        for (String text : texts) AccountTestSupport.await("view showing " + text, () -> shown(root, text) != null);
-    }
-
     /** The seeded reader who chose the bookshelf ("go_to" 书架) and has two unread messages. */
     @Test
     public void opensOnTheChosenTabAndEachTabShowsItsContent() throws Exception {
         UserSession.setUserId("10002");
         UserSession.setUserSignKey("a1b2c3d4e5f60002");
         addToShelf("1002");
-        HomeActivity home = openHome();
+        HomeActivity home = AccountTestSupport.openHome();
 
         assertTrue(checked(home, R.id.rbBookshelf));
-        assertShows(home.findViewById(R.id.loContent), "北窗纸鸢");
+        AccountTestSupport.assertShows(home.findViewById(R.id.loContent), "北窗纸鸢");
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_message_sign).getVisibility());
 
-        assertShows(openTab(home, R.id.rbBookstore), "主编力荐", "青石巷的雨", "山中答问", "全本特惠");
-        assertShows(openTab(home, R.id.rbCategory), "都市言情", "2本书籍", "历史军事");
-        assertShows(openTab(home, R.id.rbWorld), "雨天读的书", "山居笔记");
-        assertShows(openTab(home, R.id.rbMine), "reader02", "ID：10002", "2");
+        AccountTestSupport.assertShows(openTab(home, R.id.rbBookstore), "主编力荐", "青石巷的雨", "山中答问", "全本特惠");
+        AccountTestSupport.assertShows(openTab(home, R.id.rbCategory), "都市言情", "2本书籍", "历史军事");
+        AccountTestSupport.assertShows(openTab(home, R.id.rbWorld), "雨天读的书", "山居笔记");
+        AccountTestSupport.assertShows(openTab(home, R.id.rbMine), "reader02", "ID：10002", "2");
     }
 
     /** A new account ("go_to" empty) starts on the bookstore; its shelf holds what it added. */
@@ -121,13 +87,13 @@ public class HomeTabsTest {
         AccountTestSupport.newAccount("书架测试");
         addToShelf("1001");
         addToShelf("1003");
-        HomeActivity home = openHome();
+        HomeActivity home = AccountTestSupport.openHome();
         assertTrue(checked(home, R.id.rbBookstore));
 
         View shelf = openTab(home, R.id.rbBookshelf);
         BookShelfFragment fragment = (BookShelfFragment) home.getSupportFragmentManager().findFragmentById(R.id.loContent);
-        assertShows(shelf, "青石巷的雨", "山中答问");
-        View book = shown(shelf, "山中答问");
+        AccountTestSupport.assertShows(shelf, "青石巷的雨", "山中答问");
+        View book = AccountTestSupport.shown(shelf, "山中答问");
         while (!(book.getTag() instanceof BookData)) book = (View) book.getParent();
         assertTrue(book.performLongClick());
         assertTrue(fragment.isEditMode);
@@ -141,8 +107,8 @@ public class HomeTabsTest {
         delete.performClick();
         AccountTestSupport.drainRequests();
 
-        assertNull(shown(shelf, "山中答问"));
-        assertShows(shelf, "青石巷的雨");
+        assertNull(AccountTestSupport.shown(shelf, "山中答问"));
+        AccountTestSupport.assertShows(shelf, "青石巷的雨");
         assertNull(new TextHistoryDao(home).getTextHistoryInfo("1003"));
         Map<String, String> params = new HashMap<>();
         params.put("user_id", UserSession.getUserId());
@@ -171,7 +137,7 @@ public class HomeTabsTest {
     @SuppressWarnings("removal")
     public void backTwiceWithinTwoSecondsExits() throws Exception {
         AccountTestSupport.newVisitor();
-        HomeActivity home = openHome();
+        HomeActivity home = AccountTestSupport.openHome();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         String tips = home.getString(R.string.exit_tips);
 

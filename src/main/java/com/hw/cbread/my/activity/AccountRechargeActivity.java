@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Account page with balance, VIP state, coupon count and an optional first-recharge banner fetched
  * from the server.
  */
-public class AccountRechargeActivity extends BaseNetActivity implements View.OnClickListener {
+public class AccountRechargeActivity extends BaseNetActivity<IMyApi, String> implements View.OnClickListener {
     TextView rechargeButton;
     TextView monthVipButton;
     TextView rechargeRecordButton;
@@ -155,10 +155,10 @@ public class AccountRechargeActivity extends BaseNetActivity implements View.OnC
     }
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, String data) {
         // Only one request uses onApiSuccess here, so every success is treated as the banner
         // response.
-        showBanner(flag, (String) data);
+        showBanner(flag, data);
     }
 
     //显示提示

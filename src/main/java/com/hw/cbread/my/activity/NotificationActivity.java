@@ -11,13 +11,14 @@ import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.my.R;
 import com.hw.cbread.my.adapter.NotificationAdapter;
 import com.hw.cbread.my.api.IMyApi;
+import com.hw.cbread.my.entity.Notification;
 
 import java.util.HashMap;
 
 /*
     系统通知
  */
-public class NotificationActivity extends BaseRecyclerViewActivity {
+public class NotificationActivity extends BaseRecyclerViewActivity<IMyApi, BaseListEntity<Notification>> {
     @Override
     public void onApiSuccess(int flag, Object data) {
         handleResult(flag, (BaseListEntity) data);
