@@ -50,17 +50,13 @@ final class Accounts {
         return store.signedUser(p, err);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object>[] err() {
-        return new Map[1];
-    }
 
     // ---- text-message codes and binding a mobile ----
 
     /** client/sms_code (user_id, user_sign, phone, devos, devid): sends a new six-digit code. */
     Map<String, Object> smsCode(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             if (user(p, e) == null) return e[0];
             String phone = Store.str(p.get("phone")).trim();
             if (!MOBILE.matcher(phone).matches()) return Store.fail(Store.BAD_PARAMETER, "手机号格式不正确");
@@ -89,7 +85,7 @@ final class Accounts {
     /** newclientV4/bindmob (user_id, user_sign, mobile, devid, vcode, devos): binds the mobile. */
     Map<String, Object> bindMobile(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             String mobile = Store.str(p.get("mobile")).trim();
@@ -125,7 +121,7 @@ final class Accounts {
      */
     Map<String, Object> completeRegistration(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             if (Store.blank(Store.str(u.get("mobile")))) return Store.fail(Store.BAD_PARAMETER, "请先绑定手机");
@@ -154,7 +150,7 @@ final class Accounts {
     /** client/set_password (user_id, user_sign, password, pass_sign, devos): sets the password. */
     Map<String, Object> setPassword(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             String password = Store.str(p.get("password"));
@@ -168,7 +164,7 @@ final class Accounts {
     /** client/update_password (user_id, user_sign, p1 old, p2 new, devos): changes the password. */
     Map<String, Object> updatePassword(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             if (!Store.str(p.get("p1")).equals(Store.str(u.get("password")))) {
@@ -252,7 +248,7 @@ final class Accounts {
     /** newclient/get_userinfo (user_id, user_sign): the personal data. */
     Map<String, Object> getUserInfo(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             return u == null ? e[0] : Store.ok(personalData(u));
         }
@@ -287,7 +283,7 @@ final class Accounts {
      */
     Map<String, Object> editUserInfo(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             String birthday = Store.str(p.get("birthday")).trim();
@@ -319,7 +315,7 @@ final class Accounts {
     /** client/head_img_up (user_id, user_sign, devid, user_image: the picture): a new avatar. */
     Map<String, Object> uploadHeadImage(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             if (!uploaded(p)) return Store.fail(Store.BAD_PARAMETER, "请选择头像");
@@ -332,7 +328,7 @@ final class Accounts {
     /** client/update_nickname (user_id, user_sign, nick_name, devos). */
     Map<String, Object> updateNickname(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             Map<String, Object> bad = changeNickname(u, Store.str(p.get("nick_name")).trim());
@@ -397,7 +393,7 @@ final class Accounts {
     /** clientV5/checkSign (user_id, user_sign): the sign-in state. */
     Map<String, Object> signInStatus(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             return Store.ok(signInData(Store.str(u.get("user_id")), SIGN_COINS, null));
@@ -415,7 +411,7 @@ final class Accounts {
     /** clientV5/sign (user_id, user_sign): signs today, once. */
     Map<String, Object> signIn(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             String id = Store.str(u.get("user_id"));
@@ -432,7 +428,7 @@ final class Accounts {
      */
     Map<String, Object> makeUp(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             String id = Store.str(u.get("user_id"));
@@ -462,7 +458,7 @@ final class Accounts {
     /** clientV5/draw (user_id, user_sign): uses a draw; one of the three cards wins coins. */
     Map<String, Object> draw(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             String id = Store.str(u.get("user_id"));
@@ -495,7 +491,7 @@ final class Accounts {
     /** clientV5/task (user_id, user_sign): today's tasks and whether each is done. */
     Map<String, Object> tasks(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             List<Map<String, Object>> list = new ArrayList<>();
@@ -516,7 +512,7 @@ final class Accounts {
     /** clientV5/taskReward (user_id, user_sign, task_num): rewards a task done today, once. */
     Map<String, Object> taskReward(Map<String, String> p) {
         synchronized (store) {
-            Map<String, Object>[] e = err();
+            Map<String, Object>[] e = Store.err();
             Map<String, Object> u = user(p, e);
             if (u == null) return e[0];
             String num = Store.str(p.get("task_num"));

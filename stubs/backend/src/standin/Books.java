@@ -79,7 +79,7 @@ final class Books {
      * when bought (is_buy 1 or 2 asked: with or without auto-subscribe).
      */
     synchronized Map<String, Object> chapterInfo(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> b = book(p);
@@ -121,7 +121,7 @@ final class Books {
 
     /** ClientV5/buy_more_chapter_check (user_id, user_sign, book_id, cindex): what a batch can buy. */
     synchronized Map<String, Object> batchCheck(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> b = book(p);
@@ -160,7 +160,7 @@ final class Books {
 
     /** ClientV5/user_buy_all_book, do_buy_more_chapter: purchases, answered unpaid. */
     synchronized Map<String, Object> purchase(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         if (store.signedUser(p, err) == null) return err[0];
         return book(p) == null ? noBook(p) : Store.fail(UNPAID, "余额不足，请充值后订阅");
     }
@@ -170,7 +170,7 @@ final class Books {
      * client/add_bookshelf (user_id, user_sign, book_id, chapter_id): where the user reads the book.
      */
     synchronized Map<String, Object> readPosition(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> b = book(p);
@@ -237,6 +237,15 @@ final class Books {
 
     private static long money(Map<String, Object> u) {
         return u.get("money") instanceof Number ? ((Number) u.get("money")).longValue() : 0L;
+    }
+
+    /** How many users have the book on their shelf. */
+    int readers(Map<String, Object> b) {
+        int readers = 0;
+        for (String key : shelf.keySet()) {
+            if (key.endsWith("/" + num(b.get("book_id")))) readers++;
+        }
+        return readers;
     }
 
     static int intParam(Map<String, String> p, String key, int fallback) {

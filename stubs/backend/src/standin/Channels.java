@@ -35,7 +35,7 @@ final class Channels {
      */
     Map<String, Object> rank(Map<String, String> p) {
         synchronized (books) {
-            Map<String, Object>[] err = err();
+            Map<String, Object>[] err = Store.err();
             if (store.signedUser(p, err) == null) return err[0];
             List<Map<String, Object>> ranked = byReaders(new ArrayList<>(books.books.values()));
             int size = Math.max(1, Books.intParam(p, "page_size", 10));
@@ -53,7 +53,7 @@ final class Channels {
                 r.put("word_count", String.valueOf(words(b)));
                 r.put("is_finish", "N");
                 r.put("month_vip", monthly(b) ? "1" : "0");
-                r.put("all_count", String.valueOf(readers(b)));
+                r.put("all_count", String.valueOf(books.readers(b)));
                 data.add(r);
             }
             Map<String, Object> r = new LinkedHashMap<>();
@@ -69,7 +69,7 @@ final class Channels {
      */
     Map<String, Object> monthVip(Map<String, String> p) {
         synchronized (books) {
-            Map<String, Object>[] err = err();
+            Map<String, Object>[] err = Store.err();
             if (store.signedUser(p, err) == null) return err[0];
             List<Map<String, Object>> monthly = new ArrayList<>();
             for (Map<String, Object> b : books.books.values()) {
@@ -100,7 +100,7 @@ final class Channels {
             r.put("cover_url", b.get("cover_url"));
             r.put("description", description(b));
             r.put("book_status", Store.str(b.get("book_type")));
-            r.put("all_click", String.valueOf(readers(b)));
+            r.put("all_click", String.valueOf(books.readers(b)));
             r.put("month_vip", "1");
             r.put("is_monthvip", true);
             booklist.add(r);
@@ -130,17 +130,10 @@ final class Channels {
 
     /** Most readers first; books with as many keep the seed's order. */
     private List<Map<String, Object>> byReaders(List<Map<String, Object>> list) {
-        list.sort(Comparator.comparingInt((Map<String, Object> b) -> readers(b)).reversed());
+        list.sort(Comparator.comparingInt((Map<String, Object> b) -> books.readers(b)).reversed());
         return list;
     }
 
-    private int readers(Map<String, Object> b) {
-        int readers = 0;
-        for (String key : books.shelf.keySet()) {
-            if (key.endsWith("/" + Books.num(b.get("book_id")))) readers++;
-        }
-        return readers;
-    }
 
     private static boolean monthly(Map<String, Object> b) {
         return Boolean.TRUE.equals(b.get("month_vip"));
@@ -159,8 +152,4 @@ final class Channels {
         return words;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object>[] err() {
-        return new Map[1];
-    }
 }

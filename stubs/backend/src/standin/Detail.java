@@ -39,7 +39,7 @@ final class Detail {
      */
     Map<String, Object> bookInfo(Map<String, String> p) {
         synchronized (books) {
-            @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+            Map<String, Object>[] err = Store.err();
             Map<String, Object> u = store.signedUser(p, err);
             if (u == null) return err[0];
             Map<String, Object> b = books.book(p);
@@ -75,10 +75,6 @@ final class Detail {
         Map<String, Object> first = chapters.get(0);
         Map<String, Object> last = chapters.get(chapters.size() - 1);
         int bookId = Books.num(b.get("book_id"));
-        int readers = 0;
-        for (String key : books.shelf.keySet()) {
-            if (key.endsWith("/" + bookId)) readers++;
-        }
         boolean sold = false;
         for (Map<String, Object> c : chapters) sold |= Books.num(c.get("is_vip")) == 1;
         Map<String, Object> r = new LinkedHashMap<>();
@@ -104,7 +100,7 @@ final class Detail {
         r.put("is_recommend", "0");
         r.put("book_status", Store.str(b.get("book_type")));
         r.put("is_collection", books.shelf.containsKey(Store.str(u.get("user_id")) + "/" + bookId) ? 1 : 0);
-        r.put("read_num", String.valueOf(readers));
+        r.put("read_num", String.valueOf(books.readers(b)));
         r.put("comment_count", String.valueOf(bookComments.size()));
         r.put("score", Math.round(score(bookComments)));
         r.put("whole_price", Books.num(b.get("whole_price")));

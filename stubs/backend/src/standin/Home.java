@@ -41,7 +41,7 @@ final class Home {
      */
     Map<String, Object> bookshelf(Map<String, String> p) {
         synchronized (books) {
-            Map<String, Object>[] err = err();
+            Map<String, Object>[] err = Store.err();
             Map<String, Object> u = store.signedUser(p, err);
             if (u == null) return err[0];
             String prefix = Store.str(u.get("user_id")) + "/";
@@ -67,7 +67,7 @@ final class Home {
     /** client/delect_bookshelf (user_id, user_sign, book_id: ids joined by commas, devos). */
     Map<String, Object> deleteFromShelf(Map<String, String> p) {
         synchronized (books) {
-            Map<String, Object>[] err = err();
+            Map<String, Object>[] err = Store.err();
             Map<String, Object> u = store.signedUser(p, err);
             if (u == null) return err[0];
             int removed = 0;
@@ -84,7 +84,7 @@ final class Home {
      */
     Map<String, Object> recommend(Map<String, String> p) {
         synchronized (books) {
-            Map<String, Object>[] err = err();
+            Map<String, Object>[] err = Store.err();
             if (store.signedUser(p, err) == null) return err[0];
             List<Map<String, Object>> all = new ArrayList<>(books.books.values());
             all.sort(Comparator.comparing((Map<String, Object> b) -> Store.str(b.get("update_time"))).reversed());
@@ -107,7 +107,7 @@ final class Home {
             List<Object> blocks = new ArrayList<>();
             blocks.add(block(TYPE_EDITOR, "主编力荐", UI_GRID, editor));
             if (!whole.isEmpty()) blocks.add(block(TYPE_WHOLE_BOOK, "全本特惠", UI_WHOLE_BOOK, whole));
-            int page = Math.max(1, intParam(p, "page_now", 1));
+            int page = Math.max(1, Books.intParam(p, "page_now", 1));
             List<Object> guess = new ArrayList<>();
             for (int i = (page - 1) * PAGE_SIZE; i < all.size() && guess.size() < PAGE_SIZE; i++) {
                 guess.add(recommendBook(all.get(i), 0));
@@ -125,7 +125,7 @@ final class Home {
     @SuppressWarnings("unchecked")
     Map<String, Object> categories(Map<String, String> p) {
         synchronized (books) {
-            Map<String, Object>[] err = err();
+            Map<String, Object>[] err = Store.err();
             if (store.signedUser(p, err) == null) return err[0];
             Map<String, Object> r = new LinkedHashMap<>();
             for (Map.Entry<String, Object> channel : ((Map<String, Object>) seed.get("categories")).entrySet()) {
@@ -153,7 +153,7 @@ final class Home {
     @SuppressWarnings("unchecked")
     Map<String, Object> discover(Map<String, String> p) {
         synchronized (books) {
-            Map<String, Object>[] err = err();
+            Map<String, Object>[] err = Store.err();
             if (store.signedUser(p, err) == null) return err[0];
             List<Object> collections = new ArrayList<>();
             for (Object o : (List<Object>) seed.get("collections")) {
@@ -238,11 +238,7 @@ final class Home {
         r.put("whole_price", Store.str(b.get("whole_price")));
         r.put("original_whole_price", Store.str(b.getOrDefault("original_whole_price", b.get("whole_price"))));
         r.put("book_status", Store.str(b.get("book_type")));
-        int readers = 0;
-        for (String key : books.shelf.keySet()) {
-            if (key.endsWith("/" + Books.num(b.get("book_id")))) readers++;
-        }
-        r.put("all_click", String.valueOf(readers));
+        r.put("all_click", String.valueOf(books.readers(b)));
         r.put("month_vip", "0");
         r.put("is_monthvip", false);
         return r;
@@ -275,16 +271,5 @@ final class Home {
         return r;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object>[] err() {
-        return new Map[1];
-    }
 
-    private static int intParam(Map<String, String> p, String key, int fallback) {
-        try {
-            return Integer.parseInt(p.getOrDefault(key, "").trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 }

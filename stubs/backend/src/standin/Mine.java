@@ -34,7 +34,7 @@ final class Mine {
 
     /** newclientV4/news_ishave (user_id, user_sign, devos): the unread counts, n1 notices, n2 replies, n3 likes. */
     synchronized Map<String, Object> unreadCounts(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         Map<String, Object> u;
         synchronized (store) {
             u = store.signedUser(p, err);
@@ -49,7 +49,7 @@ final class Mine {
 
     /** newclient/notice (user_id, user_sign, devos, page_now, page_size): a page of notices, read from now on. */
     synchronized Map<String, Object> notices(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         synchronized (store) {
             Map<String, Object> u = store.signedUser(p, err);
             if (u == null) return err[0];
@@ -96,7 +96,7 @@ final class Mine {
 
     /** NewclientVC/check_frist_recharge (user_id, user_sign, devos, version): no first-recharge offer runs here. */
     Map<String, Object> firstRechargeOffer(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         synchronized (store) {
             if (store.signedUser(p, err) == null) return err[0];
         }

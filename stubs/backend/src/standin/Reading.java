@@ -31,7 +31,7 @@ final class Reading {
      * bought here). Answers {totalpage, data}.
      */
     synchronized Map<String, Object> chapterList(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         if (store.signedUser(p, err) == null) return err[0];
         Map<String, Object> b = books.book(p);
         if (b == null) return Books.noBook(p);
@@ -61,7 +61,7 @@ final class Reading {
      * where it stands (the tip), and the other books to read on.
      */
     synchronized Map<String, Object> chapterEnd(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         if (store.signedUser(p, err) == null) return err[0];
         Map<String, Object> b = books.book(p);
         if (b == null) return Books.noBook(p);
@@ -85,7 +85,7 @@ final class Reading {
      * sort all_dy in the store's order, create_date the latest updated first; a page of them.
      */
     synchronized Map<String, Object> wholeBooks(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         if (store.signedUser(p, err) == null) return err[0];
         List<Map<String, Object>> whole = new ArrayList<>();
         for (Map<String, Object> b : books.books.values()) {
@@ -108,7 +108,7 @@ final class Reading {
 
     /** newclient/get_book_autobuy (user_id, user_sign, book_id): {buy_flag}. */
     synchronized Map<String, Object> getAutoBuy(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         if (books.book(p) == null) return Books.noBook(p);
@@ -119,7 +119,7 @@ final class Reading {
 
     /** newclient/is_autobuy (user_id, user_sign, book_id, buy_flag 0 or 1): sets it. */
     synchronized Map<String, Object> setAutoBuy(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         if (books.book(p) == null) return Books.noBook(p);

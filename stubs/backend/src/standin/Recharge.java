@@ -47,7 +47,7 @@ final class Recharge {
     /** ClientV5/huawei_recharge_item_v50 (user_id, user_sign, pay_type, devos): one group of amounts. */
     @SuppressWarnings("unchecked")
     Map<String, Object> rechargeItems(Map<String, String> p) {
-        Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         synchronized (store) {
             if (store.signedUser(p, err) == null) return err[0];
         }
@@ -68,7 +68,7 @@ final class Recharge {
     /** clientV5/get_user_coupon (user_id, user_sign, devos): the user's coupons, every status. */
     @SuppressWarnings("unchecked")
     synchronized Map<String, Object> userCoupons(Map<String, String> p) {
-        Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         Map<String, Object> user;
         synchronized (store) {
             user = store.signedUser(p, err);
@@ -89,7 +89,7 @@ final class Recharge {
      */
     @SuppressWarnings("unchecked")
     synchronized Map<String, Object> huaweiPay(Map<String, String> p) {
-        Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = Store.err();
         Map<String, Object> user;
         synchronized (store) {
             user = store.signedUser(p, err);

@@ -80,6 +80,12 @@ final class Store {
         return sign != null && md5(userId + signKey).equalsIgnoreCase(sign);
     }
 
+    /** The slot signedUser fills with the answer when it refuses. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object>[] err() {
+        return new Map[1];
+    }
+
     /** The user the request names, or null with the failure put in out[0]. */
     Map<String, Object> signedUser(Map<String, String> p, Map<String, Object>[] out) {
         String id = p.get("user_id"), sign = p.get("user_sign");
@@ -144,7 +150,7 @@ final class Store {
      * An account last signed in on another device answers user_flag 3 (the app asks to log in again).
      */
     synchronized Map<String, Object> userCheck(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = err();
         Map<String, Object> u = signedUser(p, err);
         if (u == null) return err[0];
         String flag = str(u.get("user_flag"));
@@ -172,7 +178,7 @@ final class Store {
 
     /** newclient/mid_userinfo (user_id, user_sign, devos[, version]), GET or POST: the user's info. */
     synchronized Map<String, Object> midUserInfo(Map<String, String> p) {
-        @SuppressWarnings("unchecked") Map<String, Object>[] err = new Map[1];
+        Map<String, Object>[] err = err();
         Map<String, Object> u = signedUser(p, err);
         return u == null ? err[0] : ok(userInfo(u));
     }
