@@ -1,9 +1,12 @@
 package com.hw.cbread.activity;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +79,15 @@ final class AccountTestSupport {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         drainRequests();
         return activity;
+    }
+
+    /** The screen the package manager resolves the intent to, as Android starts it. */
+    static Activity openResolved(Intent intent) throws Exception {
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("nothing answers " + intent, resolved);
+        intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        return Robolectric.buildActivity(Class.forName(resolved.activityInfo.name).asSubclass(Activity.class), intent)
+                .setup().get();
     }
 
     /** A shown view whose text is the given one, or null. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -73,9 +71,7 @@ public class BookstoreHeadsTest {
         HomeActivity home = AccountTestSupport.openHome();
         home.findViewById(head).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
-        ResolveInfo screen = home.getPackageManager().resolveActivity(started, 0);
-        Activity activity = Robolectric.buildActivity(Class.forName(screen.activityInfo.name).asSubclass(Activity.class), started)
-                .setup().get();
+        Activity activity = AccountTestSupport.openResolved(started);
         AccountTestSupport.drainRequests();
         return activity;
     }

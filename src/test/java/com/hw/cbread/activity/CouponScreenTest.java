@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,9 +18,7 @@ import com.hw.cbread.reading.ReadingTestSupport;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +40,7 @@ public class CouponScreenTest {
     @Test
     public void choosesAUsableCouponForTheAmount() throws Exception {
         ReadingTestSupport.signInPastGuide();
-        Activity recharge = start(new Intent("android.intent.action.cbread_recharge_money"));
+        Activity recharge = AccountTestSupport.openResolved(new Intent("android.intent.action.cbread_recharge_money"));
         final RecyclerView grid = (RecyclerView) recharge.findViewById(R.id.recyclerview);
         AccountTestSupport.await("the recharge amounts", () -> grid.getChildCount() == 6);
         View hundred = grid.getChildAt(3);
@@ -55,7 +52,7 @@ public class CouponScreenTest {
         recharge.findViewById(R.id.ly_discount).performClick();
         ShadowActivity.IntentForResult started = shadowOf(recharge).getNextStartedActivityForResult();
         assertEquals(100, started.intent.getIntExtra("rechargemoney", 0));
-        Activity coupons = start(new Intent(started.intent));
+        Activity coupons = AccountTestSupport.openResolved(new Intent(started.intent));
         final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recyclerview);
         AccountTestSupport.await("the user's coupons", () -> list.getChildCount() == 2);
         assertEquals("充值30元以上可用", text(list.getChildAt(0), R.id.tv_least));
@@ -71,14 +68,6 @@ public class CouponScreenTest {
         shadowOf(recharge).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         assertEquals("已优惠5元", text(recharge.getWindow().getDecorView(), R.id.tv_usediscount));
         assertEquals("共95元 立即充值", text(recharge.getWindow().getDecorView(), R.id.tv_recharge));
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(intent, 0).activityInfo;
-        intent.setClassName(screen.packageName, screen.name);
-        return Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), intent)
-                .setup().get();
     }
 
     private static String text(View in, int id) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,9 +16,7 @@ import com.hw.cbread.reading.ReadingTestSupport;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,12 +38,7 @@ public class RechargeScreenTest {
     @Test
     public void listsTheAmountsAndPayingLeavesTheBalance() throws Exception {
         ReadingTestSupport.signInPastGuide();
-        Intent intent = new Intent("android.intent.action.cbread_recharge_money");
-        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(intent, 0).activityInfo;
-        intent.setClassName(screen.packageName, screen.name);
-        Activity recharge = Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), intent)
-                .setup().get();
+        Activity recharge = AccountTestSupport.openResolved(new Intent("android.intent.action.cbread_recharge_money"));
 
         final RecyclerView grid = (RecyclerView) recharge.findViewById(R.id.recyclerview);
         AccountTestSupport.await("the recharge amounts", () -> grid.getChildCount() == 6);
