@@ -5,6 +5,8 @@
 # reads), then starts the server in its own JVM in the background on ports 80 and 443 and waits
 # until both answer. A server left from an earlier run is stopped first. The server stops itself
 # after $STANDIN_IDLE_MINUTES (default 20) idle minutes; `start.sh <target> stop` stops it now.
+# $STANDIN_ADDR (default 127.0.0.1) is the loopback address it listens on and the hosts file names,
+# so that two checkouts can each run their own.
 # Usage: bash stubs/backend/start.sh [target dir, default ./target] [stop]
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
@@ -13,11 +15,12 @@ target=${1:-$root/target}
 mkdir -p "$target/backend"
 out=$(cd "$target/backend" && pwd)
 pass=standin
+addr=${STANDIN_ADDR:-127.0.0.1}
 
 exec 9>"$out/start.lock"
 command -v flock >/dev/null && flock 9
 
-answers() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+answers() { (exec 3<>"/dev/tcp/$addr/$1") 2>/dev/null; }
 
 stop_old() {
   local pid
@@ -30,7 +33,7 @@ stop_old() {
   fi
   # A server whose pid file is gone (the target folder was cleaned) is asked over HTTP.
   if answers 80; then
-    (exec 3<>/dev/tcp/127.0.0.1/80
+    (exec 3<>/dev/tcp/$addr/80
      printf 'POST /_standin/shutdown HTTP/1.0\r\nHost: localhost\r\nContent-Length: 0\r\n\r\n' >&3
      cat <&3 >/dev/null) 2>/dev/null || true
   fi
@@ -65,12 +68,12 @@ if [ ! -f "$out/server.p12" ] || [ ! -f "$out/truststore.p12" ] || [ "$names" !=
     -alias standin -file "$out/standin.pem" >/dev/null 2>&1
   echo "$names" >"$out/names"
 fi
-{ echo "127.0.0.1 localhost ${HOSTNAME:-}"; echo "::1 localhost"; echo "127.0.0.1 $(echo $names)"; } >"$out/hosts"
+{ echo "127.0.0.1 localhost ${HOSTNAME:-}"; echo "::1 localhost"; echo "$addr $(echo $names)"; } >"$out/hosts"
 
 rm -f "$out/ready"
 setsid=$(command -v setsid || true)
 # All descriptors redirected (and the lock closed) so the build does not wait on the server.
-$setsid nohup java -Djava.awt.headless=true -cp "$out/standin.jar" standin.Server seed="$here/seed.jsonc" \
+$setsid nohup java -Djava.awt.headless=true -cp "$out/standin.jar" standin.Server seed="$here/seed.jsonc" addr="$addr" \
   keystore="$out/server.p12" storepass="$pass" idle="${STANDIN_IDLE_MINUTES:-20}" ready="$out/ready" \
   </dev/null >>"$out/server.log" 2>&1 9>&- &
 echo $! >"$out/server.pid"

@@ -107,7 +107,7 @@ public final class Server {
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
     }
 
-    /** Arguments: seed=FILE keystore=FILE storepass=PW [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
+    /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
     @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
         Map<String, String> a = new HashMap<>();
@@ -118,8 +118,9 @@ public final class Server {
         String seedText = new String(Files.readAllBytes(Path.of(a.get("seed"))), StandardCharsets.UTF_8);
         Server server = new Server(new Store((Map<String, Object>) Json.parse(seedText)));
 
-        HttpServer http = HttpServer.create(new InetSocketAddress(Integer.parseInt(a.getOrDefault("http", "80"))), 50);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(Integer.parseInt(a.getOrDefault("https", "443"))), 50);
+        String addr = a.getOrDefault("addr", "127.0.0.1");
+        HttpServer http = HttpServer.create(new InetSocketAddress(addr, Integer.parseInt(a.getOrDefault("http", "80"))), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(addr, Integer.parseInt(a.getOrDefault("https", "443"))), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext(a.get("keystore"), a.get("storepass"))));
         for (HttpServer s : new HttpServer[] {http, https}) {
             s.createContext("/", server::handle);
