@@ -109,7 +109,7 @@ final class Detail {
     }
 
     /** A book as the other books to read list it (CommonBookInfo). */
-    private Map<String, Object> similar(Map<String, Object> b) {
+    Map<String, Object> similar(Map<String, Object> b) {
         List<Map<String, Object>> chapters = Books.chapters(b);
         Map<String, Object> last = chapters.get(chapters.size() - 1);
         Map<String, Object> r = new LinkedHashMap<>();

@@ -105,6 +105,11 @@ public final class Server {
         routes.put("newclient/notice", mine::notices);
         routes.put("clientv5/get_coupon_num", mine::couponCount);
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
+        // search (Search takes Detail for the books' CommonBookInfo, not its comments)
+        Search search = new Search(store, books, new Detail(store, books));
+        routes.put("newclientv4/hotword_v430", search::hotWords);
+        routes.put("newclient/guess_you_like", search::guessYouLike);
+        routes.put("newclient/seach", search::search);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
