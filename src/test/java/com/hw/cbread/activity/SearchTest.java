@@ -147,6 +147,11 @@ public class SearchTest {
         assertEquals(View.VISIBLE, suggestions.getVisibility());
         assertTrue(suggestions.getAdapter() instanceof SearchResultAdapter);
         assertEquals("青石巷的雨", ((TextView) rows(suggestions).get(0).findViewById(R.id.tv_bookname)).getText().toString());
+        // A suggestion tapped opens its book's page.
+        assertTrue(rows(suggestions).get(0).performClick());
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals("android.intent.action.cbread_bookdetail", started.getAction());
+        assertEquals("1001", started.getStringExtra("bookid"));
 
         search(search, "青石");
         assertEquals(Collections.singletonList("青石巷的雨"), names(results(search), R.id.tv_firstbookname));
