@@ -53,8 +53,9 @@ rm -rf "$out/classes"
 javac -nowarn --release 17 -encoding UTF-8 -d "$out/classes" $(find "$here/src" -name '*.java')
 jar cf "$out/standin.jar" -C "$out/classes" .
 
-# Every host name in the app's URLs (IP literals can't be mapped by a hosts file), plus ApiFactory's.
-names=$( { echo api.service.example
+# Every host name in the app's URLs (IP literals can't be mapped by a hosts file), plus ApiFactory's
+# and the one the stand-in gives the book bar's pictures.
+names=$( { echo api.service.example; echo img.service.example
   grep -rhoE 'https?://[A-Za-z0-9.-]+' "$root/src/main/java" | sed -E 's#^https?://##'; } \
   | grep -vE '^[0-9.]+$' | sort -u)
 if [ ! -f "$out/server.p12" ] || [ ! -f "$out/truststore.p12" ] || [ "$names" != "$(cat "$out/names" 2>/dev/null)" ]; then

@@ -40,6 +40,8 @@ public final class Server {
     /** API paths, lower-cased (the app writes e.g. both ClientV5 and clientV5). */
     private final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
     private volatile long lastRequest = System.currentTimeMillis();
+    private static final Pattern POST_IMAGE = Pattern.compile("standin/bookbar/([A-Za-z0-9_-]+\\.jpg)");
+    private final BookBar bookBar;
 
     private Server(Store store) {
         routes.put("newclientv4/register", store::registerVisitor);
@@ -105,6 +107,27 @@ public final class Server {
         routes.put("newclient/notice", mine::notices);
         routes.put("clientv5/get_coupon_num", mine::couponCount);
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
+        // The book bars (BookBar): bars, posts, replies, likes, collections, follows and news.
+        bookBar = new BookBar(store);
+        routes.put("newclient/my_bar", bookBar::hotBars);
+        routes.put("newclient/read_bar", bookBar::bar);
+        routes.put("newclientv4/bar_post_list", bookBar::barPosts);
+        routes.put("newclient/bar_update_list", bookBar::updates);
+        routes.put("newclientv4/bar_recommend", bookBar::recommended);
+        routes.put("newclient/get_postinfo", bookBar::post);
+        routes.put("newclient/get_post_reliy", bookBar::postReplies);
+        routes.put("newclient/get_more_store_reliy", bookBar::moreFloors);
+        routes.put("newclient/add_post", bookBar::addPost);
+        routes.put("newclient/add_post_reliy", bookBar::reply);
+        routes.put("newclient/set_praise", bookBar::like);
+        routes.put("newclient/attention", bookBar::attention);
+        routes.put("newclient/del_collention", bookBar::uncollect);
+        routes.put("newclient/my_collection_post", bookBar::collections);
+        routes.put("newclient/my_post", bookBar::myPosts);
+        routes.put("newclient/my_reliy", bookBar::myReplies);
+        routes.put("newclient/post_reliy_news", bookBar::replyNews);
+        routes.put("newclient/post_like_news", bookBar::likeNews);
+        routes.put("newclient/post_attention_news", bookBar::followers);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
@@ -166,6 +189,11 @@ public final class Server {
                 log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path + " -> cover image");
                 return;
             }
+            Matcher postImage = POST_IMAGE.matcher(path);
+            if (postImage.matches() && bookBar.image(postImage.group(1)) != null) {
+                send(ex, 200, "image/jpeg", bookBar.image(postImage.group(1)));
+                return;
+            }
             if (key.equals("_standin/shutdown") && ex.getRemoteAddress().getAddress().isLoopbackAddress()
                     && "POST".equals(ex.getRequestMethod())) {
                 send(ex, 200, "text/plain", "stopping\n".getBytes());
@@ -174,13 +202,20 @@ public final class Server {
                 return;
             }
             Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
+            Map<String, String> params = params(ex, body);
+            if (route == null && key.endsWith(".shtml")) {
+                // An address that carries its parameters as name/value segments: a/b/name/value/....shtml
+                String[] seg = path.substring(0, path.length() - ".shtml".length()).split("/");
+                route = seg.length > 2 ? routes.get((seg[0] + "/" + seg[1]).toLowerCase(Locale.ROOT)) : null;
+                for (int i = 2; i + 1 < seg.length; i += 2) params.put(seg[i], URLDecoder.decode(seg[i + 1], StandardCharsets.UTF_8));
+            }
             Map<String, Object> result;
             int status = 200;
             if (route == null) {
                 status = 404;
                 result = Store.fail(404, "the backend stand-in does not serve /" + path);
             } else {
-                result = route.apply(params(ex, body));
+                result = route.apply(params);
             }
             send(ex, status, "application/json; charset=utf-8", Json.write(result).getBytes(StandardCharsets.UTF_8));
             log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path
@@ -215,7 +250,10 @@ public final class Server {
         }
     }
 
-    /** Text parts; a file part keeps its bytes as text, and its file name under "<name>.filename". */
+    /**
+     * Text parts; a file part keeps its bytes as text, its file name under "<name>.filename" and its
+     * bytes, one char each, under "<name>.raw".
+     */
     private static void multipart(byte[] body, String boundary, Map<String, String> p) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + Pattern.quote(boundary))) {
@@ -224,9 +262,12 @@ public final class Server {
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
             if (!name.find()) continue;
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
-            if (file.find()) p.put(name.group(1) + ".filename", file.group(1));
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            if (file.find()) {
+                p.put(name.group(1) + ".filename", file.group(1));
+                p.put(name.group(1) + ".raw", value);
+            }
             p.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }

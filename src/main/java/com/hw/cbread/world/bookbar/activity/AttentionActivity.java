@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Lists the users this account follows, and lets each entry be toggled through the follow API.
  */
-public class AttentionActivity extends BaseRecyclerViewActivity implements AttentionAdapter.AttentionClickListener {
+public class AttentionActivity extends BaseRecyclerViewActivity<IBookBar, BaseListEntity<Attention>> implements AttentionAdapter.AttentionClickListener {
     /**
      * Type 2 is the value also passed as the last argument of the follow toggle request.
      */

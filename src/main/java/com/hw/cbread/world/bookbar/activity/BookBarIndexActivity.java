@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * The page for a single book bar, with its header info, share, post entry and three post tabs.
  */
-public class BookBarIndexActivity extends BaseNetActivity implements View.OnClickListener {
+public class BookBarIndexActivity extends BaseNetActivity<IBookBar, BookBarInfo> implements View.OnClickListener {
     String barDescription;
     String postNum;
     private ShareDialog shareDialog;
@@ -36,8 +36,8 @@ public class BookBarIndexActivity extends BaseNetActivity implements View.OnClic
     ActivityBookbarindexBinding binding;
 
     @Override
-    public void onApiSuccess(int flag, Object result) {
-        updateBarInfo(flag, (BookBarInfo) result);
+    public void onApiSuccess(int flag, BookBarInfo result) {
+        updateBarInfo(flag, result);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Lists replies to, or likes of, the user's posts, chosen by the "type" extra.
  */
-public class BookReplyActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class BookReplyActivity extends BaseRecyclerViewActivity<IBookBar, BaseListEntity<ReplyData>> implements ViewEventListener {
     private HeadBar headBar;
     private StatusLayoutManager statusLayout;
     private int replyType;

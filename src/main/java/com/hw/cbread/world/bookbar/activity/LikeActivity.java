@@ -21,7 +21,7 @@ import java.util.HashMap;
  * List of the current user's liked posts. Empty and error states share one overlay that is built
  * when first needed.
  */
-public class LikeActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class LikeActivity extends BaseRecyclerViewActivity<IBookBar, BaseListEntity<Like>> implements ViewEventListener {
 	private StatusLayoutManager statusLayout;
 
 	@Override

@@ -22,7 +22,7 @@ import java.util.HashMap;
  * List of the user's collected posts, built on the shared recycler base with a lazily built status
  * overlay.
  */
-public class MyCollectActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class MyCollectActivity extends BaseRecyclerViewActivity<IBookBar, BaseListEntity<MyCollection>> implements ViewEventListener {
 	private HeadBar headBar;
 	private StatusLayoutManager statusLayout;
 

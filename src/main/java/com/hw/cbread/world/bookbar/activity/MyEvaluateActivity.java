@@ -12,11 +12,12 @@ import com.hw.cbread.world.bookbar.adapter.MyEvaluateAdapter;
 import com.hw.cbread.world.bookbar.api.IBookBar;
 
 import java.util.HashMap;
+import com.hw.cbread.world.bookbar.entity.MyEvaluate;
 
 /**
  * List of the user's evaluations. Items have no click listener.
  */
-public class MyEvaluateActivity extends BaseRecyclerViewActivity {
+public class MyEvaluateActivity extends BaseRecyclerViewActivity<IBookBar, BaseListEntity<MyEvaluate>> {
 
 	private StatusLayoutManager statusLayout;
 

@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
  * Compose screen for a new book-bar post: title, rich-text body and up to six images, sent as one
  * multipart request.
  */
-public class PostActivity extends BaseNetActivity implements View.OnClickListener, ClipPictureActivity.OnClipListener,
+public class PostActivity extends BaseNetActivity<IBookBar, String> implements View.OnClickListener, ClipPictureActivity.OnClipListener,
         PostImageGridAdapter.DeletePhotoListener, PostImageGridAdapter.SelectPhotoListener,
         RichEditor.OnTextChangeListener {
 
@@ -77,8 +77,8 @@ public class PostActivity extends BaseNetActivity implements View.OnClickListene
     View popupView;
 
     @Override
-    public void onApiSuccess(int flag, Object result) {
-        onPostSuccess(flag, (String) result);
+    public void onApiSuccess(int flag, String result) {
+        onPostSuccess(flag, result);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.hw.cbread.world.bookbar.entity.PostsInfo;
  * Screen listing recommended book-bar posts; it is also the adapter's event callback, so item taps
  * come back through onViewEvent.
  */
-public class RecommendPostActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class RecommendPostActivity extends BaseRecyclerViewActivity<IBookBar, BaseListEntity<PostsInfo>> implements ViewEventListener {
     Context context = this;
     BookBarRecommendAdapter adapter;
     private HeadBar headBar;

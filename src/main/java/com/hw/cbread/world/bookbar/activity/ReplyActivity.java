@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Lists the current user's book-bar replies; the empty and error views are built lazily and share
  * one StatusLayoutManager.
  */
-public class ReplyActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class ReplyActivity extends BaseRecyclerViewActivity<IBookBar, BaseListEntity<ReplyData>> implements ViewEventListener {
 
     private StatusLayoutManager statusLayout;
 

@@ -28,6 +28,10 @@ public class AttentionAdapter extends BaseBindingAdapter<Attention> {
     public AttentionAdapter(Context context, List<Attention> datalist) {
         super(context, datalist);
         this.context = context;
+        // The screen that lists the follows (AttentionActivity) hears the follow button's taps.
+        if (context instanceof AttentionClickListener) {
+            clickListener = (AttentionClickListener) context;
+        }
     }
 
     @Override

@@ -15,8 +15,9 @@ import com.hw.cbread.world.bookbar.activity.PostHostActivity;
 import com.hw.cbread.world.bookbar.adapter.PostDetailAdapter;
 import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.AttentionUpdate;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
-public class BookBarDetailFragment extends BaseListFragment implements ViewEventListener {
+public class BookBarDetailFragment extends BaseListFragment<IBookBar, BaseListEntity<AttentionUpdate>, RefreshRecyclerviewBinding> implements ViewEventListener {
     private String postDetailType;
     private String bookBarId;
 

@@ -14,8 +14,9 @@ import com.hw.cbread.world.bookbar.activity.PostHostActivity;
 import com.hw.cbread.world.bookbar.adapter.BookBarRecommendAdapter;
 import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.PostsInfo;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
-public class BookBarRecommendFragment extends BaseListFragment implements ViewEventListener {
+public class BookBarRecommendFragment extends BaseListFragment<IBookBar, BaseListEntity<PostsInfo>, RefreshRecyclerviewBinding> implements ViewEventListener {
 
     BookBarRecommendAdapter adapter;
 

@@ -14,12 +14,13 @@ import com.hw.cbread.world.bookbar.activity.BookBarIndexActivity;
 import com.hw.cbread.world.bookbar.adapter.BookBarAdapter;
 import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.BookBarInfo;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Uses the raw BaseListFragment type, so the response is cast in onApiSuccess instead of being
  * typed.
  */
-public class HotBookBarFragment extends BaseListFragment implements ViewEventListener {
+public class HotBookBarFragment extends BaseListFragment<IBookBar, BaseListEntity<BookBarInfo>, RefreshRecyclerviewBinding> implements ViewEventListener {
 
     @Override
     public void onApiSuccess(int flag, Object response) {

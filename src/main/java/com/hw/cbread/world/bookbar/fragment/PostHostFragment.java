@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PostHostFragment extends BaseListFragment implements View.OnClickListener, ViewEventListener,
+public class PostHostFragment extends BaseListFragment<IBookBar, BaseListEntity<PostComment>, RefreshRecyclerviewBinding> implements View.OnClickListener, ViewEventListener,
         PostCommentAdapter.StoreyListener {
 
     private HostPostHeadviewBinding headBinding;

@@ -16,7 +16,7 @@ import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.ReturnPost;
 import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
-public class ReturnPostListFragment extends BaseListFragment implements ViewEventListener {
+public class ReturnPostListFragment extends BaseListFragment<IBookBar, BaseListEntity<ReturnPost>, RefreshRecyclerviewBinding> implements ViewEventListener {
 
     private StatusLayoutManager statusLayout;
 

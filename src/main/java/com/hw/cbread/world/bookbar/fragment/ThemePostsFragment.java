@@ -16,7 +16,7 @@ import com.hw.cbread.world.bookbar.api.IBookBar;
 import com.hw.cbread.world.bookbar.entity.ThemeBookBar;
 import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
-public class ThemePostsFragment extends BaseListFragment implements ViewEventListener {
+public class ThemePostsFragment extends BaseListFragment<IBookBar, BaseListEntity<ThemeBookBar>, RefreshRecyclerviewBinding> implements ViewEventListener {
 
     private StatusLayoutManager statusLayout;
 

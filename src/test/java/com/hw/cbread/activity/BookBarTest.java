@@ -1,0 +1,278 @@
+package com.hw.cbread.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.Html;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hw.cbread.R;
+import com.hw.cbread.comment.fragment.BaseListFragment;
+import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.world.bookbar.activity.AttentionActivity;
+import com.hw.cbread.world.bookbar.activity.AttentionUpdateActivity;
+import com.hw.cbread.world.bookbar.activity.BookBarActivity;
+import com.hw.cbread.world.bookbar.activity.PostActivity;
+import com.hw.cbread.world.bookbar.activity.PostHostActivity;
+import com.hw.cbread.world.bookbar.entity.AttentionUpdate;
+import com.hw.cbread.world.bookbar.entity.PostComment;
+import com.example.world.binding.ContentPostshostBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The book bar as the discover tab opens it, against the backend stand-in's bars (bookbar.jsonc):
+ * the bars and their posts, a post with its replies, writing a post with a picture and replying to
+ * it, and liking, collecting and following with the lists they show in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookBarTest {
+    private static final String ESSENCE_POST = "《青云志》第一卷读后感";
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestSupport.startSession();
+        AccountTestSupport.newAccount("吧友" + System.nanoTime() % 1000);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AccountTestSupport.drainRequests();
+    }
+
+    /** The home's discover tab, and its book bar entry as the user taps it. */
+    private static BookBarActivity openBookBar() throws Exception {
+        HomeActivity home = AccountTestSupport.openHome();
+        home.findViewById(R.id.rbWorld).performClick();
+        AccountTestSupport.drainRequests();
+        home.findViewById(R.id.loContent).findViewById(R.id.ly_shuba).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.intent.action.cbread_bookbar", started.getAction());
+        return (BookBarActivity) AccountTestSupport.openResolved(started);
+    }
+
+    /** Taps the list row that shows the text, as the user would. */
+    private static Intent tapRow(Activity screen, String text) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        AccountTestSupport.assertShows(root, text);
+        View row = AccountTestSupport.shown(root, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Activity screen = AccountTestSupport.openResolved(intent);
+        AccountTestSupport.drainRequests();
+        return screen;
+    }
+
+    /** Bar 1 (玄幻书吧) from the hot bars tab. */
+    private static Activity openFantasyBar() throws Exception {
+        BookBarActivity bookBar = openBookBar();
+        ((ViewPager) bookBar.findViewById(R.id.viewpage)).setCurrentItem(2);
+        Intent bar = tapRow(bookBar, "玄幻书吧");
+        assertEquals("1", bar.getStringExtra("barid"));
+        return open(bar);
+    }
+
+    /** Types the text into the comment dialog now showing and taps its post button. */
+    private static void postComment(String text) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_comment)).setText(text);
+        dialog.findViewById(R.id.edt_comment_post).performClick();
+        AccountTestSupport.drainRequests();
+    }
+
+    /** What a list fragment holds (Robolectric draws only a list's first rows). */
+    private static ArrayList<?> listed(Fragment list) throws Exception {
+        Field data = BaseListFragment.class.getDeclaredField("dataList");
+        data.setAccessible(true);
+        return (ArrayList<?>) data.get(list);
+    }
+
+    /** The titles of the posts a bar's tab lists. */
+    private static List<String> titles(ViewPager tabs, int tab) throws Exception {
+        List<String> titles = new ArrayList<>();
+        for (Object post : listed(((FragmentPagerAdapter) tabs.getAdapter()).getItem(tab))) {
+            titles.add(((AttentionUpdate) post).getTitle());
+        }
+        return titles;
+    }
+
+    /** The replies a post's screen lists. */
+    private static List<String> replies(PostHostActivity post) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (Object reply : listed(post.getSupportFragmentManager().findFragmentById(R.id.fl_manage))) {
+            texts.add(((PostComment) reply).getContent());
+        }
+        return texts;
+    }
+
+    @Test
+    public void bookBarShowsRecommendedPostsHotBarsAndABarsPostsByTab() throws Exception {
+        BookBarActivity bookBar = openBookBar();
+        AccountTestSupport.assertShows(bookBar.getWindow().getDecorView(), ESSENCE_POST);
+        Activity bar = openFantasyBar();
+        AccountTestSupport.assertShows(bar.getWindow().getDecorView(), "玄幻书吧", "聊玄幻小说的地方：新书、老书、设定与战力。");
+        ViewPager tabs = (ViewPager) bar.findViewById(R.id.view_pager);
+        assertTrue(titles(tabs, 2).contains("书友群开放"));
+        tabs.setCurrentItem(0);
+        AccountTestSupport.drainRequests();
+        assertEquals(new HashSet<>(Arrays.asList("境界设定大全", ESSENCE_POST)), new HashSet<>(titles(tabs, 0)));
+    }
+
+    @Test
+    public void postShowsItsRepliesAndAReplyIsListedWhenItIsOpenedAgain() throws Exception {
+        Activity bar = openFantasyBar();
+        ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
+        Intent postIntent = tapRow(bar, ESSENCE_POST);
+        PostHostActivity post = (PostHostActivity) open(postIntent);
+        AccountTestSupport.assertShows(post.getWindow().getDecorView(), ESSENCE_POST, "同感，第一卷节奏很好。", "求推荐类似的书。");
+
+        post.findViewById(R.id.add_comment).performClick();
+        postComment("");
+        assertEquals(post.getString(R.string.tv_comment_not_null), ShadowToast.getTextOfLatestToast());
+        post.findViewById(R.id.add_comment).performClick();
+        postComment("主角的师父也写得好。");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        PostHostActivity again = (PostHostActivity) open(postIntent);
+        assertTrue(replies(again).contains("主角的师父也写得好。"));
+    }
+
+    @Test
+    public void newPostWithAPictureIsListedFirstAndItsPictureOpensInThePhotoViewer() throws Exception {
+        Activity bar = openFantasyBar();
+        bar.findViewById(R.id.tv_editpost).performClick();
+        PostActivity compose = (PostActivity) open(shadowOf(bar).getNextStartedActivity());
+        compose.findViewById(R.id.tv_post).performClick();
+        assertEquals("请输入标题哦。", ShadowToast.getTextOfLatestToast());
+        ((EditText) compose.findViewById(R.id.ed_input_title)).setText("雨夜读书记");
+        compose.findViewById(R.id.tv_post).performClick();
+        assertEquals("贴都发了，正文说点啥吧", ShadowToast.getTextOfLatestToast());
+        ((EditText) compose.findViewById(R.id.editor)).setText("窗外下雨，读完了一整卷。");
+
+        compose.onSelectPhoto();
+        ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);
+        Intent gallery = shadowOf(compose).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rain.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        shadowOf(compose).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", chosen));
+        assertEquals("1", ((TextView) compose.findViewById(R.id.tv_picture_num)).getText().toString());
+        compose.findViewById(R.id.tv_post).performClick();
+        AccountTestSupport.drainRequests();
+        assertEquals("发贴成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(compose.isFinishing());
+
+        Activity barAgain = openFantasyBar();
+        PostHostActivity post = (PostHostActivity) open(tapRow(barAgain, "雨夜读书记"));
+        post.findViewById(R.id.add_comment).performClick();
+        postComment("自己顶一下。");
+        PostHostActivity again = (PostHostActivity) open(post.getIntent());
+        assertEquals(Arrays.asList("自己顶一下。"), replies(again));
+
+        // The post's page shows its text and picture; a tap on the picture opens the photo viewer.
+        WebView content = (WebView) again.findViewById(R.id.web_bar_content);
+        String html = shadowOf(content).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, Html.fromHtml(html).toString().contains("窗外下雨，读完了一整卷。"));
+        Matcher src = Pattern.compile("src =\"(http://img[^\"]+)\"").matcher(html);
+        assertTrue(html, src.find());
+        shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, src.group(1));
+        Intent viewer = shadowOf(again).getNextStartedActivity();
+        assertEquals(src.group(1), viewer.getStringExtra("bundle_key_images"));
+        assertNotNull(open(viewer).findViewById(R.id.photoview));
+        HttpURLConnection served = (HttpURLConnection) new URL(src.group(1)).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertEquals("image/jpeg", served.getContentType());
+    }
+
+    @Test
+    public void likeCollectAndFollowShowInTheirLists() throws Exception {
+        String me = UserSession.getUserId();
+        Activity bar = openFantasyBar();
+        ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
+        PostHostActivity post = (PostHostActivity) open(tapRow(bar, ESSENCE_POST));
+        Field binding = PostHostActivity.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        TextView likes = ((ContentPostshostBinding) binding.get(post)).tvCollectionNum;
+        int before = Integer.parseInt(likes.getText().toString());
+        post.findViewById(R.id.ly_like).performClick();
+        AccountTestSupport.drainRequests();
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
+        post.onMenuItemClick(1, 0);
+        AccountTestSupport.drainRequests();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        BookBarActivity bookBar = openBookBar();
+        bookBar.onMenuItemClick(3, 2);
+        Activity collected = open(shadowOf(bookBar).getNextStartedActivity());
+        AccountTestSupport.assertShows(collected.getWindow().getDecorView(), ESSENCE_POST);
+        bookBar.onMenuItemClick(2, 1);
+        Activity myPosts = open(shadowOf(bookBar).getNextStartedActivity());
+        assertNotNull(myPosts.findViewById(R.id.tab_vp));
+
+        // The post's writer (写书人, 10003) sees the like in the likes news and its own posts, and
+        // follows back a reader who follows it.
+        UserSession.setUserId("10003");
+        UserSession.setUserSignKey("a1b2c3d4e5f60003");
+        Activity likeNews = open(new Intent("android.intent.action.cbread_like"));
+        AccountTestSupport.assertShows(likeNews.getWindow().getDecorView(), "我喜欢你发表的《" + ESSENCE_POST + "》");
+        Activity posts = open(new Intent("android.intent.action.cbread_mypost"));
+        AccountTestSupport.assertShows(posts.getWindow().getDecorView(), "书友群开放");
+        Activity followers = open(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
+        View root = followers.getWindow().getDecorView();
+        AccountTestSupport.assertShows(root, "书友二号", post.getString(R.string.attention_text));
+        ((android.support.v7.widget.RecyclerView) followers.findViewById(R.id.recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply_attention).performClick();
+        AccountTestSupport.drainRequests();
+        Activity again = open(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
+        AccountTestSupport.assertShows(again.getWindow().getDecorView(), post.getString(R.string.attention_each_other));
+        Activity updates = open(new Intent(RuntimeEnvironment.getApplication(), AttentionUpdateActivity.class));
+        ViewPager tabs = (ViewPager) updates.findViewById(R.id.viewpage);
+        ArrayList<?> newest = listed(((FragmentPagerAdapter) tabs.getAdapter()).getItem(0));
+        assertEquals(10, newest.size());
+        assertTrue(newest.stream().anyMatch(item -> "都市文推荐".equals(((AttentionUpdate) item).getTitle())));
+    }
+}
