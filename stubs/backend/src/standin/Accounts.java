@@ -210,7 +210,7 @@ final class Accounts {
                 u.put("present_money", "0");
                 u.put("level", "1");
                 u.put("vip_type", "false");
-                u.put("vip_time", "");
+                u.put("vip_time", "false");
                 u.put("user_image", Store.str(p.get("user_icon")));
                 u.put("is_author", false);
                 u.put("author_name", "");

@@ -27,6 +27,8 @@ final class Recharge {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final KeyPair signingKey;
     private long nextOrder = 1;
+    /** The month offers (Pay.java), which this pay service also sells by their rtype. */
+    Pay pay;
 
     @SuppressWarnings("unchecked")
     Recharge(Store store) {
@@ -96,10 +98,9 @@ final class Recharge {
         }
         if (user == null) return err[0];
         String money = p.getOrDefault("pay_money", "");
-        boolean offered = false;
-        for (Object o : (List<Object>) items.getOrDefault(HMS_PAY_TYPE, new ArrayList<>())) {
-            offered |= money.equals(Store.str(((Map<String, Object>) o).get("pay_money")));
-        }
+        Map<String, Object> month = pay == null ? null : pay.month(p.getOrDefault("rtype", "0"));
+        Long coins = month != null ? null : Pay.coins((List<Object>) items.getOrDefault(HMS_PAY_TYPE, new ArrayList<>()), money);
+        boolean offered = month != null ? money.equals(Store.str(month.get("money"))) : coins != null;
         if (!offered) return Store.fail(Store.BAD_PARAMETER, "充值金额不正确");
         String couponId = p.getOrDefault("yh_id", "0");
         Map<String, Object> coupon = null;
@@ -118,11 +119,13 @@ final class Recharge {
         order.put("user_id", Store.str(user.get("user_id")));
         order.put("pay_money", money);
         order.put("yh_id", couponId);
+        if (month != null) order.put("rtype", month.get("rtype"));
+        else order.put("coins", coins);
         order.put("status", "unpaid");
         orders.put(requestId, order);
 
         Map<String, Object> parameter = new TreeMap<>();
-        parameter.put("productName", money + "元创币充值");
+        parameter.put("productName", month != null ? Store.str(month.get("title")) : money + "元创币充值");
         parameter.put("productDesc", "充值" + money + "元，兑换创币");
         parameter.put("merchantId", "standin-merchant");
         parameter.put("applicationID", "standin-app");

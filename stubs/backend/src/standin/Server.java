@@ -105,6 +105,14 @@ public final class Server {
         routes.put("newclient/notice", mine::notices);
         routes.put("clientv5/get_coupon_num", mine::couponCount);
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
+        // Monthly membership and the pay ways (standin/Pay.java); pay pages hd/pay/<name>/<value>....html
+        Pay pay = new Pay(store, recharge);
+        routes.put("clientv5/monthvip_item_v510", pay::monthOffers);
+        routes.put("clientv5/recharge_item_v510", pay::rechargeWays);
+        routes.put("client/recharge_type", pay::payTypes);
+        routes.put("client/user_money", pay::userMoney);
+        routes.put("hd/pay.html", pay::payPage);
+        routes.put("_standin/pay_order", pay::payOrder);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
@@ -174,13 +182,17 @@ public final class Server {
                 return;
             }
             Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
+            Map<String, String> pathParams = Pay.pathParams(path);
+            if (pathParams != null) route = routes.get("hd/pay.html");
             Map<String, Object> result;
             int status = 200;
             if (route == null) {
                 status = 404;
                 result = Store.fail(404, "the backend stand-in does not serve /" + path);
             } else {
-                result = route.apply(params(ex, body));
+                Map<String, String> p = params(ex, body);
+                if (pathParams != null) p.putAll(pathParams);
+                result = route.apply(p);
             }
             send(ex, status, "application/json; charset=utf-8", Json.write(result).getBytes(StandardCharsets.UTF_8));
             log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path

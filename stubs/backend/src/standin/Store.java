@@ -133,7 +133,7 @@ final class Store {
             u.put("present_money", "0");
             u.put("level", "1");
             u.put("vip_type", "false");
-            u.put("vip_time", "");
+            u.put("vip_time", "false");
             u.put("user_image", "");
             u.put("is_author", false);
             u.put("author_name", "");

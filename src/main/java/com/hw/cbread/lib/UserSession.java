@@ -170,6 +170,13 @@ public class UserSession {
     }
 
     /**
+     * A user who has not finished the first steps yet (step "1").
+     */
+    public static boolean isNewUser() {
+        return !hasFinishedStep();
+    }
+
+    /**
      * Only sets the field; nothing shown reads it.
      */
     public static void setWifi(boolean isWifi){

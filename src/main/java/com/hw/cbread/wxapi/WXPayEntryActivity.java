@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.hw.cbread.R;
-import com.hw.cbread.lib.UserAuth;
+import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.recharge.activity.RechargeHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -53,7 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp.errCode == 0) {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
                 // Logs a separate analytics event for new and for returning users.
-                if (UserAuth.isNewUser()){
+                if (UserSession.isNewUser()){
                     MobclickAgent.onEvent(this, "um_event_new_pay_success");
                 } else {
                     MobclickAgent.onEvent(this, "um_event_old_pay_success");

@@ -28,7 +28,7 @@ import com.hw.cbread.recharge.login.PayHelper;
 
 import java.util.ArrayList;
 
-public class MineMonthActivity extends BaseNetActivity implements View.OnClickListener, HeadBar.HeadBarListener {
+public class MineMonthActivity extends BaseNetActivity<IMyApi, BaseListEntity<RechargeInfo>> implements View.OnClickListener, HeadBar.HeadBarListener {
     CircleImageView portrait;
 
     TextView username;
@@ -48,7 +48,7 @@ public class MineMonthActivity extends BaseNetActivity implements View.OnClickLi
     private boolean isVip = UserSession.getUserInfo().isVip();
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, BaseListEntity<RechargeInfo> data) {
 
         BaseListEntity<RechargeInfo> info = (BaseListEntity<RechargeInfo>) data;
 

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.hw.cbread.comment.activity.BaseNetActivity;
 import com.hw.cbread.comment.entity.BaseListEntity;
-import com.hw.cbread.lib.UserAuth;
-import com.hw.cbread.lib.listener.RecyclerItemClickListener;
+import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.lib.click.RecyclerItemClickListener;
 import com.hw.cbread.recharge.R;
 import com.hw.cbread.recharge.adapter.ExchangeAdapter;
 import com.hw.cbread.recharge.api.RechargeApi;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * 充值中心
  */
 
-public class RechargeActivity extends BaseNetActivity implements View.OnClickListener {
+public class RechargeActivity extends BaseNetActivity<RechargeApi, BaseListEntity<RechargeInfo>> implements View.OnClickListener {
 
     //优惠类型ID
     private String discountTypeId = "0";
@@ -86,7 +86,7 @@ public class RechargeActivity extends BaseNetActivity implements View.OnClickLis
     private ArrayList<RechargeExchangInfo> exchangeList;
 
     @Override
-    public void onApiSuccess(int url, Object result) {
+    public void onApiSuccess(int url, BaseListEntity<RechargeInfo> result) {
         // Only one request is issued, so url is not checked before the cast.
         BaseListEntity<RechargeInfo> wrapper = (BaseListEntity<RechargeInfo>) result;
         onRechargeInfoLoaded(url, wrapper);
@@ -117,7 +117,7 @@ public class RechargeActivity extends BaseNetActivity implements View.OnClickLis
         rechargeInfoList = new ArrayList<>();
 
         //请求网络
-        request(((RechargeApi) apiService).getRechargeList(UserAuth.getUserId(), UserAuth.getToken(), "1"));
+        request(((RechargeApi) api).getRechargeList(UserSession.getUserId(), UserSession.computeSign(), "1"));
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("https://m.books.example/commonweal?").append("is_app=1");

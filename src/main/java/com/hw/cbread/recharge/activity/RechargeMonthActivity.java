@@ -35,8 +35,8 @@ public class RechargeMonthActivity extends BaseActivity {
 		fragment = RechargeFragment.newInstance(amount,coinType);
 		FragmentManager mFragmentManager = getSupportFragmentManager();
 		FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-		mFragmentTransaction.b(R.id.ly_frame, fragment);
-		mFragmentTransaction.a();
+		mFragmentTransaction.replace(R.id.ly_frame, fragment);
+		mFragmentTransaction.commit();
 	}
 
 	@Override

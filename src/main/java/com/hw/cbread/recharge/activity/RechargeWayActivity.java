@@ -35,7 +35,7 @@ public class RechargeWayActivity extends BaseActivity{
 	
 	private void loadBalance() {
 		RechargeApi mApi = ApiFactory.create(RechargeApi.class);
-		Call<HttpResult<Object>> call = mApi.getBalance(UserSession.getUserId(), UserSession.getToken(),"1");
+		Call<HttpResult<Object>> call = mApi.getBalance(UserSession.getUserId(), UserSession.computeSign(),"1");
 		call.enqueue(new Callback<HttpResult<Object>>() {
 			@Override
 			public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
@@ -66,8 +66,8 @@ public class RechargeWayActivity extends BaseActivity{
         fragment = RechargeFragment.newInstance();
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.b(R.id.ly_frame, fragment);
-        mFragmentTransaction.a();
+        mFragmentTransaction.replace(R.id.ly_frame, fragment);
+        mFragmentTransaction.commit();
 
 	}
 	

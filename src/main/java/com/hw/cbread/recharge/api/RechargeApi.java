@@ -4,7 +4,9 @@ import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.http.HttpResult;
 import com.hw.cbread.recharge.entity.Discount;
 import com.hw.cbread.recharge.entity.Present;
+import com.hw.cbread.recharge.entity.RechargeInfo;
 import com.hw.cbread.recharge.entity.RechargeMoney;
+import com.hw.cbread.recharge.entity.RechargeTypeInfo;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -48,4 +50,31 @@ public interface RechargeApi {
                                                                @Query("money") String money,
                                                                @Query("devos") String devos);
 
+
+    /** 获取充值方式及各方式的充值面额 */
+    @FormUrlEncoded @POST("clientV5/recharge_item_v510")
+    Call<HttpResult<BaseListEntity<RechargeInfo>>> getRechargeList(@Field("user_id") String user_id,
+                                                                   @Field("user_sign") String user_sign,
+                                                                   @Field("devos") String devos);
+
+    /** 获取充值方式 */
+    @FormUrlEncoded @POST("client/recharge_type")
+    Call<HttpResult<BaseListEntity<RechargeTypeInfo>>> getRechargeTypes(@Field("user_id") String user_id,
+                                                                        @Field("user_sign") String user_sign,
+                                                                        @Field("devos") String devos);
+
+    /** 获取用户余额 */
+    @FormUrlEncoded @POST("client/user_money")
+    Call<HttpResult<Object>> getBalance(@Field("user_id") String user_id,
+                                        @Field("user_sign") String user_sign,
+                                        @Field("devos") String devos);
+
+    /** 向充值方式的支付页下单 */
+    @GET
+    Call<HttpResult<Object>> createOrder(@retrofit2.http.Url String payUrl,
+                                         @retrofit2.http.Header("Referer") String referer,
+                                         @Query("pay_type") String pay_type,
+                                         @Query("pay_money") String pay_money,
+                                         @Query("rtype") String rtype,
+                                         @Query("yh_id") String yh_id);
 }

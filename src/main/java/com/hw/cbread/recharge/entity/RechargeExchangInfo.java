@@ -20,6 +20,27 @@ public class RechargeExchangInfo extends BaseEntity {
     private String pay_type;
 
     private String icon_type;
+    /** 该面额的支付页地址 */
+    private String wxpay_url;
+    private String referer;
+    /** 是否为选中的面额 */
+    private boolean ischeck;
+
+    public String getWxpay_url() {
+        return wxpay_url;
+    }
+
+    public String getReferer() {
+        return referer;
+    }
+
+    public boolean isIscheck() {
+        return ischeck;
+    }
+
+    public void setIscheck(boolean ischeck) {
+        this.ischeck = ischeck;
+    }
 
     /**
      * A missing icon_type is reported as "1", so callers never receive null.
