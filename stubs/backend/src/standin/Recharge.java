@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the recharge screen's endpoints. The
 // amounts and the users' coupons come from recharge.jsonc beside the seed file. Paying makes an order for the pay service
 // and signs it (with a key this stand-in makes at its start); no pay service ever reports an order
-// paid here, so every order stays unpaid and no balance grows.
+// paid here, so every order stays unpaid and no balance grows, unless a test's own call pays it
+// (_standin/pay_order in Pay.java, which also holds the month offers sold here by their rtype).
 package standin;
 
 import java.nio.charset.StandardCharsets;

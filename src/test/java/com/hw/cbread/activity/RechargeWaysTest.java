@@ -101,6 +101,7 @@ public class RechargeWaysTest {
         AccountTestSupport.shown(wayRows, "更多充值方式").performClick();
         assertEquals(4, wayRows.getChildCount());
         tapWay(wayRows, "支付宝");
+        tapWay(wayRows, "支付宝");
         PayTestSupport.tapRow(amounts, 3);
         assertEquals("共100元 立即充值", payButton.getText().toString());
         payButton.performClick();

@@ -302,7 +302,7 @@ public class RechargeActivity extends BaseNetActivity<RechargeApi, BaseListEntit
                     }
                     //充值方式列表
                     exchangeList.clear();
-                    selectedExchangeView.findViewById(R.id.ly_recharge_money).setSelected(false);
+                    if (selectedExchangeView != null) selectedExchangeView.findViewById(R.id.ly_recharge_money).setSelected(false);
                     // Cleared so that the pay button stays inactive until an amount is tapped in
                     // the refreshed list.
                     selectedExchangeView = null;
