@@ -165,8 +165,8 @@ final class Pay {
     /**
      * hd/pay[/name/value...].html (user_id, user_sign, pay_type, and pay_money or a month's rtype,
      * yh_id): an unpaid order for the way, answered as that way's pay service takes it: WeChat's
-     * prepay fields, Alipay's order string or UnionPay's transaction number. The pay ways take no
-     * coupon (yh_id "0" or none).
+     * prepay fields, Alipay's order string or UnionPay's transaction number. A coupon is taken as
+     * hd/huaWeiPay takes it.
      */
     @SuppressWarnings("unchecked")
     synchronized Map<String, Object> payPage(Map<String, String> p) {
@@ -180,9 +180,6 @@ final class Pay {
         boolean known = false;
         for (Object w : ways) known |= way.equals(Store.str(((Map<String, Object>) w).get("id")));
         if (!known) return Store.fail(Store.BAD_PARAMETER, "支付方式不正确");
-        String couponId = p.getOrDefault("yh_id", "0");
-        if (!couponId.isEmpty() && !"0".equals(couponId)) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
-
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("user_id", Store.str(user.get("user_id")));
         order.put("pay_type", way);
@@ -200,7 +197,10 @@ final class Pay {
             order.put("coins", coins);
             subject = money + "元创币充值";
         }
+        String couponId = p.getOrDefault("yh_id", "0");
+        if (!recharge.takeCoupon(user, couponId, money)) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
         order.put("pay_money", money);
+        order.put("yh_id", couponId);
         order.put("status", "unpaid");
         String orderId = String.format("CP%08d", nextOrder++);
         orders.put(orderId, order);

@@ -104,16 +104,7 @@ final class Recharge {
         boolean offered = month != null ? money.equals(Store.str(month.get("money"))) : coins != null;
         if (!offered) return Store.fail(Store.BAD_PARAMETER, "充值金额不正确");
         String couponId = p.getOrDefault("yh_id", "0");
-        Map<String, Object> coupon = null;
-        if (!"0".equals(couponId)) {
-            for (Object o : (List<Object>) coupons.getOrDefault(Store.str(user.get("user_id")), new ArrayList<>())) {
-                Map<String, Object> c = (Map<String, Object>) o;
-                if (couponId.equals(Store.str(c.get("id"))) && "Y".equals(c.get("status"))
-                        && ((Number) c.get("limit")).longValue() <= Long.parseLong(money)) coupon = c;
-            }
-            if (coupon == null) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
-            coupon.put("status", "N");
-        }
+        if (!takeCoupon(user, couponId, money)) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
 
         String requestId = String.format("CB%08d", nextOrder++);
         Map<String, Object> order = new LinkedHashMap<>();
@@ -141,6 +132,24 @@ final class Recharge {
         content.put("parameter", parameter);
         content.put("sign", sign(parameter));
         return Store.ok(content);
+    }
+
+    /**
+     * yh_id "0" (or none) is no coupon; any other must be a usable coupon (status Y) of the user whose
+     * limit the amount reaches, and is used up (status N). False when it is no such coupon.
+     */
+    @SuppressWarnings("unchecked")
+    synchronized boolean takeCoupon(Map<String, Object> user, String couponId, String money) {
+        if (couponId.isEmpty() || "0".equals(couponId)) return true;
+        Map<String, Object> coupon = null;
+        for (Object o : (List<Object>) coupons.getOrDefault(Store.str(user.get("user_id")), new ArrayList<>())) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            if (couponId.equals(Store.str(c.get("id"))) && "Y".equals(c.get("status"))
+                    && ((Number) c.get("limit")).longValue() <= Long.parseLong(money)) coupon = c;
+        }
+        if (coupon == null) return false;
+        coupon.put("status", "N");
+        return true;
     }
 
     /** SHA256withRSA over the order's fields as key=value pairs joined by "&", in key order. */
