@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
  * The pay ways besides the phone maker's pay service: WeChat (its answer comes to
  * wxapi.WXPayEntryActivity), Alipay and UnionPay (card pay through pay.card.JARActivity). Each
  * reaches its stand-in, which pays nothing, and comes back unpaid to the screen that started it.
- * A new account each time (balance 0, no membership).
+ * A new account each time (balance 0, no membership); once a test's own call pays the last order,
+ * the balance shows what it bought.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +115,10 @@ public class RechargeWaysTest {
         shadowOf(center).receiveResult(payResult, Activity.RESULT_OK, payResult);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AccountTestSupport.userInfo().getMoney());
+
+        PayTestSupport.payLatestOrder(user);
+        Activity paid = Robolectric.buildActivity(RechargeWayActivity.class).setup().get();
+        AccountTestSupport.assertShows(paid.getWindow().getDecorView(), "余额为：1000创币");
     }
 
     private static void tapWay(LinearLayout wayRows, String name) {
