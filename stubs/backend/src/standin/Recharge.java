@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the recharge screen's endpoints. The
 // amounts and the users' coupons come from recharge.jsonc beside the seed file. Paying makes an order for the pay service
 // and signs it (with a key this stand-in makes at its start); no pay service ever reports an order
-// paid here, so every order stays unpaid and no balance grows.
+// paid here, so every order stays unpaid and no balance grows, unless a test's own call pays it
+// (_standin/pay_order in Pay.java, which also holds the month offers sold here by their rtype).
 package standin;
 
 import java.nio.charset.StandardCharsets;
@@ -27,6 +28,8 @@ final class Recharge {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final KeyPair signingKey;
     private long nextOrder = 1;
+    /** The month offers (Pay.java), which this pay service also sells by their rtype. */
+    Pay pay;
 
     @SuppressWarnings("unchecked")
     Recharge(Store store) {
@@ -96,33 +99,25 @@ final class Recharge {
         }
         if (user == null) return err[0];
         String money = p.getOrDefault("pay_money", "");
-        boolean offered = false;
-        for (Object o : (List<Object>) items.getOrDefault(HMS_PAY_TYPE, new ArrayList<>())) {
-            offered |= money.equals(Store.str(((Map<String, Object>) o).get("pay_money")));
-        }
+        Map<String, Object> month = pay == null ? null : pay.month(p.getOrDefault("rtype", "0"));
+        Long coins = month != null ? null : Pay.coins((List<Object>) items.getOrDefault(HMS_PAY_TYPE, new ArrayList<>()), money);
+        boolean offered = month != null ? money.equals(Store.str(month.get("money"))) : coins != null;
         if (!offered) return Store.fail(Store.BAD_PARAMETER, "充值金额不正确");
         String couponId = p.getOrDefault("yh_id", "0");
-        Map<String, Object> coupon = null;
-        if (!"0".equals(couponId)) {
-            for (Object o : (List<Object>) coupons.getOrDefault(Store.str(user.get("user_id")), new ArrayList<>())) {
-                Map<String, Object> c = (Map<String, Object>) o;
-                if (couponId.equals(Store.str(c.get("id"))) && "Y".equals(c.get("status"))
-                        && ((Number) c.get("limit")).longValue() <= Long.parseLong(money)) coupon = c;
-            }
-            if (coupon == null) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
-            coupon.put("status", "N");
-        }
+        if (!takeCoupon(user, couponId, money)) return Store.fail(Store.BAD_PARAMETER, "优惠券不可用");
 
         String requestId = String.format("CB%08d", nextOrder++);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("user_id", Store.str(user.get("user_id")));
         order.put("pay_money", money);
         order.put("yh_id", couponId);
+        if (month != null) order.put("rtype", month.get("rtype"));
+        else order.put("coins", coins);
         order.put("status", "unpaid");
         orders.put(requestId, order);
 
         Map<String, Object> parameter = new TreeMap<>();
-        parameter.put("productName", money + "元创币充值");
+        parameter.put("productName", month != null ? Store.str(month.get("title")) : money + "元创币充值");
         parameter.put("productDesc", "充值" + money + "元，兑换创币");
         parameter.put("merchantId", "standin-merchant");
         parameter.put("applicationID", "standin-app");
@@ -137,6 +132,24 @@ final class Recharge {
         content.put("parameter", parameter);
         content.put("sign", sign(parameter));
         return Store.ok(content);
+    }
+
+    /**
+     * yh_id "0" (or none) is no coupon; any other must be a usable coupon (status Y) of the user whose
+     * limit the amount reaches, and is used up (status N). False when it is no such coupon.
+     */
+    @SuppressWarnings("unchecked")
+    synchronized boolean takeCoupon(Map<String, Object> user, String couponId, String money) {
+        if (couponId.isEmpty() || "0".equals(couponId)) return true;
+        Map<String, Object> coupon = null;
+        for (Object o : (List<Object>) coupons.getOrDefault(Store.str(user.get("user_id")), new ArrayList<>())) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            if (couponId.equals(Store.str(c.get("id"))) && "Y".equals(c.get("status"))
+                    && ((Number) c.get("limit")).longValue() <= Long.parseLong(money)) coupon = c;
+        }
+        if (coupon == null) return false;
+        coupon.put("status", "N");
+        return true;
     }
 
     /** SHA256withRSA over the order's fields as key=value pairs joined by "&", in key order. */

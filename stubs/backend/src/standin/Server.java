@@ -133,6 +133,14 @@ public final class Server {
         routes.put("newclient/post_reliy_news", bookBar::replyNews);
         routes.put("newclient/post_like_news", bookBar::likeNews);
         routes.put("newclient/post_attention_news", bookBar::followers);
+        // Monthly membership and the pay ways (standin/Pay.java); pay pages hd/pay/<name>/<value>....html
+        Pay pay = new Pay(store, recharge);
+        routes.put("clientv5/monthvip_item_v510", pay::monthOffers);
+        routes.put("clientv5/recharge_item_v510", pay::rechargeWays);
+        routes.put("client/recharge_type", pay::payTypes);
+        routes.put("client/user_money", pay::userMoney);
+        routes.put("hd/pay.html", pay::payPage);
+        routes.put("_standin/pay_order", pay::payOrder);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
@@ -213,6 +221,11 @@ public final class Server {
                 String[] seg = path.substring(0, path.length() - ".shtml".length()).split("/");
                 route = seg.length > 2 ? routes.get((seg[0] + "/" + seg[1]).toLowerCase(Locale.ROOT)) : null;
                 for (int i = 2; i + 1 < seg.length; i += 2) params.put(seg[i], URLDecoder.decode(seg[i + 1], StandardCharsets.UTF_8));
+            }
+            Map<String, String> pathParams = Pay.pathParams(path);
+            if (pathParams != null) {
+                route = routes.get("hd/pay.html");
+                params.putAll(pathParams);
             }
             Map<String, Object> result;
             int status = 200;
