@@ -216,7 +216,7 @@ final class Books {
         return r;
     }
 
-    private static String text(Map<String, Object> c) {
+    static String text(Map<String, Object> c) {
         List<String> paragraphs = new ArrayList<>();
         for (Object o : (List<?>) c.get("paragraphs")) paragraphs.add(Store.str(o));
         return String.join("\n", paragraphs);

@@ -51,7 +51,8 @@ public final class Server {
         routes.put("client/version_update", store::versionUpdate);
         routes.put("clientv5/app_open_cover", store::appOpenCover);
         Books books = new Books(store);
-        routes.put("clientv5/check_book_type", books::bookType);
+        World world = new World(store, books);
+        routes.put("clientv5/check_book_type", p -> world.isTalkBook(p) ? world.talkBookType(p) : books.bookType(p));
         routes.put("newclientv4/clist_v430", books::chapterList);
         routes.put("client/chapterinfo", books::chapterInfo);
         routes.put("clientv5/buy_allbook_flag", books::wholeBookStatus);
@@ -133,6 +134,14 @@ public final class Server {
         routes.put("newclient/post_reliy_news", bookBar::replyNews);
         routes.put("newclient/post_like_news", bookBar::likeNews);
         routes.put("newclient/post_attention_news", bookBar::followers);
+        // The discover tab's pages (World): famous authors, meet a book, welfare, the talk books.
+        routes.put("newclient/minglist", world::famous);
+        routes.put("newclientv4/celebrity_list", world::celebrity);
+        routes.put("newclient/meet_book", world::meetBooks);
+        routes.put("newclient/activity", world::welfare);
+        routes.put("clientv5/get_all_chapter", world::chatChapters);
+        routes.put("clientv5/chat_chapterinfo", world::chatChapter);
+        routes.put("client/do_reward", world::reward);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

@@ -23,14 +23,14 @@ import com.hw.cbread.lib.utils.ImageLoader;
 /**
  * Lists the chapters of a book and returns the chosen chapter id as the activity result.
  */
-public class ChatChapterActivity extends BaseNetActivity implements ViewEventListener {
+public class ChatChapterActivity extends BaseNetActivity<ChatApi, BaseListEntity<ChatChapter>> implements ViewEventListener {
     private DialogueChapterInfo chapterInfo;
     private RefreshRecyclerView chapterList;
     private ChatChapterAdapter adapter;
 
     @Override
-    public void onApiSuccess(int reqId, Object data) {
-        onChaptersLoaded(reqId,(BaseListEntity<ChatChapter>) data);
+    public void onApiSuccess(int reqId, BaseListEntity<ChatChapter> data) {
+        onChaptersLoaded(reqId, data);
     }
 
     @Override

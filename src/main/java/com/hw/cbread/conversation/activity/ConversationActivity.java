@@ -42,7 +42,7 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class ConversationActivity extends BaseNetActivity implements DialogueAdapter.OnChatClickListener, RewardDialog.RewardListener {
+public class ConversationActivity extends BaseNetActivity<ChatApi, DialogCommentData> implements DialogueAdapter.OnChatClickListener, RewardDialog.RewardListener {
 
     private RelativeLayout headBar;
     private ImageView backButton;
@@ -76,8 +76,8 @@ public class ConversationActivity extends BaseNetActivity implements DialogueAda
     private int chapterId;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
-        handleChapterResult(flag, (DialogCommentData) data);
+    public void onApiSuccess(int flag, DialogCommentData data) {
+        handleChapterResult(flag, data);
     }
 
     @Override
@@ -430,6 +430,9 @@ public class ConversationActivity extends BaseNetActivity implements DialogueAda
     public void onNextChapterClick() {
         // A next_chapter_id of 0 means there is no further chapter.
         if (bookInfo.getNext_chapter_id() != 0) {
+            // The chapter asked for becomes the current one, which a subscribe after its unlock
+            // panel asks for again.
+            chapterId = bookInfo.getNext_chapter_id();
             request(-7, ((ChatApi) api).getChapterInfo(UserSession.getUserId(), UserSession.computeSign(),
                     bookId, String.valueOf(bookInfo.getNext_chapter_id()), autoSubscribe, "1"), true);
         } else {

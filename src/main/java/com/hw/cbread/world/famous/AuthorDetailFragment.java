@@ -12,11 +12,12 @@ import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.CommonBookInfo;
 import com.hw.cbread.world.WorldApi;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Lists one author's books; the author id comes from its arguments under "typeid".
  */
-public class AuthorDetailFragment extends BaseListFragment implements ViewEventListener {
+public class AuthorDetailFragment extends BaseListFragment<WorldApi, BaseListEntity, RefreshRecyclerviewBinding> implements ViewEventListener {
     private String authorId;
 
     @Override

@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Grid of famous users; paging and the request flow come from BaseRecyclerViewActivity.
  */
-public class FamousPeopleActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class FamousPeopleActivity extends BaseRecyclerViewActivity<WorldApi, BaseListEntity<FamousInfo>> implements ViewEventListener {
     ActivityFamousBinding binding;
     @Override
     protected void initLayout() {

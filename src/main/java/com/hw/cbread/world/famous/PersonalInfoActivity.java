@@ -28,7 +28,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * Profile screen for one user: header details come from the first book request, and the book list
  * itself is shown by an AuthorDetailFragment.
  */
-public class PersonalInfoActivity extends BaseNetActivity implements View.OnClickListener {
+public class PersonalInfoActivity extends BaseNetActivity<WorldApi, CommentFamousData> implements View.OnClickListener {
     private String authorId;
     private TextView titleView;
     private ImageView backButton;
@@ -158,8 +158,8 @@ public class PersonalInfoActivity extends BaseNetActivity implements View.OnClic
     }
 
     @Override
-    public void onApiSuccess(int flag, Object result) {
-        handleDataResult(flag, (CommentFamousData) result);
+    public void onApiSuccess(int flag, CommentFamousData result) {
+        handleDataResult(flag, result);
     }
 
     @Override

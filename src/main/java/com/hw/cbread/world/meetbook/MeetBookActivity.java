@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * 遇见书吧
  */
-public class MeetBookActivity extends BaseNetActivity implements View.OnClickListener {
+public class MeetBookActivity extends BaseNetActivity<IBookBar, BaseListEntity<MeetBookInfo>> implements View.OnClickListener {
 
     //数据绑定
     ActivityMeetbookBinding binding;
@@ -34,9 +34,9 @@ public class MeetBookActivity extends BaseNetActivity implements View.OnClickLis
      * list entity of MeetBookInfo.
      */
     @Override
-    public void onApiSuccess(int tag, Object result) {
+    public void onApiSuccess(int tag, BaseListEntity<MeetBookInfo> result) {
         //加载网络数据
-        showBooks(tag, (BaseListEntity<MeetBookInfo>) result);
+        showBooks(tag, result);
     }
 
     /**

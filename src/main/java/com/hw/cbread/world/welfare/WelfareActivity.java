@@ -18,7 +18,7 @@ import com.hw.cbread.world.WorldApi;
 /**
  * 福利社页面
  */
-public class WelfareActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class WelfareActivity extends BaseRecyclerViewActivity<WorldApi, BaseListEntity<DoingInfo>> implements ViewEventListener {
     //标题栏
     private HeadBar headBar;
     //状态布局
