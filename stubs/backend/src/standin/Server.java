@@ -105,6 +105,17 @@ public final class Server {
         routes.put("newclient/notice", mine::notices);
         routes.put("clientv5/get_coupon_num", mine::couponCount);
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
+        // step 12: messages, records, feedback
+        routes.put("newclient/get_news_ishave", new Messages(mine)::tips);
+        Records records = new Records(store, books);
+        routes.put("newclientv4/user_recharge_record", records::recharges);
+        routes.put("client/new_subscribe", records::writingRecords);
+        routes.put("clientv5/buy_allbook_record", records::wholeBookRecords);
+        routes.put("newclientvc/subscribe", records::noRecords);
+        routes.put("clientv5/buy_cartoon_record", records::noRecords);
+        Feedback feedback = new Feedback(store);
+        routes.put("client/feedback", feedback::submit);
+        routes.put("_standin/feedback", feedback::sent);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

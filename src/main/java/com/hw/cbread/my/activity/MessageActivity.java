@@ -14,10 +14,10 @@ import com.hw.cbread.my.entity.MessageTip;
  * Screen of message entries; each row opens its own page, and four rows carry a dot that shows
  * whether there is unread content.
  */
-public class MessageActivity extends BaseNetActivity implements View.OnClickListener {
+public class MessageActivity extends BaseNetActivity<IMyApi, MessageTip> implements View.OnClickListener {
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, MessageTip data) {
 
         // Assumes every successful response handled here is a MessageTip, since initData issues
         // the only request.

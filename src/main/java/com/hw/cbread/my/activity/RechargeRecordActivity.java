@@ -14,13 +14,14 @@ import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.my.R;
 import com.hw.cbread.my.adapter.RechargeRecordAdapter;
 import com.hw.cbread.my.api.IMyApi;
+import com.hw.cbread.my.entity.RechargeRecordInfo;
 
 import java.util.HashMap;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class RechargeRecordActivity extends BaseRecyclerViewActivity {
+public class RechargeRecordActivity extends BaseRecyclerViewActivity<IMyApi, BaseListEntity<RechargeRecordInfo>> {
 
     /**
      * Created lazily, the first time the list comes back empty or the request fails. It stays null

@@ -1,0 +1,77 @@
+package com.hw.cbread.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hw.cbread.R;
+import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.lib.utils.PrefsUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The message centre as the mine tab's title opens it (cbread_message): its dots from the
+ * stand-in's unread messages, the notices it opens, and the home's unread badge once they are read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.startSession();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AccountTestSupport.drainRequests();
+    }
+
+    /** reader02 has two unread notices: the centre shows the notices' dot, reading them clears the badge. */
+    @Test
+    public void readingTheNoticesClearsTheHomesUnreadBadge() throws Exception {
+        UserSession.setUserId("10002");
+        UserSession.setUserSignKey("a1b2c3d4e5f60002");
+        UserSession.setUserFlag("1");
+        UserSession.saveUserInfo(AccountTestSupport.userInfo());
+        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "go_to", "书城");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("loginstatus", "1")).setup();
+        HomeActivity home = controller.get();
+        AccountTestSupport.drainRequests();
+        home.findViewById(R.id.rbMine).performClick();
+        AccountTestSupport.drainRequests();
+        View badge = home.findViewById(R.id.iv_message_sign);
+        View count = home.findViewById(R.id.loContent).findViewById(R.id.iv_post_sign);
+        AccountTestSupport.await("the unread badge", () -> badge.isShown() && count.isShown());
+        assertEquals("2", ((TextView) count).getText().toString());
+
+        home.findViewById(R.id.loContent).findViewById(R.id.ly_title_news).performClick();
+        Intent tapped = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.intent.action.cbread_message", tapped.getAction());
+        Activity centre = AccountTestSupport.openResolved(tapped);
+        View noticeDot = centre.findViewById(R.id.iv_notification_sign);
+        AccountTestSupport.await("the notices' dot", () -> noticeDot.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, centre.findViewById(R.id.iv_reply_sign).getVisibility());
+
+        centre.findViewById(R.id.ly_notification).performClick();
+        assertEquals(View.GONE, noticeDot.getVisibility());
+        Activity notices = AccountTestSupport.openResolved(shadowOf(centre).getNextStartedActivity());
+        AccountTestSupport.assertShows(notices.getWindow().getDecorView(),
+                "您关注的《山中答问》已更新至最新章节，快去看看吧。", "本周签到活动开始了，连续签到七天可领取额外创币。");
+
+        controller.pause().resume();
+        AccountTestSupport.await("the badges cleared", () -> !badge.isShown() && !count.isShown());
+    }
+}
