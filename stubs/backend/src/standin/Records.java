@@ -35,12 +35,16 @@ final class Records {
         return page(rows, p);
     }
 
-    /** client/new_subscribe (user_id, user_sign, devos, type, page_now, version): type 1 purchases, 2 gifts. */
+    /**
+     * client/new_subscribe (user_id, user_sign, devos, type, page_now, version[, book_id]): type 1
+     * purchases, a row a book, or with book_id that book's chapters bought; type 2 gifts.
+     */
     Map<String, Object> writingRecords(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
         boolean gifts = "2".equals(p.get("type"));
         List<Map<String, Object>> list = of(p, gifts ? "gifts" : "chapters", err);
         if (list == null) return err[0];
+        if (!gifts && p.containsKey("book_id")) return page(chaptersOf(list, Books.intParam(p, "book_id", -1)), p);
         return page(gifts ? bookRows(list, false) : perBook(list), p);
     }
 
@@ -79,7 +83,7 @@ final class Records {
     List<Object> chaptersOf(List<Map<String, Object>> chapters, int bookId) {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> c : chapters) {
-            if (Books.num(c.get("book_id")) != bookId) continue;
+            if (Books.num(c.get("book_id")) != bookId || !books.books.containsKey(bookId)) continue;
             Map<String, Object> row = book(c, true);
             for (Map<String, Object> ch : Books.chapters(books.books.get(bookId))) {
                 if (Books.num(ch.get("chapter_id")) == Books.num(c.get("chapter_id"))) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.hw.cbread.R;
 import com.hw.cbread.base.BaseActivity;
 import com.hw.cbread.ui.TitleLayout;
+import com.hw.cbread.lib.utils.KeyboardUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
-import com.hw.cbread.utils.Utils;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
@@ -37,14 +37,14 @@ public class AboutActiviy extends BaseActivity {
     @Override
     protected void initViews() {
         titleLayout.showBack(getString(R.string.about_chuangbie));
-        versionText.setText(Utils.getVersionName(context));
+        versionText.setText(KeyboardUtils.getVersionName(context));
         // Colours the text from index 6 through the end of the string, so each contact string
         // needs at least six characters or the span range is invalid.
-        phoneText.setText(Utils.getColorText(ContextCompat.getColor(context,R.color.thirdtext_bg),
+        phoneText.setText(KeyboardUtils.getColoredText(ContextCompat.getColor(context,R.color.thirdtext_bg),
                 getString(R.string.tv_about_phone),6, getString(R.string.tv_about_phone).length()));
-        qqText.setText(Utils.getColorText(ContextCompat.getColor(context,R.color.thirdtext_bg),
+        qqText.setText(KeyboardUtils.getColoredText(ContextCompat.getColor(context,R.color.thirdtext_bg),
                 getString(R.string.tv_about_qq),6, getString(R.string.tv_about_qq).length()));
-        weixinText.setText(Utils.getColorText(ContextCompat.getColor(context,R.color.thirdtext_bg),
+        weixinText.setText(KeyboardUtils.getColoredText(ContextCompat.getColor(context,R.color.thirdtext_bg),
                 getString(R.string.tv_about_weixin),6, getString(R.string.tv_about_weixin).length()));
     }
 

@@ -79,6 +79,12 @@ public final class AboutActiviy_ extends AboutActiviy
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews)
     {
         versionText = (TextView)hasViews.findViewById(R.id.tv_versionname);

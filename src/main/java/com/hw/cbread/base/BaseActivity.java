@@ -19,6 +19,7 @@ public abstract class BaseActivity extends com.hw.cbread.comment.activity.BaseAc
     protected void onCreate(Bundle savedInstanceState) {
         context = this;
         super.onCreate(savedInstanceState);
+        setListeners();
         afterInit();
     }
 
@@ -49,6 +50,18 @@ public abstract class BaseActivity extends com.hw.cbread.comment.activity.BaseAc
     }
 
     /**
+     * 设置监听（旧版界面的写法）
+     */
+    protected void setListeners() {
+    }
+
+    /**
+     * 界面销毁时释放资源
+     */
+    protected void releaseResources() {
+    }
+
+    /**
      * 显示加载框
      */
     protected void showLoading() {
@@ -73,6 +86,7 @@ public abstract class BaseActivity extends com.hw.cbread.comment.activity.BaseAc
     @Override
     protected void onDestroy() {
         hideLoading();
+        releaseResources();
         super.onDestroy();
     }
 }

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
-import com.hw.cbread.util.AppLog;
+import com.hw.cbread.utils.AppLog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;

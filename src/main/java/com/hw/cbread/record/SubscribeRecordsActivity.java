@@ -49,7 +49,7 @@ public class SubscribeRecordsActivity extends BaseActivity {
 	 * 
 	 * @param records
 	 */
-	private void setRecords(List<SubscribeRecord> records) {
+	void setRecords(List<SubscribeRecord> records) {
 		if (records != null && records.size() > 0) {
 			this.records = records;
 			adapter.setList(this.records);

@@ -42,7 +42,7 @@ public class SubscribeRecordsDetailActivity extends BaseActivity {
 	 * 
 	 * @param newRecords
 	 */
-	private void showRecords(List<SubscribeRecord> newRecords) {
+	void showRecords(List<SubscribeRecord> newRecords) {
 		// A null or empty list leaves the current records in place, but the adapter is still told
 		// to redraw.
 		if ((newRecords != null) && (newRecords.size() > 0)) {

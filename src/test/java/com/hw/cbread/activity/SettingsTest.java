@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -183,5 +184,14 @@ public class SettingsTest {
         assertEquals("android.intent.action.cbread_login", login.getAction());
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(login, 0));
         assertTrue(settings.isFinishing());
+    }
+
+    /** The older about screen, which nothing starts: its version, and a manual check the update stand-in answers with none. */
+    @Test
+    public void olderAboutScreenShowsTheVersionAndFindsNoUpdate() throws Exception {
+        Activity about = Robolectric.buildActivity(AboutActiviy_.class).setup().get();
+        assertEquals("1.0", text(about, R.id.tv_versionname));
+        about.findViewById(R.id.ly_check_update).performClick();
+        AccountTestSupport.await("the update check's answer", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
