@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * AndroidAnnotations subclass that binds FeedbackActivity's views by id after each setContentView.
  */
 public final class FeedbackActivity_
-    extends FeedbackActivity
+    extends FeedBackActivity
     implements HasViews, OnViewChangedListener
 {
 
