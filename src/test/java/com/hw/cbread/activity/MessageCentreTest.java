@@ -38,11 +38,11 @@ public class MessageCentreTest {
         AccountTestSupport.drainRequests();
     }
 
-    /** reader02 has two unread notices: the centre shows the notices' dot, reading them clears the badge. */
+    /** reader12 has two unread notices: the centre shows the notices' dot, reading them clears the badge. */
     @Test
     public void readingTheNoticesClearsTheHomesUnreadBadge() throws Exception {
-        UserSession.setUserId("10002");
-        UserSession.setUserSignKey("a1b2c3d4e5f60002");
+        UserSession.setUserId("10012");
+        UserSession.setUserSignKey("a1b2c3d4e5f60012");
         UserSession.setUserFlag("1");
         UserSession.saveUserInfo(AccountTestSupport.userInfo());
         PrefsUtils.putString(RuntimeEnvironment.getApplication(), "go_to", "书城");
@@ -69,7 +69,7 @@ public class MessageCentreTest {
         assertEquals(View.GONE, noticeDot.getVisibility());
         Activity notices = AccountTestSupport.openResolved(shadowOf(centre).getNextStartedActivity());
         AccountTestSupport.assertShows(notices.getWindow().getDecorView(),
-                "您关注的《山中答问》已更新至最新章节，快去看看吧。", "本周签到活动开始了，连续签到七天可领取额外创币。");
+                "您收藏的《北窗纸鸢》整本特惠开始了。", "您的意见反馈已收到，感谢支持。");
 
         controller.pause().resume();
         AccountTestSupport.await("the badges cleared", () -> !badge.isShown() && !count.isShown());
