@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -104,6 +105,16 @@ public class RecordsTest {
         AccountTestSupport.await("the second page", () -> rows(BaseRecyclerViewActivity.class, records).size() == 12);
         RechargeRecordInfo last = (RechargeRecordInfo) rows(BaseRecyclerViewActivity.class, records).get(11);
         assertEquals("2024-04-08 10:00:00", last.getResult_date());
+    }
+
+    /** reader02 has recharged nothing: the records say so (the empty page gives way to the toast). */
+    @Test
+    public void noRechargesAreToldAsSuch() throws Exception {
+        UserSession.setUserId("10002");
+        UserSession.setUserSignKey("a1b2c3d4e5f60002");
+        Activity records = fromAccountPage(R.id.tv_newrecharge_record);
+        AccountTestSupport.await("the empty answer", () -> "没有充值记录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(BaseRecyclerViewActivity.class, records).size());
     }
 
     @Test

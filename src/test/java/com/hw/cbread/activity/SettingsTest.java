@@ -156,13 +156,20 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackReachesTheStandInAndAnEmptyOneIsCaught() throws Exception {
+    public void feedbackReachesTheStandInAndItsChecksCatchWhatIsMissing() throws Exception {
         Activity feedback = openFromSettings(openSettings(), R.id.tv_feedback);
         assertEquals(FeedBackActivity.class, feedback.getClass());
         feedback.findViewById(R.id.tv_title_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
         ((TextView) feedback.findViewById(R.id.edt_newfeedback)).setText("翻页时偶尔会闪一下");
+        feedback.findViewById(R.id.tv_title_submit).performClick();
+        assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
+        ((TextView) feedback.findViewById(R.id.edt_newcontacts)).setText("12ab");
+        feedback.findViewById(R.id.tv_title_submit).performClick();
+        assertEquals("请输入正确的手机号或QQ号", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+
         ((TextView) feedback.findViewById(R.id.edt_newcontacts)).setText("13800000001");
         feedback.findViewById(R.id.tv_title_submit).performClick();
         AccountTestSupport.await("the feedback's answer", feedback::isFinishing);
