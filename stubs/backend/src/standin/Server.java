@@ -105,6 +105,14 @@ public final class Server {
         routes.put("newclient/notice", mine::notices);
         routes.put("clientv5/get_coupon_num", mine::couponCount);
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
+        // comics: the comic area, its lists, catalogs, the reader's pages and comments, rewards
+        Comics comics = new Comics(store);
+        routes.put("newclientvc/cartoon_recommend", comics::recommend);
+        routes.put("newclientvc/cartoon_rank", comics::rank);
+        routes.put("newclientvc/cartoon_clist", comics::catalog);
+        routes.put("newclientvc/cartoon_content", comics::content);
+        routes.put("newclientvc/add_comment", comics::addComment);
+        routes.put("newclientvc/do_reward", comics::reward);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Cartoon area page with a grid of hot cartoons and a grid of rankings, both filled from one
  * recommend request.
  */
-public class CartoonAreaActivity extends BaseNetActivity {
+public class CartoonAreaActivity extends BaseNetActivity<CartoonApi, CartoonArea> {
     private TextView moreCartoonText;
     private TextView lookMoreText;
     private GridLayout ranksGrid;
@@ -35,8 +35,8 @@ public class CartoonAreaActivity extends BaseNetActivity {
     private int[] rankTopIcons;
 
     @Override
-    public void onApiSuccess(int tag, Object model) {
-        onAreaLoaded(tag, (CartoonArea) model);
+    public void onApiSuccess(int tag, CartoonArea model) {
+        onAreaLoaded(tag, model);
     }
 
     @Override

@@ -34,7 +34,7 @@ import retrofit2.Call;
  * Cartoon detail page with a header of book info and tags, then a paged chapter catalog sorted by
  * order "0" or "1".
  */
-public class CartoonDetailActivity extends BaseNetActivity
+public class CartoonDetailActivity extends BaseNetActivity<CartoonApi, Catalogs>
         implements ChapterAdapter.ChapterClickListener {
     private ArrayList<CartoonChapter> chapters;
     private RefreshRecyclerView recyclerView;
@@ -54,8 +54,8 @@ public class CartoonDetailActivity extends BaseNetActivity
     private String order;
 
     @Override
-    public void onApiSuccess(int tag, Object model) {
-        onCatalogLoaded(tag, (Catalogs) model);
+    public void onApiSuccess(int tag, Catalogs model) {
+        onCatalogLoaded(tag, model);
     }
 
     @Override
