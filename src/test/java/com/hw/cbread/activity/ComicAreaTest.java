@@ -22,6 +22,7 @@ import com.hw.cbread.cartoon.entity.CartoonData;
 import com.hw.cbread.cartoon.fragment.CartoonListFragment;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.reading.ReadingTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -198,5 +201,39 @@ public class ComicAreaTest {
         assertEquals("0", field(reader, "autoBuyState"));
         assertEquals(View.GONE, reader.findViewById(R.id.recyclerview).getVisibility());
         assertFalse(pages(reader).size() > 0);
+    }
+
+    /** The reader of the comic's first chapter with its reward dialog open, the 100 coins chosen. */
+    private static CartoonReadActivity openReward() throws Exception {
+        Intent read = new Intent("android.intent.action.cbread_cartoon_read").putExtra("bookid", "3001")
+                .putExtra("chapterId", "0");
+        CartoonReadActivity reader = openReader(new Intent(read).setClassName(
+                RuntimeEnvironment.getApplication(), CartoonReadActivity.class.getName())).get();
+        tapReaderRow(reader, R.id.iv_reward);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return reader;
+    }
+
+    @Test
+    public void aRewardBeyondTheBalanceOffersTheRecharge() throws Exception {
+        CartoonReadActivity reader = openReward();
+        TextView submit = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_book_reward_btn);
+        submit.performClick();
+        assertEquals("android.intent.action.cbread_recharge_money", shadowOf(reader).getNextStartedActivity().getAction());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRewardTheServerRefusesLeavesTheBalance() throws Exception {
+        ReadingTestSupport.signIn();
+        UserSession.saveUserInfo(AccountTestSupport.userInfo());
+        int money = UserSession.getUserInfo().getMoney();
+        assertTrue(money >= 100);
+        CartoonReadActivity reader = openReward();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_book_reward_btn).performClick();
+        AccountTestSupport.drainRequests();
+        assertEquals("余额不足，请充值后打赏", ShadowToast.getTextOfLatestToast());
+        assertEquals(money, UserSession.getUserInfo().getMoney());
+        assertEquals(null, shadowOf(reader).getNextStartedActivity());
     }
 }

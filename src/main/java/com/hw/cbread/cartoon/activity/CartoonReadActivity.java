@@ -605,13 +605,16 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response)
             {
+                // Only a reward the server took lowers the balance; a refused one shows its answer.
                 if (response.body().isFlag())
                 {
+                    UserSession.addMoney(money,false);
+                    ToastUtils.showToastResource(R.string.reading_book_reward_tips11);
                 }
-                // The balance is adjusted and success is reported whether or not the response flag
-                // is set.
-                UserSession.addMoney(money,false);
-                ToastUtils.showToastResource(R.string.reading_book_reward_tips11);
+                else
+                {
+                    ToastUtils.showToast(response.body().getMsg());
+                }
                 if (rewardDialog.isShowing())
                 {
                     rewardDialog.dismiss();
