@@ -1,6 +1,7 @@
 package com.hw.cbread.category.comic.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.SparseArray;
@@ -9,6 +10,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.hw.cbread.cartoon.api.CartoonApi;
+import com.hw.cbread.cartoon.entity.CartoonData;
+import com.hw.cbread.cartoon.entity.CartoonIndex;
+import com.hw.cbread.cartoon.entity.DataIndex;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.binding.ActivityComicReadBinding;
 import com.hw.cbread.category.comic.adapter.ComicListAdapter;
@@ -16,10 +21,21 @@ import com.hw.cbread.category.comic.dao.ChapterDao;
 import com.hw.cbread.category.comic.dao.HistoryDao;
 import com.hw.cbread.category.comic.entity.BookInfo;
 import com.hw.cbread.category.comic.entity.ChapterInfo;
+import com.hw.cbread.category.comic.entity.StringHolder;
 import com.hw.cbread.category.comic.ui.RecyclerViewExtend;
 import com.hw.cbread.comment.activity.BaseActivity;
+import com.hw.cbread.comment.http.ApiFactory;
+import com.hw.cbread.comment.http.HttpResult;
+import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.PrefsUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Comic reader: chapters are paged through a ViewFlipper by horizontal fling, loaded chapters are
@@ -97,7 +113,7 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 	protected void initBinding() {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_comicread);
 		// Controls start visible until a first tap has set first_user_comic.
-		if(!PrefsUtils.getBoolean(context, "first_user_comic")){
+		if(!PrefsUtils.getBoolean(this, "first_user_comic")){
 			binding.titleLayout.setVisibility(View.VISIBLE);
 			binding.comicMenu.setVisibility(View.VISIBLE);
 		}
@@ -116,6 +132,8 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 		totalSize = Integer.parseInt(getIntent().getStringExtra("total_size"));
 		position = Integer.parseInt(getIntent().getStringExtra("position"));
 		progress = getIntent().getIntExtra("porgress",0);
+		// The first chapter shown scrolls to the saved progress.
+		pendingRestore = true;
 		gestureListener = new ReadGestureListener();
 		gestureDetector = new GestureDetector(context, gestureListener);
 		chapters = new SparseArray<>();
@@ -158,6 +176,10 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 				binding.viewFlipper.setOutAnimation(context, R.anim.comic_right_out);
 				binding.viewFlipper.showNext();
 				binding.chapterName.setText(chapters.get(Integer.parseInt(String.valueOf(comicContent.getNext_chapterid()))).getChapter_name());
+				// The shown chapter's list and entry are the ones its progress is read from.
+				recyclerView = (RecyclerViewExtend) binding.viewFlipper.getCurrentView();
+				adapter = (ComicListAdapter) recyclerView.getAdapter();
+				currentChapter = chapters.get(Integer.parseInt(String.valueOf(comicContent.getNext_chapterid())));
 				// chapterId changes only after the flip, so the save above always targets the
 				// chapter being left.
 				chapterId = String.valueOf(comicContent.getNext_chapterid());
@@ -187,6 +209,10 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 				binding.viewFlipper.setOutAnimation(context, R.anim.comic_left_out);
 				binding.viewFlipper.showPrevious();
 				binding.chapterName.setText(chapters.get(Integer.parseInt(String.valueOf(comicContent.getPre_chapterid()))).getChapter_name());
+				// The shown chapter's list and entry are the ones its progress is read from.
+				recyclerView = (RecyclerViewExtend) binding.viewFlipper.getCurrentView();
+				adapter = (ComicListAdapter) recyclerView.getAdapter();
+				currentChapter = chapters.get(Integer.parseInt(String.valueOf(comicContent.getPre_chapterid())));
 				chapterId = String.valueOf(comicContent.getPre_chapterid());
 			}
 		} else {
@@ -194,13 +220,107 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void loadChapter(final String chapterId, final int direction) {
+	@Override
+	protected void loadData() {
+		loadChapter(chapterId, 0);
+	}
 
+	/**
+	 * Loads a chapter's pages (NewclientVC/cartoon_content) into a new list of the flipper: after
+	 * the shown one for 10002, before it for 10001, as the first for any other direction. A chapter
+	 * that must be bought goes to the comic reader's purchase view.
+	 */
+	private void loadChapter(final String chapterId, final int direction) {
+		CartoonApi api = ApiFactory.create(CartoonApi.class);
+		api.fetchContent(UserSession.getUserId(), UserSession.computeSign(), bookId, chapterId, "0",
+				"10", "1", "1").enqueue(new Callback<HttpResult<DataIndex>>() {
+			@Override
+			public void onResponse(Call<HttpResult<DataIndex>> call, Response<HttpResult<DataIndex>> response) {
+				if (response.body() == null || !response.body().isFlag() || isFinishing()) {
+					return;
+				}
+				CartoonIndex index = response.body().getContent().getData();
+				if (index.getIs_buy() != 0) {
+					Intent intent = new Intent("android.intent.action.cbread_cartoon_read");
+					intent.putExtra("bookid", bookId);
+					intent.putExtra("chapterId", String.valueOf(index.getCurrent_chapterid()));
+					startActivity(intent);
+					return;
+				}
+				showChapter(index, direction);
+			}
+
+			@Override
+			public void onFailure(Call<HttpResult<DataIndex>> call, Throwable t) {
+				ToastUtils.showToast("网络请求失败");
+			}
+		});
+	}
+
+	private void showChapter(CartoonIndex index, int direction) {
+		ChapterInfo chapter = new ChapterInfo();
+		chapter.setChapter_id(String.valueOf(index.getCurrent_chapterid()));
+		chapter.setCurrent_chapterid(index.getCurrent_chapterid());
+		chapter.setChapter_name(index.getChapter_name());
+		// No neighbour is false, as isHasPre and isHasNext read it.
+		chapter.setPre_chapterid(index.getPre_chapterid() == 0 ? (Object) false : index.getPre_chapterid());
+		chapter.setNext_chapterid(index.getNext_chapterid() == 0 ? (Object) false : index.getNext_chapterid());
+		List<StringHolder> pages = new ArrayList<>();
+		for (CartoonData page : index.getList()) {
+			pages.add(new StringHolder(page.getFile_url()));
+		}
+		chapters.put(index.getCurrent_chapterid(), chapter);
+
+		recyclerView = new RecyclerViewExtend(context);
+		recyclerView.setLayoutManager(new LinearLayoutManager(context));
+		recyclerView.setGestureDetector(gestureDetector);
+		recyclerView.setOnTouchListener(touchListener);
+		adapter = new ComicListAdapter(context, pages);
+		recyclerView.setAdapter(adapter);
+		recyclerView.setTag(String.valueOf(position));
+		if (direction == 10002) {
+			binding.viewFlipper.setInAnimation(context, R.anim.comic_right_in);
+			binding.viewFlipper.setOutAnimation(context, R.anim.comic_right_out);
+			binding.viewFlipper.addView(recyclerView);
+		} else if (direction == 10001) {
+			binding.viewFlipper.setInAnimation(context, R.anim.comic_left_in);
+			binding.viewFlipper.setOutAnimation(context, R.anim.comic_left_out);
+			binding.viewFlipper.addView(recyclerView, 0);
+		} else {
+			binding.viewFlipper.removeAllViews();
+			binding.viewFlipper.addView(recyclerView);
+		}
+		binding.viewFlipper.setDisplayedChild(binding.viewFlipper.indexOfChild(recyclerView));
+		binding.chapterName.setText(chapter.getChapter_name());
+		binding.titleText.setText(index.getBook_name());
+		this.chapterId = chapter.getChapter_id();
+		currentChapter = chapter;
+		if (pendingRestore) {
+			pendingRestore = false;
+			// Scrolls the comic list back to the saved reading progress
+			recyclerView.post(new Runnable() {
+				@Override
+				public void run() {
+					recyclerView.scrollToPosition(progress);
+				}
+			});
+		}
 	}
 
 	@Override
 	public void onClick(View view) {
-
+		if (view == binding.titleBackIcon) {
+			setResult(100);
+			finish();
+		} else if (view == binding.previousButton) {
+			loadPreviousChapter();
+		} else if (view == binding.nextButton) {
+			loadNextChapter();
+		} else if (view == binding.titleCatalogText) {
+			Intent intent = new Intent("android.intent.action.cbread_cartoon_details");
+			intent.putExtra("bookid", bookId);
+			startActivity(intent);
+		}
 	}
 
 	private boolean isControlsHidden() {

@@ -25,6 +25,12 @@ public class ComicListAdapter extends RecyclerView.Adapter {
     private List<StringHolder> items;
     private LayoutInflater inflater;
 
+    public ComicListAdapter(Context context, List<StringHolder> items) {
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     /**
      * @see #createComicViewHolder(ViewGroup, int)
      */

@@ -27,7 +27,8 @@ public class SameNameComicAdapter extends BaseBindingAdapter<SameNameComic> {
 
     @Override
     protected int getVariableId() {
-        return 0;
+        // The comic variable of ItemSameNameComicListBinding.
+        return 18;
     }
 
     @Override

@@ -18,5 +18,15 @@ public class HistoryDao extends EntityDao<BookInfo> {
         replace(bookInfo);
     }
 
+    /**
+     * The comic's history with its chapter's progress and status (ChapterDao's row of that chapter,
+     * when it has one), or null when the comic has none.
+     */
+    public BookInfo getBook(String bookId) {
+        return rawQuery("SELECT h.book_id, h.historychapter_id, c.rd_progress, c.rd_status FROM ComicHistory h"
+                + " LEFT JOIN ComicChapter c ON c.chapter_id = h.historychapter_id WHERE h.book_id = ?",
+                new String[]{bookId});
+    }
+
 
 }

@@ -205,8 +205,9 @@ public class ChapterInfo implements DaoEntity {
         ContentValues values = new ContentValues();
         values.put("chapter_id", getChapter_id());
         values.put("user_id", getUser_id());
-        values.put("rd_progress", getRd_progress());
-        values.put("rd_status", getRd_status());
+        // The reader sets the progress and status as ints (setProgress, setPlaystatus).
+        values.put("rd_progress", String.valueOf(getProgress()));
+        values.put("rd_status", String.valueOf(getPlaystatus()));
         values.put("rd_extra", getExtra());
         values.put("rd_allprogress",getRd_allprogress());
         values.put("rd_time",new Date ().getTime());
