@@ -86,7 +86,7 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
 				bookId, sortOrder, pageIndex + 1, "1").enqueue(new Callback<HttpResult<Catalogs>>() {
 			@Override
 			public void onResponse(Call<HttpResult<Catalogs>> call, Response<HttpResult<Catalogs>> response) {
-				if (response.body() == null || !response.body().isFlag() || isFinishing()) {
+				if (!response.body().isFlag()) {
 					return;
 				}
 				Catalogs catalogs = response.body().getContent();

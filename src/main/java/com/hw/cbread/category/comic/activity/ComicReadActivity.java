@@ -236,7 +236,7 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 				"10", "1", "1").enqueue(new Callback<HttpResult<DataIndex>>() {
 			@Override
 			public void onResponse(Call<HttpResult<DataIndex>> call, Response<HttpResult<DataIndex>> response) {
-				if (response.body() == null || !response.body().isFlag() || isFinishing()) {
+				if (!response.body().isFlag()) {
 					return;
 				}
 				CartoonIndex index = response.body().getContent().getData();
