@@ -1,6 +1,5 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the comic area, its lists, a comic's
-// catalog, its reader's pages with the book's comments, and rewards, answered from the comics of
-// comics.jsonc. A chapter's page images are placeholder pictures that Server draws
+// catalog, its reader's pages, and rewards, answered from the comics of comics.jsonc. A chapter's page images are placeholder pictures that Server draws
 // (standin/cover/p<chapter_id>-<page>.png). A sold chapter (is_vip 1) answers the purchase view, and
 // buying it, like a reward, answers unpaid.
 package standin;
@@ -12,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 final class Comics {
-    /** Chapters in one page of a comic's catalog, and comments in one page of the reader's. */
+    /** Comics or chapters in one page of a list. */
     private static final int PAGE_SIZE = 10;
     /** The reader's answers (CartoonReadActivity): read, the purchase view, too little balance. */
     private static final int SHOW = 0, SUBSCRIBE = 1, NO_BALANCE = 2;
@@ -20,8 +19,6 @@ final class Comics {
 
     private final Store store;
     private final List<Map<String, Object>> comics = new ArrayList<>();
-    /** Each comic's comments, newest first. */
-    private final Map<Integer, List<Map<String, Object>>> comments = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
     Comics(Store store) {
@@ -95,9 +92,9 @@ final class Comics {
 
     /**
      * NewclientVC/cartoon_content (book_id, chapter_id: "0" or one the comic lacks is its first;
-     * is_buy "0" read, "1"/"2" buy with auto-buy on/off; page_size, page_now of the comments):
-     * DataIndex. A free chapter answers its pages (is_buy 0), a sold one the purchase view (1), and
-     * buying it too little balance (2): nothing is paid here.
+     * is_buy "0" read, "1"/"2" buy with auto-buy on/off): DataIndex, with no comments. A free
+     * chapter answers its pages (is_buy 0), a sold one the purchase view (1), and buying it too
+     * little balance (2): nothing is paid here.
      */
     synchronized Map<String, Object> content(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
@@ -131,31 +128,11 @@ final class Comics {
             pages.add(page);
         }
         d.put("list", pages);
-        int size = Math.max(1, Books.intParam(p, "page_size", PAGE_SIZE));
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("data", d);
-        r.put("book_comment", page(comments.getOrDefault(Books.num(c.get("book_id")), new ArrayList<>()),
-                Books.intParam(p, "page_now", 1), size));
+        // No comments are kept: the reader's comment list is empty.
+        r.put("book_comment", new ArrayList<>());
         return Store.ok(r);
-    }
-
-    /** newclientVC/add_comment (book_id, content): the comment shows first in the reader's comments. */
-    synchronized Map<String, Object> addComment(Map<String, String> p) {
-        Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = store.signedUser(p, err);
-        if (u == null) return err[0];
-        Map<String, Object> c = comic(p);
-        if (c == null) return Books.noBook(p);
-        if (Store.blank(p.get("content"))) return Store.fail(Store.BAD_PARAMETER, "评论内容不能为空");
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("content", p.get("content"));
-        r.put("nick_name", u.get("nick_name"));
-        r.put("user_image", u.get("user_image"));
-        r.put("create_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        comments.computeIfAbsent(Books.num(c.get("book_id")), k -> new ArrayList<>()).add(0, r);
-        Map<String, Object> ok = Store.ok(null);
-        ok.put("msg", "评论成功");
-        return ok;
     }
 
     /** newclientVC/do_reward (nick_name, book_id, money): unpaid, as every payment here. */
@@ -201,10 +178,11 @@ final class Comics {
         return r;
     }
 
+    /** One page of the comics, as views. */
     private static List<Object> page(List<Map<String, Object>> list, int page, int size) {
         List<Object> r = new ArrayList<>();
         for (int i = (Math.max(1, page) - 1) * size; i < list.size() && r.size() < size; i++) {
-            r.add(list.get(i).containsKey("chapters") ? view(list.get(i)) : list.get(i));
+            r.add(view(list.get(i)));
         }
         return r;
     }

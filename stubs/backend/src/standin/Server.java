@@ -105,13 +105,12 @@ public final class Server {
         routes.put("newclient/notice", mine::notices);
         routes.put("clientv5/get_coupon_num", mine::couponCount);
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
-        // comics: the comic area, its lists, catalogs, the reader's pages and comments, rewards
+        // comics: the comic area, its lists, catalogs, the reader's pages, rewards
         Comics comics = new Comics(store);
         routes.put("newclientvc/cartoon_recommend", comics::recommend);
         routes.put("newclientvc/cartoon_rank", comics::rank);
         routes.put("newclientvc/cartoon_clist", comics::catalog);
         routes.put("newclientvc/cartoon_content", comics::content);
-        routes.put("newclientvc/add_comment", comics::addComment);
         routes.put("newclientvc/do_reward", comics::reward);
     }
 

@@ -152,7 +152,17 @@ public class ComicAreaTest {
         List<CartoonChapter> chapters = field(detail, "chapters");
         assertEquals("第1话 守灯人", chapters.get(0).getChapter_name());
         assertTrue(chapters.get(2).isPay());
-        assertEquals(3, inner(detail.findViewById(R.id.recyclerview)).getItemCount());
+        RecyclerView list = detail.findViewById(R.id.recyclerview);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) inner(list);
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.ly_content).performClick();
+        Intent read = shadowOf(detail).getNextStartedActivity();
+        assertEquals("3001", read.getStringExtra("bookid"));
+        assertEquals("300102", read.getStringExtra("chapterId"));
+        assertEquals(java.util.Arrays.asList("p300102-1.png", "p300102-2.png"), pages(openReader(read).get()));
 
         detail.findViewById(R.id.tvOrder).performClick();
         AccountTestSupport.drainRequests();
