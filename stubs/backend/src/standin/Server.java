@@ -161,6 +161,13 @@ public final class Server {
         Feedback feedback = new Feedback(store);
         routes.put("client/feedback", feedback::submit);
         routes.put("_standin/feedback", feedback::sent);
+        // comics: the comic area, its lists, catalogs, the reader's pages, rewards
+        Comics comics = new Comics(store);
+        routes.put("newclientvc/cartoon_recommend", comics::recommend);
+        routes.put("newclientvc/cartoon_rank", comics::rank);
+        routes.put("newclientvc/cartoon_clist", comics::catalog);
+        routes.put("newclientvc/cartoon_content", comics::content);
+        routes.put("newclientvc/do_reward", comics::reward);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
