@@ -82,6 +82,16 @@ final class Accounts {
         }
     }
 
+    /** The code last texted to the user's mobile, checked and used up: null, or why it does not do. */
+    String useCode(Map<String, Object> u, String code) {
+        String mobile = Store.str(u.get("mobile"));
+        Object[] last = codes.get(mobile);
+        if (last == null || !last[0].equals(Store.str(code).trim())) return "验证码错误";
+        if (clock.millis() - (Long) last[1] > CODE_LIFE_MILLIS) return "验证码已过期";
+        codes.remove(mobile);
+        return null;
+    }
+
     /** newclientV4/bindmob (user_id, user_sign, mobile, devid, vcode, devos): binds the mobile. */
     Map<String, Object> bindMobile(Map<String, String> p) {
         synchronized (store) {

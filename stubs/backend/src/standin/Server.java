@@ -150,6 +150,11 @@ public final class Server {
         routes.put("clientv5/get_all_chapter", world::chatChapters);
         routes.put("clientv5/chat_chapterinfo", world::chatChapter);
         routes.put("client/do_reward", world::reward);
+        Earnings earnings = new Earnings(store, accounts);
+        routes.put("newclient/income_record", earnings::incomes);
+        routes.put("newclient/withdraw_record", earnings::withdrawals);
+        routes.put("newclient/bind_alipay", earnings::bindAlipay);
+        routes.put("newclient/bind_bankcard", earnings::bindBankCard);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.cbread.world.R;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
-import com.hw.cbread.comment.adapter.RecyclerAdapter;
-import com.hw.cbread.comment.callback.ApiCallback;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
+import com.hw.cbread.comment.listener.ViewEventListener;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
-import com.hw.cbread.lib.UserAuth;
+import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.DensityUtils;
 import com.hw.cbread.world.earnmoney.adapter.IncomeAdapter;
 import com.hw.cbread.world.earnmoney.api.EarnMoneyApi;
@@ -18,12 +18,12 @@ import com.hw.cbread.world.earnmoney.entity.AllIncome;
 import com.hw.cbread.world.earnmoney.entity.InComeRecord;
 import com.hw.cbread.world.earnmoney.entity.Incomes;
 
-public class BeforeIncomeActivity extends BaseRecyclerViewActivity implements ApiCallback {
+public class BeforeIncomeActivity extends BaseRecyclerViewActivity<EarnMoneyApi, BaseListEntity> implements ViewEventListener {
    private HeadBar headBar;
    private AllIncome allIncome;
 
    @Override
-   public void onListLoaded(int flag, BaseListEntity entity) {
+   public void handleResult(int flag, BaseListEntity entity) {
       // Both list and API callbacks route here. The cast assumes the response is an InComeRecord.
       this.showIncomeSummary(flag, (InComeRecord)entity);
    }
@@ -39,7 +39,7 @@ public class BeforeIncomeActivity extends BaseRecyclerViewActivity implements Ap
    }
 
    @Override
-   protected void initViews() {
+   protected void initLayout() {
       this.setContentView(R.layout.activity_recyclerview);
       this.headBar = (HeadBar)this.findViewById(R.id.headBar);
    }
@@ -52,22 +52,20 @@ public class BeforeIncomeActivity extends BaseRecyclerViewActivity implements Ap
 
    @Override
    public void loadData(int tag, boolean isLoading) {
-      // Unlike ExchangeRecordActivity, this goes through requestList, so the results reach
-      // onListLoaded.
-      this.requestList(tag, ((EarnMoneyApi)this.apiService).getIncomeRecord(UserAuth.getUserId(), UserAuth.getUserSign(), "1"), isLoading);
+      this.request(tag, ((EarnMoneyApi)this.api).getIncomeRecord(UserSession.getUserId(), UserSession.computeSign(), "1"), isLoading);
    }
 
    @Override
-   public RecyclerAdapter createAdapter() {
+   public BaseBindingAdapter createAdapter() {
       IncomeAdapter adapter = new IncomeAdapter(this.dataList);
-      adapter.setCallback(this);
+      adapter.setListener(this);
       return adapter;
    }
 
    public void showIncomeSummary(int flag, InComeRecord data) {
       // The base class fills the list first. A new header view is then built on every load,
       // replacing the previous one.
-      super.onListLoaded(flag, data);
+      super.handleResult(flag, data);
       this.allIncome = data.getSum();
       TextView summaryText = new TextView(this);
       summaryText.setText("您累计获得" + this.allIncome.getAll_income_cb() + "创币，获得" + this.allIncome.getAll_income_rmb() + "分成");

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import com.cbread.world.R;
 import com.hw.cbread.comment.activity.BaseNetActivity;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
-import com.hw.cbread.lib.UserAuth;
+import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.entity.UserInfo;
 import com.hw.cbread.ui.CountDownButton;
-import com.hw.cbread.lib.utils.PhoneUtils;
+import com.hw.cbread.creation.utils.FormValidator;
+import com.hw.cbread.lib.utils.KeyboardUtils;
 import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.world.earnmoney.api.EarnMoneyApi;
 import com.hw.cbread.world.earnmoney.entity.BindInfo;
@@ -55,7 +56,7 @@ public class BindAliPayActivity extends BaseNetActivity<EarnMoneyApi, Object> im
 
    @Override
    protected void initData() {
-      this.userInfo = UserAuth.getUserInfo();
+      this.userInfo = UserSession.getUserInfo();
       if(this.userInfo.getMobile() != null && !this.userInfo.getMobile().equals("")) {
          StringBuffer buffer = new StringBuffer(this.userInfo.getMobile());
          // This masks characters 3 to 6. For example "13812345678" shows as "138****5678". It
@@ -149,7 +150,7 @@ public class BindAliPayActivity extends BaseNetActivity<EarnMoneyApi, Object> im
 
    private void startCountDown(View view) {
       String strMob = userInfo.getMobile();
-      if (PhoneUtils.isValidPhone(strMob)) {
+      if (FormValidator.isValidPhone(strMob)) {
          // The button counts down 60 seconds in 1-second steps and is started before the SMS
          // request is sent.
          CountDownButton countDownButton = new CountDownButton((Button) view, "获取验证码", "秒", 60, 1);
@@ -161,7 +162,7 @@ public class BindAliPayActivity extends BaseNetActivity<EarnMoneyApi, Object> im
    }
 
    private void requestSmsCode(String strMob) {
-      this.request(-1, ((EarnMoneyApi)this.apiService).sendSmsCode(UserAuth.getUserId(), UserAuth.getUserSign(), strMob, "1", PhoneUtils.getDeviceId(this)));
+      this.request(-1, ((EarnMoneyApi)this.api).sendSmsCode(UserSession.getUserId(), UserSession.computeSign(), strMob, "1", KeyboardUtils.getDeviceId(this)));
    }
 
    private void submitBind(String realName, String account, String smsCode) {
@@ -169,10 +170,10 @@ public class BindAliPayActivity extends BaseNetActivity<EarnMoneyApi, Object> im
       if(this.bindType.equals("2")) {
          if(!"".equals(realName) && !"".equals(account) && !"".equals(smsCode)) {
             // Tag -7 routes the reply to the bind-success branch in onApiSuccess.
-            this.request(-7, ((EarnMoneyApi)this.apiService).bindBankCard(UserAuth.getUserId(), UserAuth.getUserSign(), realName, account, smsCode, "1"));
+            this.request(-7, ((EarnMoneyApi)this.api).bindBankCard(UserSession.getUserId(), UserSession.computeSign(), realName, account, smsCode, "1"));
          }
       } else if(!"".equals(realName) && !"".equals(account) && !"".equals(smsCode)) {
-         this.request(-7, ((EarnMoneyApi)this.apiService).bindAlipay(UserAuth.getUserId(), UserAuth.getUserSign(), realName, account, smsCode, "1"));
+         this.request(-7, ((EarnMoneyApi)this.api).bindAlipay(UserSession.getUserId(), UserSession.computeSign(), realName, account, smsCode, "1"));
       }
 
    }

@@ -2,10 +2,10 @@ package com.hw.cbread.world.earnmoney.activity;
 
 import com.cbread.world.R;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
-import com.hw.cbread.comment.adapter.RecyclerAdapter;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
-import com.hw.cbread.lib.UserAuth;
+import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.world.earnmoney.adapter.ExchangeRecordAdapter;
 import com.hw.cbread.world.earnmoney.api.EarnMoneyApi;
 import com.hw.cbread.world.earnmoney.entity.WithDraw;
@@ -15,19 +15,18 @@ public class ExchangeRecordActivity extends BaseRecyclerViewActivity<EarnMoneyAp
 
    @Override
    public void loadData(int tag, boolean isLoading) {
-      // This uses plain request rather than requestList, and the adapter gets no callback, so rows
-      // have no click handling here.
-      this.request(tag, ((EarnMoneyApi)this.apiService).getWithdrawRecords(UserAuth.getUserId(), UserAuth.getUserSign(), "1"));
+      // The adapter gets no listener, so rows have no click handling here.
+      this.request(tag, ((EarnMoneyApi)this.api).getWithdrawRecords(UserSession.getUserId(), UserSession.computeSign(), "1"));
    }
 
    @Override
-   public RecyclerAdapter createAdapter() {
+   public BaseBindingAdapter createAdapter() {
       ExchangeRecordAdapter adapter = new ExchangeRecordAdapter(this.dataList);
       return adapter;
    }
 
    @Override
-   protected void initViews() {
+   protected void initLayout() {
       this.setContentView(R.layout.activity_recyclerview);
       this.headBar = (HeadBar)this.findViewById(R.id.headBar);
       // The title is set right after the layout is inflated, since headBar is only found once

@@ -1,0 +1,21 @@
+package com.hw.cbread.world.earnmoney.adapter;
+
+import com.cbread.world.R;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
+import com.hw.cbread.world.earnmoney.entity.WithDraw;
+
+import java.util.List;
+
+/**
+ * The withdrawals, a row each.
+ */
+public class ExchangeRecordAdapter extends BaseBindingAdapter<WithDraw> {
+    public ExchangeRecordAdapter(List<WithDraw> datas) {
+        super(datas);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_exchange_record;
+    }
+}
