@@ -17,6 +17,8 @@ import com.hw.cbread.entity.BannerInfo;
 import com.hw.cbread.banner.command.CommandDispatcher;
 import com.hw.cbread.conversation.activity.ConversationActivity;
 import com.hw.cbread.conversation.entity.Dialogue;
+import com.hw.cbread.reading.ReadingTestSupport;
+import com.hw.cbread.reading.manager.ReadingManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,6 +138,16 @@ public class DiscoverPagesTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 100, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 102, 0));
+    }
+
+    @Test
+    public void talkBookOpenedAsABookOpensItsConversationAtItsChapter() throws Exception {
+        shadowOf(home).clearNextStartedActivities();
+        ReadingManager.openDefault(home, ReadingTestSupport.shelfReadInfo(1101, "夜行列车", 110102), null);
+        Intent started = ReadingTestSupport.nextStarted(home);
+        assertEquals("android.intent.action.cbread_conversation", started.getAction());
+        ConversationActivity talk = (ConversationActivity) open(started);
+        AccountTestSupport.assertShows(talk.getWindow().getDecorView(), "第2章/共3章");
     }
 
     @Test
