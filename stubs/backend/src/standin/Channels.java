@@ -135,16 +135,16 @@ final class Channels {
     }
 
 
-    private static boolean monthly(Map<String, Object> b) {
+    static boolean monthly(Map<String, Object> b) {
         return Boolean.TRUE.equals(b.get("month_vip"));
     }
 
-    private static String description(Map<String, Object> b) {
+    static String description(Map<String, Object> b) {
         String text = Store.str(((List<?>) Books.chapters(b).get(0).get("paragraphs")).get(0)).trim();
         return text.length() > 60 ? text.substring(0, 60) + "…" : text;
     }
 
-    private static int words(Map<String, Object> b) {
+    static int words(Map<String, Object> b) {
         int words = 0;
         for (Map<String, Object> c : Books.chapters(b)) {
             for (Object paragraph : (List<?>) c.get("paragraphs")) words += Store.str(paragraph).trim().length();

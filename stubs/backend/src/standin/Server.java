@@ -96,6 +96,17 @@ public final class Server {
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
+        // categories, channels, free books, finished books and films (step 13)
+        Category category = new Category(store, books);
+        routes.put("newclient/newstacks", category::depository);
+        routes.put("clientv5/fenlei_detail", category::categoryBooks);
+        routes.put("newclient/man_recommend", p -> category.channel(p, "man"));
+        routes.put("newclient/woman_recommend", p -> category.channel(p, "woman"));
+        routes.put("newclient/free_book", category::freeBooks);
+        routes.put("newclient/finish_book", category::finishedBooks);
+        routes.put("newclient/movies", category::films);
+        routes.put("newclient/more_review", p -> category.moreFilms(p, "showing"));
+        routes.put("newclient/more_release", p -> category.moreFilms(p, "coming"));
         Recharge recharge = new Recharge(store);
         routes.put("clientv5/huawei_recharge_item_v50", recharge::rechargeItems);
         routes.put("hd/huaweipay", recharge::huaweiPay);
@@ -174,13 +185,23 @@ public final class Server {
                 return;
             }
             Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
+            Map<String, String> pathParams = new LinkedHashMap<>();
+            if (route == null && key.endsWith(".shtml")) {
+                // A path-style request (newclient/movies/user_id/{uid}/.../version/{v}.shtml): the
+                // first two segments name the route, the others are its name/value pairs.
+                String[] parts = path.substring(0, path.length() - ".shtml".length()).split("/");
+                if (parts.length >= 2) route = routes.get((parts[0] + "/" + parts[1]).toLowerCase(Locale.ROOT));
+                for (int i = 2; i + 1 < parts.length; i += 2) pathParams.put(parts[i], parts[i + 1]);
+            }
             Map<String, Object> result;
             int status = 200;
             if (route == null) {
                 status = 404;
                 result = Store.fail(404, "the backend stand-in does not serve /" + path);
             } else {
-                result = route.apply(params(ex, body));
+                Map<String, String> p = params(ex, body);
+                p.putAll(pathParams);
+                result = route.apply(p);
             }
             send(ex, status, "application/json; charset=utf-8", Json.write(result).getBytes(StandardCharsets.UTF_8));
             log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path

@@ -30,7 +30,7 @@ import java.util.List;
  * order. Girl and boy channels are mutually exclusive; each channel tab maps to a book type id or
  * a sub-type id.
  */
-public class BookDepositoryActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class BookDepositoryActivity extends BaseRecyclerViewActivity<CategoryApi, BaseListEntity<CommonBookInfo>> implements ViewEventListener {
 
     Context context = this;
     ArrayList<String> girlCategoryNames;
@@ -63,7 +63,7 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity implements 
     protected void initData() {
         super.initData();
         getApiClass();
-        initViews();
+        initTabViews();
         setTabListeners();
         // Must run after the listeners are set, since selecting the tab at index 3 fires the
         // category listener as well.
@@ -127,7 +127,7 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity implements 
 
     }
 
-    protected void initViews() {
+    protected void initTabViews() {
         refreshLayout.setEnabled(false);
 
         headBar = (HeadBar) findViewById(R.id.headbar);

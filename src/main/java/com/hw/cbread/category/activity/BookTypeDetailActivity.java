@@ -27,7 +27,7 @@ import java.util.List;
  * Books of one type, filtered by a pay tab and an update/order tab whose positions map to ids from
  * resource arrays.
  */
-public class BookTypeDetailActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class BookTypeDetailActivity extends BaseRecyclerViewActivity<CategoryApi, BaseListEntity<CommonBookInfo>> implements ViewEventListener {
 
     private String bookTypeId = "0";
     private String orderTypeId = "0";

@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the film channel: a banner plus three recommendation blocks taken from one index response,
  * with pull-to-refresh and a tap-to-retry error view.
  */
-public class FilmActivity extends BaseNetActivity implements View.OnClickListener {
+public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendIndex> implements View.OnClickListener {
 
     ActivityFilmBinding binding;
     Context context;
@@ -43,7 +43,7 @@ public class FilmActivity extends BaseNetActivity implements View.OnClickListene
     private boolean refreshing = false;
 
     @Override
-    public void onApiSuccess(int action, Object response) {
+    public void onApiSuccess(int action, BookRecommendIndex response) {
         handleIndexResult(action, (BookRecommendIndex) response);
     }
 
@@ -60,7 +60,7 @@ public class FilmActivity extends BaseNetActivity implements View.OnClickListene
         getApiClass();
         setupHeader();
         bindListeners();
-        loadData();
+        // loadData follows as BaseActivity's own step; called here too, it asked twice.
     }
 
     /**

@@ -19,7 +19,7 @@ import com.hw.cbread.lib.entity.CommonBookInfo;
  * Paged list opened from the film page; the intent extras "typename" and "typeid" set the title
  * and which endpoint gets loaded.
  */
-public class FilmMoreAcitivty extends BaseRecyclerViewActivity implements ViewEventListener {
+public class FilmMoreAcitivty extends BaseRecyclerViewActivity<CategoryApi, BaseListEntity<CommonBookInfo>> implements ViewEventListener {
     Context context = FilmMoreAcitivty.this;
 
     FilmMoreAdapter bookAdapter;

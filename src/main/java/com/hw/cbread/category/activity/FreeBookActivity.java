@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the free-book channel: a banner and six recommendation blocks from one index response,
  * with pull-to-refresh and tap-to-retry.
  */
-public class FreeBookActivity extends BaseNetActivity implements View.OnClickListener {
+public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommendIndex> implements View.OnClickListener {
     ActivityFreeBookBinding binding;
 
     HeadBar headBar;
@@ -42,7 +42,7 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
     private Context context;
 
     @Override
-    public void onApiSuccess(int action, Object response) {
+    public void onApiSuccess(int action, BookRecommendIndex response) {
         handleIndexResult(action, (BookRecommendIndex) response);
     }
 
@@ -59,7 +59,7 @@ public class FreeBookActivity extends BaseNetActivity implements View.OnClickLis
         getApiClass();
         setupHeader();
         bindListeners();
-        loadData();
+        // loadData follows as BaseActivity's own step; called here too, it asked twice.
     }
 
     /**

@@ -37,7 +37,7 @@ import java.util.List;
  * three-column grid, with a banner and six recommendation slots above it, all filled from one
  * recommend request.
  */
-public class RecommendManChannelActivity extends BaseNetActivity implements View.OnClickListener, ViewEventListener {
+public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, BookRecommendIndex> implements View.OnClickListener, ViewEventListener {
 
     /**
      * 频道分类标题
@@ -96,7 +96,7 @@ public class RecommendManChannelActivity extends BaseNetActivity implements View
 
 
     @Override
-    public void onApiSuccess(int requestCode, Object entity) {
+    public void onApiSuccess(int requestCode, BookRecommendIndex entity) {
         onRecommendLoaded(requestCode, (BookRecommendIndex) entity);
     }
 
