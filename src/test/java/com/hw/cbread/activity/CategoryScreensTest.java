@@ -125,6 +125,9 @@ public class CategoryScreensTest {
         Activity month = open(new Intent("android.intent.action.cbread_month"));
         Activity depository = tapAndOpen(month, content(month), "进入包月书库");
         assertEquals(BookDepositoryActivity.class, depository.getClass());
+        AccountTestSupport.await("the monthly books once", () -> rows(depository).size() == 2);
+        AccountTestSupport.drainRequests();
+        assertEquals(2, rows(depository).size());
         select(depository, R.id.tab_layout_tips2, 2);
         awaitRows(depository, "青石巷的雨", "山中答问");
         select(depository, R.id.tab_layout_tips1, 1);

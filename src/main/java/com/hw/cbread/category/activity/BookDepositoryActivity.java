@@ -94,7 +94,10 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity<CategoryApi
         super.handleResult(tag, listEntity);
         switch (tag) {
             // Tags -4 and -1 append results; on page 1 the list is cleared first so a refresh
-            // replaces instead of duplicating.
+            // replaces instead of duplicating. A reload (-3 on page 1) replaces it too: at the start
+            // the first page and the tab reloads are all asked for, and the base appends each.
+            case -3:
+                if (page != 1) break;
             case -4:
             case -1: {
                 clearListIfFirstPage();
