@@ -3,9 +3,9 @@
 // lists it: fid the parent, id the category) and category.jsonc (the finished books and the films
 // adapted from books). The book depository and a category's books filter by category, by kind (free:
 // no chapter is sold; VIP: some are; monthly: month_vip) and order by readers, latest update or words,
-// paged. The men's and women's channels, the free books (the books with no sold chapter, their
-// countdown running to the next midnight, when the day's list turns over) and the films answer the
-// app's recommend blocks; finished books and the more-films lists page their books.
+// paged. The men's and women's channels (and the older channel page), the free books (the books with
+// no sold chapter, their countdown running to the next midnight, when the day's list turns over) and
+// the films answer the app's recommend blocks; finished books and the more-films lists page their books.
 package standin;
 
 import java.time.Duration;
@@ -143,6 +143,32 @@ final class Category {
             Map<String, Object>[] err = Store.err();
             if (store.signedUser(p, err) == null) return err[0];
             return page(p, filmBooks(status));
+        }
+    }
+
+    /**
+     * client/index_recommend (user_id, user_sign, type: 2 the men's channel, 3 the women's, devos):
+     * the older channel page (OldBookRecommend): banner its books, data its books as rows.
+     */
+    Map<String, Object> channelIndex(Map<String, String> p) {
+        synchronized (books) {
+            Map<String, Object>[] err = Store.err();
+            if (store.signedUser(p, err) == null) return err[0];
+            List<Map<String, Object>> own = inChannel("2".equals(p.get("type")) ? "man" : "woman");
+            List<Object> data = new ArrayList<>();
+            for (Map<String, Object> b : own) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("book_id", Store.str(b.get("book_id")));
+                r.put("book_name", b.get("book_name"));
+                r.put("author_name", b.get("author_name"));
+                r.put("cover_url", b.get("cover_url"));
+                r.put("description", Channels.description(b));
+                data.add(r);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("banner", banner(own, null));
+            r.put("data", data);
+            return Store.ok(r);
         }
     }
 

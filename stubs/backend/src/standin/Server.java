@@ -107,6 +107,7 @@ public final class Server {
         routes.put("newclient/movies", category::films);
         routes.put("newclient/more_review", p -> category.moreFilms(p, "showing"));
         routes.put("newclient/more_release", p -> category.moreFilms(p, "coming"));
+        routes.put("client/index_recommend", category::channelIndex);
         Recharge recharge = new Recharge(store);
         routes.put("clientv5/huawei_recharge_item_v50", recharge::rechargeItems);
         routes.put("hd/huaweipay", recharge::huaweiPay);

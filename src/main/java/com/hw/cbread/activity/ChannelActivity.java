@@ -57,13 +57,13 @@ public class ChannelActivity extends BaseActivity implements OnItemClickListener
 	}
 
 	@Override
-	protected void initData() {
-		// 初始化数据
+	protected void beforeInit() {
+		// 初始化数据（initView 用到频道类型和 adapter，须在其前）
 		channelType = getIntent().getStringExtra("channeltype");
 		bannerImages = new ArrayList<String>();
 		banners = new ArrayList<OldBookRecommend.BannerInfo>();
 		bookList = new LinkedList<OldBookRecommend.BookData>();
-		adapter = new BookRecommendAdapter(activityContext, bookList);
+		adapter = new BookRecommendAdapter(context, bookList);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class ChannelActivity extends BaseActivity implements OnItemClickListener
 		}
 
 		// 广告位
-		View headView = LayoutInflater.from(activityContext).inflate(
+		View headView = LayoutInflater.from(context).inflate(
 				R.layout.layout_banner, null);
 		banner = (ConvenientBanner) headView
 				.findViewById(R.id.convenient_banner);
@@ -114,7 +114,7 @@ public class ChannelActivity extends BaseActivity implements OnItemClickListener
 	}
 
 	private void updateLastUpdatedLabel() {
-		String label = DateUtils.formatDateTime(activityContext,
+		String label = DateUtils.formatDateTime(context,
 				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
@@ -191,13 +191,13 @@ public class ChannelActivity extends BaseActivity implements OnItemClickListener
 	public void onItemClick(int position) {
 		String type = banners.get(position).getLink_type();
 		if (type.equals("1")) {
-			startActivity(new Intent(activityContext, BookDetailActivity_.class).putExtra(
+			startActivity(new Intent(context, BookDetailsActivity.class).putExtra(
 					"bookid", banners.get(position).getBook_id()));
 		} else if (type.equals("2")) {
-			startActivity(new Intent(activityContext, WebViewActivity_.class).putExtra(
+			startActivity(new Intent(context, com.hw.cbread.basic.webview.WebViewActivity.class).putExtra(
 					"linkurl", banners.get(position).getLink_url()));
 		} else if (type.equals("3")) {
-			startActivity(new Intent(activityContext, BookCollectDetailActivity_.class)
+			startActivity(new Intent(context, BookCollectDetailActivity.class)
 					.putExtra("bookcollectid",
 							banners.get(position).getBrid()).putExtra(
 							"bookcollectname",

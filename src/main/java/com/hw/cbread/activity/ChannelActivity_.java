@@ -56,6 +56,11 @@ public final class ChannelActivity_ extends ChannelActivity implements HasViews,
 	}
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onViewChanged(HasViews hasViews) {
 		refreshListView = ((PullToRefreshListView) hasViews.findViewById(R.id.lv_refresh));
 		titleLayout = ((TitleLayout) hasViews.findViewById(R.id.ly_title));

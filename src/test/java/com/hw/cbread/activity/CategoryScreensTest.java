@@ -239,4 +239,14 @@ public class CategoryScreensTest {
         Activity coming = tapAndOpen(films, films.findViewById(R.id.fifth_recommend), "更多");
         awaitRows(coming, "北窗纸鸢");
     }
+
+    /** The older channel page, which nothing in the app starts, shows the men's channel by its type. */
+    @Test
+    public void olderChannelPageListsItsChannelsBooks() throws Exception {
+        AccountTestSupport.newAccount("频道测试");
+        Activity channel = AccountTestSupport.openResolved(new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), ChannelActivity_.class).putExtra("channeltype", "2"));
+        AccountTestSupport.assertShows(content(channel), "男频", "青石巷的雨");
+        firstRowOpensBook(channel, "青石巷的雨", "1001");
+    }
 }
