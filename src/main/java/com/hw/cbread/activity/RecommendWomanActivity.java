@@ -113,7 +113,7 @@ public class RecommendWomanActivity extends BaseActivity implements
     private ArrayList<BookRecommendInfo> authorList;// 作者推荐列表
 
     @Override
-    protected void initLists() {
+    protected void initData() {
         bannerImageUrls = new ArrayList<>();
         bannerInfos = new ArrayList<>();
         recommendGroups = new LinkedList<>();
@@ -131,18 +131,18 @@ public class RecommendWomanActivity extends BaseActivity implements
     }
 
     @Override
-    protected void getActivityView() {
+    protected void initView() {
         titlebarWoman.showTitle(getString(R.string.girlchannel_text));
 
         String[] array = getResources().getStringArray(R.array.girlchannel);// 设置频道indicator文字
         for (int i = 0; i < array.length; i++) {
-            indicatorWoman.a(indicatorWoman.a().a(array[i]));
+            indicatorWoman.addTab(indicatorWoman.newTab().setText(array[i]));
         }
         indicatorWoman.setTabMode(TabLayout.MODE_SCROLLABLE);
     }
 
     @Override
-    protected void setActivityViewEvent() {
+    protected void initListener() {
         psvWomanChannelRecommend
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
                     @Override
@@ -156,13 +156,13 @@ public class RecommendWomanActivity extends BaseActivity implements
                     }
                 });
 
-        indicatorWoman.setOnTabSelectedListener(new TabLayout.a() {
+        indicatorWoman.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.c tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Positions 1–3 pass a value as booktypetid, and positions 4–6 pass one as
                 // booktypefid. Position 0 and any other value open nothing.
-                switch (tab.c()) {
+                switch (tab.getPosition()) {
                     case 1:
                         openBookTypeRank("8", null, getString(R.string.first_girlclassify_name));
                         break;
@@ -187,15 +187,15 @@ public class RecommendWomanActivity extends BaseActivity implements
             }
 
             @Override
-            public void b(TabLayout.c tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.c tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Reselecting any tab other than position 0 opens the book depository.
-                if (tab.c() != 0) {
-                    startActivity(new Intent(context, BookDepositoryActivity_.class));
+                if (tab.getPosition() != 0) {
+                    startActivity(new Intent(context, com.hw.cbread.category.activity.BookDepositoryActivity.class));
                 }
             }
         });
@@ -203,7 +203,7 @@ public class RecommendWomanActivity extends BaseActivity implements
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         loadRecommendData();
     }
 
@@ -608,7 +608,7 @@ public class RecommendWomanActivity extends BaseActivity implements
         // onPause, so the banners do not turn while the screen is hidden.
         banner1.startTurning(3000L);
         banner2.startTurning(3000L);
-        indicatorWoman.a(0).e();// 默认选中第一个选项
+        indicatorWoman.getTabAt(0).select();// 默认选中第一个选项
     }
 
     // 停止翻滚
@@ -620,7 +620,7 @@ public class RecommendWomanActivity extends BaseActivity implements
     }
 
     private void openBookDetail(String id) {
-        context.startActivity(new Intent(context, BookDetailActivity_.class).putExtra("bookid",
+        context.startActivity(new Intent(context, BookDetailsActivity.class).putExtra("bookid",
                 id));
     }
 
@@ -632,15 +632,15 @@ public class RecommendWomanActivity extends BaseActivity implements
         String link_type = bannerInfos.get(i).getLink_type();
         if (link_type.equals("1")) {
             // 书籍详情
-            startActivity(new Intent(context, BookDetailActivity_.class).putExtra("bookid",
+            startActivity(new Intent(context, BookDetailsActivity.class).putExtra("bookid",
                     bannerInfos.get(i).getBook_id()));
         } else if (link_type.equals("2")) {
             // 跳转网页
-            startActivity(new Intent(context, WebViewActivity_.class).putExtra("linkurl",
+            startActivity(new Intent(context, com.hw.cbread.basic.webview.WebViewActivity.class).putExtra("linkurl",
                     bannerInfos.get(i).getLink_url()));
         } else if (link_type.equals("3")) {
             // 作品集
-            startActivity(new Intent(context, BookCollectDetailActivity_.class)
+            startActivity(new Intent(context, BookCollectDetailActivity.class)
                     .putExtra("bookcollectid", bannerInfos.get(i).getBrid())
                     .putExtra("bookcollectname", bannerInfos.get(i).getTitle()));
         }
@@ -662,7 +662,7 @@ public class RecommendWomanActivity extends BaseActivity implements
                 break;
             case R.id.ly_fifthmore:
                 // 第四板块更多
-                startActivity(new Intent(context, FullChannelActivity_.class));
+                startActivity(new Intent(context, com.hw.cbread.category.activity.FullChannelActivity.class));
                 break;
             case R.id.ly_thirdbook1:
                 openBookDetail(String.valueOf(secondSectionBooks.get(0).getBook_id()));
@@ -686,7 +686,7 @@ public class RecommendWomanActivity extends BaseActivity implements
                 break;
             case R.id.ly_secondbookmore:
                 // 第二板块点击更多
-                startActivity(new Intent(context, FreeBookActivity_.class));
+                startActivity(new Intent(context, com.hw.cbread.category.activity.FreeBookActivity.class));
                 break;
             case R.id.ly_thirdbook4:
                 openBookDetail(String.valueOf(secondSectionBooks.get(3).getBook_id()));
@@ -773,7 +773,7 @@ public class RecommendWomanActivity extends BaseActivity implements
     private void openAuthorDetail(String userId, String name) {
         // The author id and name are passed under the keys "typeid" and "typename". The receiving
         // screen reads those keys, so they must not be renamed on one side only.
-        startActivity(new Intent(context, AuthorDetailActivty_.class).putExtra("typeid", userId)
+        startActivity(new Intent(context, AuthorDetailActivty.class).putExtra("typeid", userId)
                 .putExtra("typename", name));
     }
 
@@ -782,7 +782,7 @@ public class RecommendWomanActivity extends BaseActivity implements
      * put as extras, so the receiver sees a null string for the unused one.
      */
     private void openBookTypeRank(String booktypetid, String booktypefid, String booktypename) {
-        context.startActivity(new Intent(context, BookTypeRankActivity_.class)
+        context.startActivity(new Intent(context, com.hw.cbread.category.activity.BookTypeDetailActivity.class)
                 .putExtra("booktypename", booktypename).putExtra("booktypetid", booktypetid)
                 .putExtra("booktypefid", booktypefid));
     }

@@ -78,243 +78,119 @@ public final class RecommendWomanActivity_ extends RecommendWomanActivity
 		return super.onKeyDown(keyCode, event);
 	}
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 	/**
 	 * Each lookup returns null if the id is missing from the inflated layout, and the cast throws
 	 * if the view type differs, so layout ids and field types must match one to one.
 	 */
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		// Field names do not follow the ids: the firstBook fields read the ninthbook ids,
-		// textSection and imageSection read the firstbook ids, and fourthBookStatus reads
-		// tv_fourthbookauthor1.
-		this.textSection1 = ((TextView) hasViews
-				.findViewById(R.id.tv_firstbookname1));
-		this.fifthBookDesc1 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookdescription1));
-		this.layoutSection3 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_firstbook3));
-		this.imageSection3 = ((ImageView) hasViews
-				.findViewById(R.id.iv_firstbookcover3));
-		this.firstBookAuthor2 = ((TextView) hasViews
-				.findViewById(R.id.tv_ninthbookauthor2));
-		this.thirdBookName2 = ((TextView) hasViews
-				.findViewById(R.id.tv_thirdbookname2));
-		this.fifthBookCover1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fifthbookcover1));
-		this.topBanner = ((ConvenientBanner) hasViews
-				.findViewById(R.id.convenient_banner));
-		this.textSection2 = ((TextView) hasViews
-				.findViewById(R.id.tv_firstbookname2));
-		this.firstBookCover1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_ninthbookcover1));
-		this.thirdBookVip3 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookmonthsign3));
-		this.firstBookAuthor1 = ((TextView) hasViews
-				.findViewById(R.id.tv_ninthbookauthor1));
-		this.fifthBookAuthor1 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookauthor1));
-		// The unusedBook fields are bound from the rank views, ly_firstrank through ly_fourthrank.
-		this.unusedBookLayout1 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_firstrank));
-		this.fifthBookName2 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookname2));
-		this.unusedBookName2 = ((TextView) hasViews
-				.findViewById(R.id.tv_secondrankname));
-		this.fourthBookLayout4 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fourthbook4));
-		this.fourthBookVip1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fourthbooksign1));
-		this.imageSection2 = ((ImageView) hasViews
-				.findViewById(R.id.iv_firstbookcover2));
-		this.thirdBookLayout5 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_thirdbook5));
-		this.authorLayout3 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_eigthauthor3));
-		this.authorName2 = ((TextView) hasViews
-				.findViewById(R.id.tv_eigthauthor2));
-		this.unusedBookCover2 = ((ImageView) hasViews
-				.findViewById(R.id.iv_secondrankcover));
-		this.unusedBookLayout2 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_secondrank));
-		this.imageSection1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_firstbookcover1));
-		this.authorName1 = ((TextView) hasViews
-				.findViewById(R.id.tv_eigthauthor1));
-		this.thirdBookLayout1 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_thirdbook1));
-		this.unusedBookCover4 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fourthrankcover));
-		// titleBack is cast to TitleBack here, whereas ResetPasswordActivity_ binds a field of the
-		// same name as an ImageView.
-		this.titleBack = ((TitleBack) hasViews.findViewById(R.id.ly_title));
-		this.authorAvatar1 = ((CircleImageView) hasViews
-				.findViewById(R.id.iv_eigthheadimage1));
-		this.fifthBookAuthor2 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookauthor2));
-		this.fifthBookLayout1 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fifthbook1));
-		this.fourthBookDesc4 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookdescription4));
-		this.unusedBookLayout4 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fourthrank));
-		this.thirdBookName3 = ((TextView) hasViews
-				.findViewById(R.id.tv_thirdbookname3));
-		this.fifthBookDesc2 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookdescription2));
-		this.firstBookName1 = ((TextView) hasViews
-				.findViewById(R.id.tv_ninthbookname1));
-		this.unusedBookCover3 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdrankcover));
-		this.fourthBookStatus = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookauthor1));
-		this.moreSection3 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_secondbookmore));
-		this.authorLayout2 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_eigthauthor2));
-		this.thirdBookCover6 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookcover6));
-		this.fourthBookLayout2 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fourthbook2));
-		this.unusedBookName3 = ((TextView) hasViews
-				.findViewById(R.id.tv_thirdrankname));
-		this.unusedBookName1 = ((TextView) hasViews
-				.findViewById(R.id.tv_firstrankname));
-		this.thirdBookName5 = ((TextView) hasViews
-				.findViewById(R.id.tv_thirdbookname5));
-		this.fourthBookName2 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookname2));
-		this.firstBookDesc2 = ((TextView) hasViews
-				.findViewById(R.id.tv_ninthbookdescription2));
-		this.fifthBookVip2 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fifthbooksign2));
-		this.thirdBookVip4 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookmonthsign4));
-		this.fifthBookCover3 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fifthbookcover3));
-		this.fourthBookCategory4 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookclassify4));
-		this.fourthBookLayout3 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fourthbook3));
-		this.authorLayout4 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_eigthauthor4));
-		this.thirdBookLayout2 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_thirdbook2));
-		this.thirdBookName4 = ((TextView) hasViews
-				.findViewById(R.id.tv_thirdbookname4));
-		this.authorAvatar3 = ((CircleImageView) hasViews
-				.findViewById(R.id.iv_eigthheadimage3));
-		this.fourthBookName1 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookname1));
-		this.fourthBookCategory2 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookclassify2));
-		this.authorAvatar2 = ((CircleImageView) hasViews
-				.findViewById(R.id.iv_eigthheadimage2));
-		this.unusedBookName4 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthrankname));
-		this.middleBanner = ((ConvenientBanner) hasViews
-				.findViewById(R.id.cv_second));
-		this.layoutSection2 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_firstbook2));
-		this.thirdBookCover5 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookcover5));
-		this.firstBookVip2 = ((ImageView) hasViews
-				.findViewById(R.id.iv_ninthbooksign2));
-		this.firstBookVip1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_ninthbooksign1));
-		this.fourthBookCover1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fourthbookcover1));
-		this.thirdBookVip5 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookmonthsign5));
-		this.textSection3 = ((TextView) hasViews
-				.findViewById(R.id.tv_firstbookname3));
-		this.fourthBookCategory3 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookclassify3));
-		this.thirdBookLayout4 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_thirdbook4));
-		this.thirdBookCover1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookcover1));
-		this.authorName3 = ((TextView) hasViews
-				.findViewById(R.id.tv_eigthauthor3));
-		this.authorAvatar4 = ((CircleImageView) hasViews
-				.findViewById(R.id.iv_eigthheadimage4));
-		this.thirdBookCover4 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookcover4));
-		this.thirdBookVip6 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookmonthsign6));
-		this.fourthBookDesc2 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookdescription2));
-		this.thirdBookCover3 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookcover3));
-		this.thirdBookName6 = ((TextView) hasViews
-				.findViewById(R.id.tv_thirdbookname6));
-		this.fifthBookCover2 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fifthbookcover2));
-		this.refreshScrollView = ((PullToRefreshScrollView) hasViews
-				.findViewById(R.id.sv_refresh));
-		this.fifthBookLayout2 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fifthbook2));
-		this.firstBookName2 = ((TextView) hasViews
-				.findViewById(R.id.tv_ninthbookname2));
-		this.fourthMoreLayout = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fourthchange));
-		this.fourthBookDesc1 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookdescription1));
-		this.firstBookLayout1 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_ninthbook1));
-		this.fourthBookLayout1 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fourthbook1));
-		this.authorLayout1 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_eigthauthor1));
-		this.thirdBookVip2 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookmonthsign2));
-		this.authorName4 = ((TextView) hasViews
-				.findViewById(R.id.tv_eigthauthor4));
-		this.fourthBookName4 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookname4));
-		this.firstBookLayout2 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_ninthbook2));
-		this.thirdBookLayout6 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_thirdbook6));
-		this.unusedBookLayout3 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_thirdrank));
-		this.fifthMoreLayout = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fifthmore));
-		this.fifthBookLayout3 = ((RelativeLayout) hasViews
-				.findViewById(R.id.ly_fifthbook3));
-		this.categoryTabs = ((TabLayout) hasViews
-				.findViewById(R.id.tab_layout));
-		this.firstBookCover2 = ((ImageView) hasViews
-				.findViewById(R.id.iv_ninthbookcover2));
-		this.fifthBookVip1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fifthbooksign1));
-		this.fifthBookName3 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookname3));
-		this.fifthBookDesc3 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookdescription3));
-		this.thirdBookLayout3 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_thirdbook3));
-		this.fifthBookName1 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookname1));
-		this.firstBookDesc1 = ((TextView) hasViews
-				.findViewById(R.id.tv_ninthbookdescription1));
-		this.fifthBookVip3 = ((ImageView) hasViews
-				.findViewById(R.id.iv_fifthbooksign3));
-		this.fourthBookName3 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookname3));
-		this.thirdBookCover2 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookcover2));
-		this.unusedBookCover1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_firstrankcover));
-		this.layoutSection1 = ((LinearLayout) hasViews
-				.findViewById(R.id.ly_firstbook1));
-		this.fifthBookAuthor3 = ((TextView) hasViews
-				.findViewById(R.id.tv_fifthbookauthor3));
-		this.fourthBookDesc3 = ((TextView) hasViews
-				.findViewById(R.id.tv_fourthbookdescription3));
-		this.thirdBookVip1 = ((ImageView) hasViews
-				.findViewById(R.id.iv_thirdbookmonthsign1));
-		this.thirdBookName1 = ((TextView) hasViews
-				.findViewById(R.id.tv_thirdbookname1));
+		this.titlebarWoman = ((TitleBack) hasViews.findViewById(R.id.titlebar_woman));
+		this.banner1 = ((ConvenientBanner) hasViews.findViewById(R.id.banner1));
+		this.banner2 = ((ConvenientBanner) hasViews.findViewById(R.id.banner2));
+		this.indicatorWoman = ((TabLayout) hasViews.findViewById(R.id.indicator_woman));
+		this.psvWomanChannelRecommend = ((PullToRefreshScrollView) hasViews.findViewById(R.id.psv_woman_channel_recommend));
+		this.ly_ninthbook1 = ((RelativeLayout) hasViews.findViewById(R.id.ly_ninthbook1));
+		this.ly_ninthbook2 = ((RelativeLayout) hasViews.findViewById(R.id.ly_ninthbook2));
+		this.iv_ninthbookcover1 = ((ImageView) hasViews.findViewById(R.id.iv_ninthbookcover1));
+		this.iv_ninthbookcover2 = ((ImageView) hasViews.findViewById(R.id.iv_ninthbookcover2));
+		this.iv_ninthbookvip1 = ((ImageView) hasViews.findViewById(R.id.iv_ninthbookvip1));
+		this.iv_ninthbookvip2 = ((ImageView) hasViews.findViewById(R.id.iv_ninthbookvip2));
+		this.tv_ninthbookname1 = ((TextView) hasViews.findViewById(R.id.tv_ninthbookname1));
+		this.tv_ninthbookauthor1 = ((TextView) hasViews.findViewById(R.id.tv_ninthbookauthor1));
+		this.tv_ninthbookdes1 = ((TextView) hasViews.findViewById(R.id.tv_ninthbookdes1));
+		this.tv_ninthbookname2 = ((TextView) hasViews.findViewById(R.id.tv_ninthbookname2));
+		this.tv_ninthbookauthor2 = ((TextView) hasViews.findViewById(R.id.tv_ninthbookauthor2));
+		this.tv_ninthbookdes2 = ((TextView) hasViews.findViewById(R.id.tv_ninthbookdes2));
+		this.ly_thirdbook1 = ((LinearLayout) hasViews.findViewById(R.id.ly_thirdbook1));
+		this.ly_thirdbook2 = ((LinearLayout) hasViews.findViewById(R.id.ly_thirdbook2));
+		this.ly_thirdbook3 = ((LinearLayout) hasViews.findViewById(R.id.ly_thirdbook3));
+		this.ly_thirdbook4 = ((LinearLayout) hasViews.findViewById(R.id.ly_thirdbook4));
+		this.ly_thirdbook5 = ((LinearLayout) hasViews.findViewById(R.id.ly_thirdbook5));
+		this.ly_thirdbook6 = ((LinearLayout) hasViews.findViewById(R.id.ly_thirdbook6));
+		this.iv_thirdbookcover1 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcover1));
+		this.iv_thirdbookcover2 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcover2));
+		this.iv_thirdbookcover3 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcover3));
+		this.iv_thirdbookcover4 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcover4));
+		this.iv_thirdbookcover5 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcover5));
+		this.iv_thirdbookcover6 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcover6));
+		this.iv_thirdbookvip1 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookvip1));
+		this.iv_thirdbookvip2 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookvip2));
+		this.iv_thirdbookvip3 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookvip3));
+		this.iv_thirdbookvip4 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookvip4));
+		this.iv_thirdbookvip5 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookvip5));
+		this.iv_thirdbookvip6 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookvip6));
+		this.tv_thirdbookname1 = ((TextView) hasViews.findViewById(R.id.tv_thirdbookname1));
+		this.tv_thirdbookname2 = ((TextView) hasViews.findViewById(R.id.tv_thirdbookname2));
+		this.tv_thirdbookname3 = ((TextView) hasViews.findViewById(R.id.tv_thirdbookname3));
+		this.tv_thirdbookname4 = ((TextView) hasViews.findViewById(R.id.tv_thirdbookname4));
+		this.tv_thirdbookname5 = ((TextView) hasViews.findViewById(R.id.tv_thirdbookname5));
+		this.tv_thirdbookname6 = ((TextView) hasViews.findViewById(R.id.tv_thirdbookname6));
+		this.tv_thirdauthorname1 = ((TextView) hasViews.findViewById(R.id.tv_thirdauthorname1));
+		this.tv_thirdauthorname2 = ((TextView) hasViews.findViewById(R.id.tv_thirdauthorname2));
+		this.tv_thirdauthorname3 = ((TextView) hasViews.findViewById(R.id.tv_thirdauthorname3));
+		this.tv_thirdauthorname4 = ((TextView) hasViews.findViewById(R.id.tv_thirdauthorname4));
+		this.iv_thirdauthoravatar3 = ((CircleImageView) hasViews.findViewById(R.id.iv_thirdauthoravatar3));
+		this.iv_thirdauthoravatar4 = ((CircleImageView) hasViews.findViewById(R.id.iv_thirdauthoravatar4));
+		this.tv_secondvip = ((TextView) hasViews.findViewById(R.id.tv_secondvip));
+		this.tv_thirduptext = ((TextView) hasViews.findViewById(R.id.tv_thirduptext));
+		this.tv_thirdmiddletext = ((TextView) hasViews.findViewById(R.id.tv_thirdmiddletext));
+		this.tv_thirdbottomtext = ((TextView) hasViews.findViewById(R.id.tv_thirdbottomtext));
+		this.iv_thirdbookcoveroption1 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcoveroption1));
+		this.iv_thirdbookcoveroption2 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcoveroption2));
+		this.iv_thirdbookcoveroption3 = ((ImageView) hasViews.findViewById(R.id.iv_thirdbookcoveroption3));
+		this.ly_secondbookmore = ((RelativeLayout) hasViews.findViewById(R.id.ly_secondbookmore));
+		this.ly_secondbook1 = ((LinearLayout) hasViews.findViewById(R.id.ly_secondbook1));
+		this.ly_secondbook2 = ((LinearLayout) hasViews.findViewById(R.id.ly_secondbook2));
+		this.ly_secondbook3 = ((LinearLayout) hasViews.findViewById(R.id.ly_secondbook3));
+		this.tv_fourthbookstatus = ((TextView) hasViews.findViewById(R.id.tv_fourthbookstatus));
+		this.tv_fourthbookname1 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookname1));
+		this.tv_fourthbookdesc1 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookdesc1));
+		this.tv_fourthbookname2 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookname2));
+		this.tv_fourthbookdesc2 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookdesc2));
+		this.tv_fourthbookname3 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookname3));
+		this.tv_fourthbookdesc3 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookdesc3));
+		this.tv_fourthbookname4 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookname4));
+		this.tv_fourthbookdesc4 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookdesc4));
+		this.tv_fourthbookcategory2 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookcategory2));
+		this.tv_fourthbookcategory3 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookcategory3));
+		this.tv_fourthbookcategory4 = ((TextView) hasViews.findViewById(R.id.tv_fourthbookcategory4));
+		this.iv_fourthbookcover1 = ((ImageView) hasViews.findViewById(R.id.iv_fourthbookcover1));
+		this.iv_fourthbookvip1 = ((ImageView) hasViews.findViewById(R.id.iv_fourthbookvip1));
+		this.ly_fourthchange = ((RelativeLayout) hasViews.findViewById(R.id.ly_fourthchange));
+		this.ly_fourthbook1 = ((RelativeLayout) hasViews.findViewById(R.id.ly_fourthbook1));
+		this.ly_fourthbook2 = ((RelativeLayout) hasViews.findViewById(R.id.ly_fourthbook2));
+		this.ly_fourthbook3 = ((RelativeLayout) hasViews.findViewById(R.id.ly_fourthbook3));
+		this.ly_fourthbook4 = ((RelativeLayout) hasViews.findViewById(R.id.ly_fourthbook4));
+		this.ly_eigthauthor1 = ((RelativeLayout) hasViews.findViewById(R.id.ly_eigthauthor1));
+		this.ly_eigthauthor2 = ((RelativeLayout) hasViews.findViewById(R.id.ly_eigthauthor2));
+		this.ly_eigthauthor3 = ((RelativeLayout) hasViews.findViewById(R.id.ly_eigthauthor3));
+		this.ly_eigthauthor4 = ((RelativeLayout) hasViews.findViewById(R.id.ly_eigthauthor4));
+		this.iv_fourthauhtoravatar1 = ((CircleImageView) hasViews.findViewById(R.id.iv_fourthauhtoravatar1));
+		this.iv_fourthauhtoravatar2 = ((CircleImageView) hasViews.findViewById(R.id.iv_fourthauhtoravatar2));
+		this.ly_fifthbook1 = ((RelativeLayout) hasViews.findViewById(R.id.ly_fifthbook1));
+		this.ly_fifthbook2 = ((RelativeLayout) hasViews.findViewById(R.id.ly_fifthbook2));
+		this.ly_fifthbook3 = ((RelativeLayout) hasViews.findViewById(R.id.ly_fifthbook3));
+		this.ly_fifthmore = ((RelativeLayout) hasViews.findViewById(R.id.ly_fifthmore));
+		this.tv_fifthbookname1 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookname1));
+		this.tv_fifthbookname2 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookname2));
+		this.tv_fifthbookname3 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookname3));
+		this.iv_fifthbookvip1 = ((ImageView) hasViews.findViewById(R.id.iv_fifthbookvip1));
+		this.iv_fifthbookvip2 = ((ImageView) hasViews.findViewById(R.id.iv_fifthbookvip2));
+		this.iv_fifthbookvip3 = ((ImageView) hasViews.findViewById(R.id.iv_fifthbookvip3));
+		this.iv_fifthbookcover1 = ((ImageView) hasViews.findViewById(R.id.iv_fifthbookcover1));
+		this.iv_fifthbookcover2 = ((ImageView) hasViews.findViewById(R.id.iv_fifthbookcover2));
+		this.iv_fifthbookcover3 = ((ImageView) hasViews.findViewById(R.id.iv_fifthbookcover3));
+		this.tv_fifthbookdesc1 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookdesc1));
+		this.tv_fifthbookdesc2 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookdesc2));
+		this.tv_fifthbookdesc3 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookdesc3));
+		this.tv_fifthbookauthor1 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookauthor1));
+		this.tv_fifthbookauthor2 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookauthor2));
+		this.tv_fifthbookauthor3 = ((TextView) hasViews.findViewById(R.id.tv_fifthbookauthor3));
 	}
 
 }

@@ -21,4 +21,12 @@ public class BookRecommend extends BaseListEntity<BookRecommendInfo> {
     public ArrayList<BookRecommendData> getList() {
         return list;
     }
+
+    public void setBanner(ArrayList<BannerInfo> banner) {
+        this.banner = banner;
+    }
+
+    public void setList(ArrayList<BookRecommendData> list) {
+        this.list = list;
+    }
 }

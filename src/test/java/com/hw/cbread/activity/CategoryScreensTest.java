@@ -249,4 +249,18 @@ public class CategoryScreensTest {
         AccountTestSupport.assertShows(content(channel), "男频", "青石巷的雨");
         firstRowOpensBook(channel, "青石巷的雨", "1001");
     }
+
+    /** The older women's channel page, which nothing in the app starts, shows the channel's blocks. */
+    @Test
+    public void olderWomenChannelPageShowsItsBlocks() throws Exception {
+        AccountTestSupport.newAccount("频道测试");
+        Activity channel = AccountTestSupport.openResolved(new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), RecommendWomanActivity_.class));
+        AccountTestSupport.assertShows(content(channel), "女频", "古代言情", "林晚舟", "苏既白");
+        AccountTestSupport.assertShows(channel.findViewById(R.id.ly_fifthbook1), "北窗纸鸢");
+        ReadingScreensSupport.tap(channel.findViewById(R.id.tv_fifthbookname1));
+        Intent started = shadowOf(channel).getNextStartedActivity();
+        assertEquals(BookDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1002", started.getStringExtra("bookid"));
+    }
 }

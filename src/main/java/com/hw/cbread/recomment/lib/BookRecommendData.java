@@ -38,4 +38,20 @@ public class BookRecommendData extends BaseEntity {
     public ArrayList<BookRecommendInfo> getBooklist() {
         return booklist;
     }
+
+    public void setType_id(int type_id) {
+        this.type_id = type_id;
+    }
+
+    public void setType_name(String type_name) {
+        this.type_name = type_name;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setBooklist(ArrayList<BookRecommendInfo> booklist) {
+        this.booklist = booklist;
+    }
 }

@@ -255,6 +255,10 @@ public class BookRecommendInfo extends BaseEntity implements Parcelable {
         this.is_monthvip = is_monthvip;
     }
 
+    /** For JSON parsers that build it field by field (fastjson needs it). */
+    public BookRecommendInfo() {
+    }
+
     /**
      * The read order must match writeToParcel field for field; adding a field means adding it at
      * the same spot in both methods.
