@@ -201,7 +201,10 @@ public class CategoryScreensTest {
         assertEquals(FullChannelActivity.class, finished.getClass());
         List<Fragment> tabs = ((FragmentActivity) finished).getSupportFragmentManager().getFragments();
         AccountTestSupport.await("both channels", () -> tabs.size() == 2);
-        awaitRows(tabs.get(0), "北窗纸鸢", "山中答问");
+        // Most readers first: other tests may have shelved either.
+        List<String> women = Arrays.asList("北窗纸鸢", "山中答问");
+        AccountTestSupport.await("the women's finished books", () -> rows(tabs.get(0)).size() == 2
+                && rows(tabs.get(0)).containsAll(women));
         select(finished, R.id.tab_layout, 1);
         awaitRows(tabs.get(1), "山中答问");
     }
