@@ -99,6 +99,18 @@ public final class Server {
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
+        // categories, channels, free books, finished books and films (step 13)
+        Category category = new Category(store, books);
+        routes.put("newclient/newstacks", category::depository);
+        routes.put("clientv5/fenlei_detail", category::categoryBooks);
+        routes.put("newclient/man_recommend", p -> category.channel(p, "man"));
+        routes.put("newclient/woman_recommend", p -> category.channel(p, "woman"));
+        routes.put("newclient/free_book", category::freeBooks);
+        routes.put("newclient/finish_book", category::finishedBooks);
+        routes.put("newclient/movies", category::films);
+        routes.put("newclient/more_review", p -> category.moreFilms(p, "showing"));
+        routes.put("newclient/more_release", p -> category.moreFilms(p, "coming"));
+        routes.put("client/index_recommend", category::channelIndex);
         Recharge recharge = new Recharge(store);
         routes.put("clientv5/huawei_recharge_item_v50", recharge::rechargeItems);
         routes.put("hd/huaweipay", recharge::huaweiPay);
@@ -249,7 +261,8 @@ public final class Server {
             Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
             Map<String, String> params = params(ex, body);
             if (route == null && key.endsWith(".shtml")) {
-                // An address that carries its parameters as name/value segments: a/b/name/value/....shtml
+                // A path-style request (newclient/movies/user_id/{uid}/.../version/{v}.shtml): the
+                // first two segments name the route, the others are its name/value pairs.
                 String[] seg = path.substring(0, path.length() - ".shtml".length()).split("/");
                 route = seg.length > 2 ? routes.get((seg[0] + "/" + seg[1]).toLowerCase(Locale.ROOT)) : null;
                 for (int i = 2; i + 1 < seg.length; i += 2) params.put(seg[i], URLDecoder.decode(seg[i + 1], StandardCharsets.UTF_8));

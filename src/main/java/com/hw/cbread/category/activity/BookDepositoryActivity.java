@@ -30,7 +30,7 @@ import java.util.List;
  * order. Girl and boy channels are mutually exclusive; each channel tab maps to a book type id or
  * a sub-type id.
  */
-public class BookDepositoryActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class BookDepositoryActivity extends BaseRecyclerViewActivity<CategoryApi, BaseListEntity<CommonBookInfo>> implements ViewEventListener {
 
     Context context = this;
     ArrayList<String> girlCategoryNames;
@@ -63,7 +63,7 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity implements 
     protected void initData() {
         super.initData();
         getApiClass();
-        initViews();
+        initTabViews();
         setTabListeners();
         // Must run after the listeners are set, since selecting the tab at index 3 fires the
         // category listener as well.
@@ -94,7 +94,10 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity implements 
         super.handleResult(tag, listEntity);
         switch (tag) {
             // Tags -4 and -1 append results; on page 1 the list is cleared first so a refresh
-            // replaces instead of duplicating.
+            // replaces instead of duplicating. A reload (-3 on page 1) replaces it too: at the start
+            // the first page and the tab reloads are all asked for, and the base appends each.
+            case -3:
+                if (page != 1) break;
             case -4:
             case -1: {
                 clearListIfFirstPage();
@@ -127,7 +130,7 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity implements 
 
     }
 
-    protected void initViews() {
+    protected void initTabViews() {
         refreshLayout.setEnabled(false);
 
         headBar = (HeadBar) findViewById(R.id.headbar);
