@@ -431,10 +431,6 @@ class DataBinderMapper {
                     dataBinder = com.example.world.binding.ItemIncomeBinding.bind(view, bindingComponent);
                     break;
                 }
-                case com.hw.cbread.R.layout.item_exchange_record: {
-                    dataBinder = com.example.world.binding.ItemExchangeRecordBinding.bind(view, bindingComponent);
-                    break;
-                }
                 case com.hw.cbread.R.layout.item_book_income: {
                     dataBinder = com.hw.cbread.creation.binding.ItemBookIncomeBinding.bind(view, bindingComponent);
                     break;

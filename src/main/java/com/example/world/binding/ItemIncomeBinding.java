@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.cbread.world.R;
 
 /**
- * Binding of item_income, one day's income row; it binds no variable: IncomeAdapter fills its
- * three texts.
+ * Binding of item_income, one day's income row (and a withdrawal's, left empty); it binds no
+ * variable: IncomeAdapter fills its three texts.
  */
 public class ItemIncomeBinding extends ViewDataBinding {
     private static final IncludedLayouts includes = null;

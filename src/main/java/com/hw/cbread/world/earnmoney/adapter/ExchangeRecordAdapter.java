@@ -7,7 +7,8 @@ import com.hw.cbread.world.earnmoney.entity.WithDraw;
 import java.util.List;
 
 /**
- * The withdrawals, a row each.
+ * The withdrawals, a row each, on the income rows' layout: WithDraw holds no field, so its texts stay
+ * empty.
  */
 public class ExchangeRecordAdapter extends BaseBindingAdapter<WithDraw> {
     public ExchangeRecordAdapter(List<WithDraw> datas) {
@@ -16,6 +17,6 @@ public class ExchangeRecordAdapter extends BaseBindingAdapter<WithDraw> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_exchange_record;
+        return R.layout.item_income;
     }
 }
