@@ -103,6 +103,26 @@ final class AccountTestSupport {
         return null;
     }
 
+    /** Taps what answers taps in the list row that shows the text; the screen it starts, or null. */
+    static Intent tapRow(Activity screen, String text) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        assertShows(root, text);
+        View row = shown(root, text), tappable;
+        while ((tappable = tappable(row)) == null) row = (View) row.getParent();
+        tappable.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static View tappable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Waits until each text shows in a view under root. */
     static void assertShows(View root, String... texts) throws Exception {
         for (String text : texts) await("view showing " + text, () -> shown(root, text) != null);

@@ -85,16 +85,6 @@ public class BookBarTest {
         return (BookBarActivity) AccountTestSupport.openResolved(started);
     }
 
-    /** Taps the list row that shows the text, as the user would. */
-    private static Intent tapRow(Activity screen, String text) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        AccountTestSupport.assertShows(root, text);
-        View row = AccountTestSupport.shown(root, text);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     private static Activity open(Intent intent) throws Exception {
         Activity screen = AccountTestSupport.openResolved(intent);
         AccountTestSupport.drainRequests();
@@ -105,7 +95,7 @@ public class BookBarTest {
     private static Activity openFantasyBar() throws Exception {
         BookBarActivity bookBar = openBookBar();
         ((ViewPager) bookBar.findViewById(R.id.viewpage)).setCurrentItem(2);
-        Intent bar = tapRow(bookBar, "玄幻书吧");
+        Intent bar = AccountTestSupport.tapRow(bookBar, "玄幻书吧");
         assertEquals("1", bar.getStringExtra("barid"));
         return open(bar);
     }
@@ -160,7 +150,7 @@ public class BookBarTest {
     public void postShowsItsRepliesAndAReplyIsListedWhenItIsOpenedAgain() throws Exception {
         Activity bar = openFantasyBar();
         ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
-        Intent postIntent = tapRow(bar, ESSENCE_POST);
+        Intent postIntent = AccountTestSupport.tapRow(bar, ESSENCE_POST);
         PostHostActivity post = (PostHostActivity) open(postIntent);
         AccountTestSupport.assertShows(post.getWindow().getDecorView(), ESSENCE_POST, "同感，第一卷节奏很好。", "求推荐类似的书。");
 
@@ -206,7 +196,7 @@ public class BookBarTest {
         assertTrue(compose.isFinishing());
 
         Activity barAgain = openFantasyBar();
-        PostHostActivity post = (PostHostActivity) open(tapRow(barAgain, "雨夜读书记"));
+        PostHostActivity post = (PostHostActivity) open(AccountTestSupport.tapRow(barAgain, "雨夜读书记"));
         post.findViewById(R.id.add_comment).performClick();
         postComment("自己顶一下。");
         PostHostActivity again = (PostHostActivity) open(post.getIntent());
@@ -232,7 +222,7 @@ public class BookBarTest {
         String me = UserSession.getUserId();
         Activity bar = openFantasyBar();
         ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
-        PostHostActivity post = (PostHostActivity) open(tapRow(bar, ESSENCE_POST));
+        PostHostActivity post = (PostHostActivity) open(AccountTestSupport.tapRow(bar, ESSENCE_POST));
         Field binding = PostHostActivity.class.getDeclaredField("binding");
         binding.setAccessible(true);
         TextView likes = ((ContentPostshostBinding) binding.get(post)).tvCollectionNum;

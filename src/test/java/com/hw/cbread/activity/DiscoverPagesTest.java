@@ -69,34 +69,14 @@ public class DiscoverPagesTest {
         return screen;
     }
 
-    /** Taps what answers taps in the list row that shows the text. */
-    private static Intent tapRow(Activity screen, String text) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        AccountTestSupport.assertShows(root, text);
-        View row = AccountTestSupport.shown(root, text), tappable;
-        while ((tappable = tappable(row)) == null) row = (View) row.getParent();
-        tappable.performClick();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static View tappable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = tappable(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void famousAuthorsListOpensAnAuthorsPageWithTheirBooks() throws Exception {
         Activity famous = openFromDiscover(R.id.ly_famous, "android.intent.action.cbread_famous");
-        Intent author = tapRow(famous, "苏既白");
+        Intent author = AccountTestSupport.tapRow(famous, "苏既白");
         assertEquals("20002", author.getStringExtra("typeid"));
         Activity page = open(author);
         AccountTestSupport.assertShows(page.getWindow().getDecorView(), "苏既白", "(读者ID:20002)", "(1本)", "青春校园");
-        Intent book = tapRow(page, "北窗纸鸢");
+        Intent book = AccountTestSupport.tapRow(page, "北窗纸鸢");
         assertEquals("android.intent.action.cbread_bookdetail", book.getAction());
         assertEquals("1002", book.getStringExtra("bookid"));
     }
@@ -109,7 +89,7 @@ public class DiscoverPagesTest {
         List<String> names = List.of("青石巷的雨", "北窗纸鸢", "山中答问");
         String first = null;
         for (String name : names) if (AccountTestSupport.shown(books, name) != null) first = name;
-        Intent book = tapRow(meet, first);
+        Intent book = AccountTestSupport.tapRow(meet, first);
         assertEquals("android.intent.action.cbread_bookdetail", book.getAction());
         assertEquals(String.valueOf(1001 + names.indexOf(first)), book.getStringExtra("bookid"));
     }
@@ -117,7 +97,7 @@ public class DiscoverPagesTest {
     @Test
     public void welfareListsTheActivitiesAndOpensOnesPage() throws Exception {
         Activity welfare = openFromDiscover(R.id.ly_fulishe, "android.intent.action.cbread_welfare");
-        Intent page = tapRow(welfare, "书评征集：写书评赢好礼");
+        Intent page = AccountTestSupport.tapRow(welfare, "书评征集：写书评赢好礼");
         assertEquals("android.intent.action.cbread_webview", page.getAction());
         assertEquals("http://m.bookstore.example/welfare/2", page.getStringExtra("linkurl"));
     }
@@ -178,7 +158,7 @@ public class DiscoverPagesTest {
         items.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent chapters = shadowOf(talk).getNextStartedActivityForResult().intent;
         Activity list = open(chapters);
-        tapRow(list, "第二章 停靠");
+        AccountTestSupport.tapRow(list, "第二章 停靠");
         Intent chosen = shadowOf(list).getResultIntent();
         assertEquals("110102", chosen.getStringExtra("chapterId"));
         shadowOf(talk).receiveResult(chapters, Activity.RESULT_OK, chosen);
