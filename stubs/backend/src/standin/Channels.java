@@ -139,7 +139,7 @@ final class Channels {
         return Boolean.TRUE.equals(b.get("month_vip"));
     }
 
-    private static String description(Map<String, Object> b) {
+    static String description(Map<String, Object> b) {
         String text = Store.str(((List<?>) Books.chapters(b).get(0).get("paragraphs")).get(0)).trim();
         return text.length() > 60 ? text.substring(0, 60) + "…" : text;
     }

@@ -1,8 +1,7 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the book details screen's endpoint,
 // answered from the books of books.jsonc (Books) and the categories of home.jsonc: the book's info
 // (its chapters, words, latest chapter, price, whether the user has it on the shelf, how many readers
-// shelved it), its comments (kept here; none until a comment is posted), its fans (none: no reward is
-// paid here) and the other books to read.
+// shelved it), its comments and fans (kept by Comments) and the other books to read.
 package standin;
 
 import java.util.ArrayList;
@@ -15,8 +14,8 @@ final class Detail {
     private final Books books;
     /** book_id to category name, the first category of home.jsonc that lists the book. */
     private final Map<Integer, String> categories = new LinkedHashMap<>();
-    /** book_id to its comments (BookCommentInfo), each with its score. */
-    private final Map<Integer, List<Map<String, Object>>> comments = new LinkedHashMap<>();
+    /** The books' comments and rewards. */
+    final Comments comments;
 
     @SuppressWarnings("unchecked")
     Detail(Store store, Books books) {
@@ -29,6 +28,7 @@ final class Detail {
                 for (Object id : (List<?>) c.get("books")) categories.putIfAbsent(Books.num(id), Store.str(c.get("name")));
             }
         }
+        comments = new Comments(store, books, this);
     }
 
 
@@ -45,7 +45,7 @@ final class Detail {
             Map<String, Object> b = books.book(p);
             if (b == null) return Books.noBook(p);
             int bookId = Books.num(b.get("book_id"));
-            List<Map<String, Object>> bookComments = comments.getOrDefault(bookId, new ArrayList<>());
+            List<Map<String, Object>> bookComments = comments.listed(bookId, u);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("data", info(b, u, bookComments));
             Map<String, Object> vc = new LinkedHashMap<>();
@@ -54,11 +54,12 @@ final class Detail {
             r.put("book_vc", vc);
             Map<String, Object> comment = new LinkedHashMap<>();
             comment.put("count", String.valueOf(bookComments.size()));
-            comment.put("score", String.valueOf(score(bookComments)));
+            comment.put("score", String.valueOf(Comments.score(bookComments)));
             comment.put("list", bookComments);
             r.put("comment", comment);
-            r.put("bookfans", new ArrayList<>());
-            r.put("book_fan_num", "0");
+            List<Map<String, Object>> fans = comments.fans(bookId);
+            r.put("bookfans", fans);
+            r.put("book_fan_num", String.valueOf(fans.size()));
             List<Object> others = new ArrayList<>();
             for (Map<String, Object> other : books.books.values()) {
                 if (other != b) others.add(similar(other));
@@ -102,14 +103,14 @@ final class Detail {
         r.put("is_collection", books.shelf.containsKey(Store.str(u.get("user_id")) + "/" + bookId) ? 1 : 0);
         r.put("read_num", String.valueOf(books.readers(b)));
         r.put("comment_count", String.valueOf(bookComments.size()));
-        r.put("score", Math.round(score(bookComments)));
+        r.put("score", Math.round(Comments.score(bookComments)));
         r.put("whole_price", Books.num(b.get("whole_price")));
         r.put("money", u.get("money") instanceof Number ? ((Number) u.get("money")).intValue() : 0);
         return r;
     }
 
     /** A book as the other books to read list it (CommonBookInfo). */
-    private Map<String, Object> similar(Map<String, Object> b) {
+    Map<String, Object> similar(Map<String, Object> b) {
         List<Map<String, Object>> chapters = Books.chapters(b);
         Map<String, Object> last = chapters.get(chapters.size() - 1);
         Map<String, Object> r = new LinkedHashMap<>();
@@ -131,12 +132,6 @@ final class Detail {
         r.put("book_id", "");
         r.put("type", "0");
         return r;
-    }
-
-    private static double score(List<Map<String, Object>> bookComments) {
-        double sum = 0;
-        for (Map<String, Object> c : bookComments) sum += Double.parseDouble(Store.str(c.get("score")));
-        return bookComments.isEmpty() ? 0 : sum / bookComments.size();
     }
 
     private static int words(Map<String, Object> b) {

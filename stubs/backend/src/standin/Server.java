@@ -92,7 +92,17 @@ public final class Server {
         routes.put("clientv5/faxian", home::discover);
         routes.put("newclient/user_data_sign", home::checkin);
         routes.put("clientv5/discount_recommend", reading::wholeBooks);
-        routes.put("newclientv4/bookinfo", new Detail(store, books)::bookInfo);
+        Detail detail = new Detail(store, books);
+        routes.put("newclientv4/bookinfo", detail::bookInfo);
+        // a book's comments, rewards and author page
+        routes.put("newclientv4/book_comment_v420", detail.comments::bookComments);
+        routes.put("newclientv4/more_hot_comment", detail.comments::hotComments);
+        routes.put("author/user_comment_reiy", detail.comments::replies);
+        routes.put("newclientv4/add_comment", detail.comments::addComment);
+        routes.put("newclientv4/praise", detail.comments::praise);
+        routes.put("newclient/more_bookreward", detail.comments::bookRewards);
+        routes.put("author/book_fans", detail.comments::bookFans);
+        routes.put("newclient/author_book", detail.comments::authorBooks);
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
