@@ -103,6 +103,10 @@ public final class Server {
         routes.put("newclient/more_bookreward", detail.comments::bookRewards);
         routes.put("author/book_fans", detail.comments::bookFans);
         routes.put("newclient/author_book", detail.comments::authorBooks);
+        // book collections, type ranks, reading preference, gift and order records
+        BookLists lists = new BookLists(store, books, detail);
+        routes.put("newclientv4/recommend_book_list", lists::collection);
+        routes.put("newclient/more_booklist", lists::moreCollections);
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
