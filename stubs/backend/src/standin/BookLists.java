@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): book collections (书单) from the
 // collections of home.jsonc, each naming its books of books.jsonc: one collection with its books, and
 // all of them paged, the hot ones (most readers, the users who shelved their books) or the newest
-// (latest id) first.
+// (latest id) first. The reading preference: the categories of home.jsonc a user chose (at most
+// four), kept on the user as "hobby"; the bookstore lists the books of those categories first.
 package standin;
 
 import java.util.ArrayList;
@@ -17,14 +18,19 @@ final class BookLists {
     private final Store store;
     private final Books books;
     private final Detail detail;
+    /** The most categories a reading preference holds (PreferenceAdapter's limit). */
+    private static final int MOST_PREFERRED = 4;
+
     private final List<Map<String, Object>> collections = new ArrayList<>();
+    private final Map<String, Object> home;
 
     @SuppressWarnings("unchecked")
     BookLists(Store store, Books books, Detail detail) {
         this.store = store;
         this.books = books;
         this.detail = detail;
-        for (Object o : (List<?>) Books.seedFile("home").get("collections")) collections.add((Map<String, Object>) o);
+        home = Books.seedFile("home");
+        for (Object o : (List<?>) home.get("collections")) collections.add((Map<String, Object>) o);
     }
 
     // ---- endpoints ----
@@ -77,6 +83,79 @@ final class BookLists {
             r.put("data", data);
             return Store.ok(r);
         }
+    }
+
+    /**
+     * newclientV4/user_hobby_item (user_id, user_sign): PreferenceData, the men's and women's
+     * categories (type_id, type_name, icon), is_select where the user chose them.
+     */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> hobbyItems(Map<String, String> p) {
+        synchronized (books) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = store.signedUser(p, err);
+            if (u == null) return err[0];
+            List<String> chosen = hobby(u);
+            Map<String, Object> r = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> channel : ((Map<String, Object>) home.get("categories")).entrySet()) {
+                List<Object> list = new ArrayList<>();
+                for (Object o : (List<?>) channel.getValue()) {
+                    Map<String, Object> c = (Map<String, Object>) o;
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("type_id", Store.str(c.get("id")));
+                    info.put("type_name", c.get("name"));
+                    info.put("icon", c.get("cover_url"));
+                    info.put("is_select", chosen.contains(Store.str(c.get("id"))));
+                    list.add(info);
+                }
+                r.put(channel.getKey(), list);
+            }
+            return Store.ok(r);
+        }
+    }
+
+    /** newclientV4/edit_user_hobby (user_id, user_sign, hobby: category ids joined by commas): keeps the choice. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> editHobby(Map<String, String> p) {
+        synchronized (books) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = store.signedUser(p, err);
+            if (u == null) return err[0];
+            List<String> known = new ArrayList<>();
+            for (Object channel : ((Map<String, Object>) home.get("categories")).values()) {
+                for (Object c : (List<?>) channel) known.add(Store.str(((Map<String, Object>) c).get("id")));
+            }
+            List<String> chosen = new ArrayList<>();
+            for (String id : p.getOrDefault("hobby", "").split(",")) {
+                if (!known.contains(id.trim())) return Store.fail(Store.BAD_PARAMETER, "请至少选择一个书本类型");
+                if (!chosen.contains(id.trim())) chosen.add(id.trim());
+            }
+            if (chosen.size() > MOST_PREFERRED) return Store.fail(Store.BAD_PARAMETER, "最多选择四个阅读偏好");
+            u.put("hobby", String.join(",", chosen));
+            Map<String, Object> r = Store.ok(null);
+            r.put("msg", "设置成功");
+            return r;
+        }
+    }
+
+    /** Whether the book is in a category of the user's reading preference (home.jsonc's categories). */
+    @SuppressWarnings("unchecked")
+    static boolean preferred(Map<String, Object> home, Map<String, Object> u, Map<String, Object> b) {
+        List<String> chosen = hobby(u);
+        for (Object channel : ((Map<String, Object>) home.get("categories")).values()) {
+            for (Object o : (List<?>) channel) {
+                Map<String, Object> c = (Map<String, Object>) o;
+                if (!chosen.contains(Store.str(c.get("id")))) continue;
+                for (Object id : (List<?>) c.get("books")) if (Books.num(id) == Books.num(b.get("book_id"))) return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> hobby(Map<String, Object> u) {
+        List<String> chosen = new ArrayList<>();
+        for (String id : Store.str(u.get("hobby")).split(",")) if (!id.isEmpty()) chosen.add(id);
+        return chosen;
     }
 
     // ---- views ----

@@ -80,14 +80,18 @@ final class Home {
 
     /**
      * clientV5/index_recommend_v510 (user_id, user_sign, page_now): BookRecommend: a banner a book,
-     * the recommend blocks, and a page of "guess you like" (newest first) with totalpage.
+     * the recommend blocks, and a page of "guess you like" (newest first, the books of the user's
+     * preferred categories before the others) with totalpage.
      */
     Map<String, Object> recommend(Map<String, String> p) {
         synchronized (books) {
             Map<String, Object>[] err = Store.err();
-            if (store.signedUser(p, err) == null) return err[0];
+            Map<String, Object> u = store.signedUser(p, err);
+            if (u == null) return err[0];
             List<Map<String, Object>> all = new ArrayList<>(books.books.values());
             all.sort(Comparator.comparing((Map<String, Object> b) -> Store.str(b.get("update_time"))).reversed());
+            // the books of the categories the user prefers (edit_user_hobby) come first
+            all.sort(Comparator.comparing((Map<String, Object> b) -> BookLists.preferred(seed, u, b) ? 0 : 1));
             List<Object> banner = new ArrayList<>();
             List<Object> editor = new ArrayList<>();
             List<Object> whole = new ArrayList<>();

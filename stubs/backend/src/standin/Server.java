@@ -107,6 +107,8 @@ public final class Server {
         BookLists lists = new BookLists(store, books, detail);
         routes.put("newclientv4/recommend_book_list", lists::collection);
         routes.put("newclient/more_booklist", lists::moreCollections);
+        routes.put("newclientv4/user_hobby_item", lists::hobbyItems);
+        routes.put("newclientv4/edit_user_hobby", lists::editHobby);
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
