@@ -23,6 +23,8 @@ final class Books {
 
     private final Store store;
     final Map<Integer, Map<String, Object>> books = new LinkedHashMap<>();
+    /** The chapters users bought before the start (user_id/chapter_id, from records.jsonc): read with their text. */
+    final java.util.Set<String> bought = new java.util.HashSet<>();
     /** Where each user last read each book: user_id/book_id to chapter id, name and sort id. */
     final Map<String, Map<String, Object>> shelf = new LinkedHashMap<>();
 
@@ -91,7 +93,7 @@ final class Books {
             if (num(chapters.get(i).get("chapter_id")) == wanted) index = i;
         }
         Map<String, Object> c = chapters.get(index);
-        boolean sold = num(c.get("is_vip")) == 1;
+        boolean sold = num(c.get("is_vip")) == 1 && !bought.contains(Store.str(u.get("user_id")) + "/" + num(c.get("chapter_id")));
         if (sold && intParam(p, "is_buy", 0) != 0) {
             return Store.fail(UNPAID, "余额不足，请充值后订阅");
         }

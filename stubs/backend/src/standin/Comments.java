@@ -25,7 +25,7 @@ final class Comments {
     private final Books books;
     /** Every comment, newest last; each with its likers (user ids) and replies. */
     private final List<Map<String, Object>> comments = new ArrayList<>();
-    private final List<Map<String, Object>> rewards = new ArrayList<>();
+    final List<Map<String, Object>> rewards = new ArrayList<>();
     /** author_uid to author_name. */
     private final Map<String, String> authors = new LinkedHashMap<>();
     private final Detail detail;

@@ -109,6 +109,15 @@ public final class Server {
         routes.put("newclient/more_booklist", lists::moreCollections);
         routes.put("newclientv4/user_hobby_item", lists::hobbyItems);
         routes.put("newclientv4/edit_user_hobby", lists::editHobby);
+        Records records = new Records(store, books, detail.comments);
+        routes.put("client/new_subscribe", records::bookRecords);
+        routes.put("client/subscribe_details", records::bookDetails);
+        routes.put("newclientvc/subscribe", records::noRecords);
+        routes.put("newclientvc/subscribe_details", records::noRecords);
+        routes.put("clientv5/buy_cartoon_record", records::noRecords);
+        routes.put("clientv5/buy_cartoon_record_detail", records::noRecords);
+        routes.put("clientv5/reward_cartoon_record_detail", records::noRecords);
+        routes.put("clientv5/buy_allbook_record", records::noRecords);
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);

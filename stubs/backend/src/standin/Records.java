@@ -1,0 +1,149 @@
+// Stand-in for the app's servers (see stubs/backend/start.sh): the signed-in user's order and gift
+// records. Orders are the chapters records.jsonc says users bought (the stand-in sells none: every
+// purchase answers unpaid), gifts the rewards of comments.jsonc (Comments). The lists give one row a
+// book, newest first; a book's details one row an order or gift. No voice book or comic is held, so
+// their records are empty pages.
+package standin;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Records {
+    /** The "type" the record requests send: orders or gifts. */
+    private static final String ORDERS = "1";
+
+    private final Store store;
+    private final Books books;
+    private final Comments comments;
+    private final List<Map<String, Object>> orders = new ArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    Records(Store store, Books books, Comments comments) {
+        this.store = store;
+        this.books = books;
+        this.comments = comments;
+        for (Object o : (List<?>) Books.seedFile("records").get("orders")) {
+            Map<String, Object> order = (Map<String, Object>) o;
+            orders.add(order);
+            books.bought.add(Store.str(order.get("user_id")) + "/" + Books.num(order.get("chapter_id")));
+        }
+    }
+
+    // ---- endpoints ----
+
+    /**
+     * client/new_subscribe (form: user_id, user_sign, devos, type 1 orders or 2 gifts, page_now,
+     * version): OrderRecodInfo or GiveRecordInfo, one row a book (price: the sum paid), newest first,
+     * 10 a page.
+     */
+    Map<String, Object> bookRecords(Map<String, String> p) {
+        synchronized (books) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = store.signedUser(p, err);
+            if (u == null) return err[0];
+            Map<Integer, Map<String, Object>> byBook = new LinkedHashMap<>();
+            for (Map<String, Object> r : records(u, p.get("type"))) {
+                Map<String, Object> b = books.books.get(Books.num(r.get("book_id")));
+                Map<String, Object> row = byBook.computeIfAbsent(Books.num(b.get("book_id")), id -> {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("book_id", String.valueOf(id));
+                    v.put("book_name", b.get("book_name"));
+                    v.put("author_name", b.get("author_name"));
+                    v.put("cover_url", b.get("cover_url"));
+                    v.put("price", "0");
+                    v.put("submit_time", "");
+                    return v;
+                });
+                row.put("price", String.valueOf(Books.num(row.get("price")) + Books.num(r.get("price"))));
+                if (Store.str(r.get("submit_time")).compareTo(Store.str(row.get("submit_time"))) > 0) {
+                    row.put("submit_time", r.get("submit_time"));
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>(byBook.values());
+            rows.sort(Comparator.comparing((Map<String, Object> v) -> Store.str(v.get("submit_time"))).reversed());
+            return Store.ok(page(rows, Books.intParam(p, "page_now", 1), 10));
+        }
+    }
+
+    /**
+     * Client/subscribe_details (user_id, user_sign, type 1 orders or 2 gifts, book_id, page_now,
+     * page_size, devos): GiveDetailInfo, one row a chapter bought or a gift given, newest first.
+     */
+    Map<String, Object> bookDetails(Map<String, String> p) {
+        synchronized (books) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = store.signedUser(p, err);
+            if (u == null) return err[0];
+            Map<String, Object> b = books.book(p);
+            if (b == null) return Books.noBook(p);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : records(u, p.get("type"))) {
+                if (Books.num(r.get("book_id")) != Books.num(b.get("book_id"))) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("book_id", Books.num(b.get("book_id")));
+                v.put("book_name", b.get("book_name"));
+                v.put("chapter_id", r.containsKey("chapter_id") ? Books.num(r.get("chapter_id")) : 0);
+                v.put("chapter_name", chapterName(b, r.get("chapter_id")));
+                v.put("amount", Store.str(r.get("price")));
+                v.put("price", Store.str(r.get("price")));
+                v.put("submit_time", r.get("submit_time"));
+                rows.add(v);
+            }
+            rows.sort(Comparator.comparing((Map<String, Object> v) -> Store.str(v.get("submit_time"))).reversed());
+            return Store.ok(page(rows, Books.intParam(p, "page_now", 1), Math.max(1, Books.intParam(p, "page_size", 10))));
+        }
+    }
+
+    /**
+     * The voice books' and comics' records and details (NewclientVC/subscribe and subscribe_details,
+     * ClientV5/buy_cartoon_record, buy_cartoon_record_detail, reward_cartoon_record_detail) and the
+     * whole books bought (ClientV5/buy_allbook_record): none are held or sold, so an empty page.
+     */
+    Map<String, Object> noRecords(Map<String, String> p) {
+        Map<String, Object>[] err = Store.err();
+        if (store.signedUser(p, err) == null) return err[0];
+        return Store.ok(page(new ArrayList<>(), 1, 10));
+    }
+
+    // ---- views ----
+
+    /** The user's orders (with their price) or gifts (rewards, their amount as the price). */
+    private List<Map<String, Object>> records(Map<String, Object> u, String type) {
+        String userId = Store.str(u.get("user_id"));
+        List<Map<String, Object>> mine = new ArrayList<>();
+        if (ORDERS.equals(type)) {
+            for (Map<String, Object> o : orders) if (userId.equals(Store.str(o.get("user_id")))) mine.add(o);
+        } else {
+            for (Map<String, Object> r : comments.rewards) {
+                if (!userId.equals(Store.str(r.get("user_id")))) continue;
+                Map<String, Object> gift = new LinkedHashMap<>();
+                gift.put("book_id", r.get("book_id"));
+                gift.put("price", r.get("amount"));
+                gift.put("submit_time", r.get("create_date"));
+                mine.add(gift);
+            }
+        }
+        return mine;
+    }
+
+    private static String chapterName(Map<String, Object> b, Object chapterId) {
+        if (chapterId == null) return "";
+        for (Map<String, Object> c : Books.chapters(b)) {
+            if (Books.num(c.get("chapter_id")) == Books.num(chapterId)) return Store.str(c.get("chapter_name"));
+        }
+        return "";
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> all, int page, int size) {
+        page = Math.max(1, page);
+        List<Object> data = new ArrayList<>();
+        for (int i = (page - 1) * size; i < all.size() && data.size() < size; i++) data.add(all.get(i));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("totalpage", (all.size() + size - 1) / size);
+        r.put("data", data);
+        return r;
+    }
+}
