@@ -14,6 +14,13 @@ import java.util.Map;
 final class BookLists {
     /** more_booklist's types: hot and newest (BookCollectMoreActivity's tabs). */
     private static final String HOT = "1";
+    /**
+     * The collections page's sections (BookCollectFragment shows the first as hot, the third as
+     * newest; BookCollectMoreActivity opens on its hot or newest tab for 40 or 42), and the banner's
+     * link type that opens a collection (CommandDispatcher: BookCollectCommand).
+     */
+    private static final String SECTION_HOT = "40", SECTION_RECOMMENDED = "41", SECTION_NEWEST = "42";
+    private static final String LINK_COLLECTION = "3";
 
     private final Store store;
     private final Books books;
@@ -83,6 +90,53 @@ final class BookLists {
             r.put("data", data);
             return Store.ok(r);
         }
+    }
+
+    /**
+     * client/book_recommend/devos/1.shtml (user_id, user_sign): BookCollect, the collections page: a
+     * banner a collection (opening it) and the sections hot (most readers first), recommended (seed
+     * order) and newest (latest id first), each of the collections that hold books.
+     */
+    Map<String, Object> collectionsPage(Map<String, String> p) {
+        synchronized (books) {
+            Map<String, Object>[] err = Store.err();
+            if (store.signedUser(p, err) == null) return err[0];
+            List<Map<String, Object>> shown = new ArrayList<>();
+            for (Map<String, Object> c : collections) if (!held(c).isEmpty()) shown.add(c);
+            List<Object> banner = new ArrayList<>();
+            for (Map<String, Object> c : shown) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("brid", Store.str(c.get("id")));
+                item.put("title", c.get("title"));
+                item.put("img_url", info(c).get("images"));
+                item.put("link_type", LINK_COLLECTION);
+                item.put("link_url", "");
+                item.put("type_id", "");
+                item.put("book_id", "");
+                banner.add(item);
+            }
+            List<Map<String, Object>> hot = new ArrayList<>(shown);
+            hot.sort(Comparator.comparing((Map<String, Object> c) -> -readers(c)));
+            List<Map<String, Object>> newest = new ArrayList<>(shown);
+            newest.sort(Comparator.comparing((Map<String, Object> c) -> -Books.num(c.get("id"))));
+            List<Object> sections = new ArrayList<>();
+            sections.add(section(SECTION_HOT, hot));
+            sections.add(section(SECTION_RECOMMENDED, shown));
+            sections.add(section(SECTION_NEWEST, newest));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("banner", banner);
+            r.put("data", sections);
+            return Store.ok(r);
+        }
+    }
+
+    private Map<String, Object> section(String typeId, List<Map<String, Object>> list) {
+        List<Object> infos = new ArrayList<>();
+        for (Map<String, Object> c : list) infos.add(info(c));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("type_id", typeId);
+        r.put("list", infos);
+        return r;
     }
 
     /**

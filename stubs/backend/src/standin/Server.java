@@ -107,6 +107,7 @@ public final class Server {
         BookLists lists = new BookLists(store, books, detail);
         routes.put("newclientv4/recommend_book_list", lists::collection);
         routes.put("newclient/more_booklist", lists::moreCollections);
+        routes.put("client/book_recommend/devos/1.shtml", lists::collectionsPage);
         routes.put("newclientv4/user_hobby_item", lists::hobbyItems);
         routes.put("newclientv4/edit_user_hobby", lists::editHobby);
         Records records = new Records(store, books, detail.comments);

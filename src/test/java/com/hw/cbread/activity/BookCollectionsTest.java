@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
@@ -20,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -103,6 +106,25 @@ public class BookCollectionsTest {
         Intent started = shadowOf(more).getNextStartedActivity();
         assertEquals(BookCollectDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("502", started.getStringExtra("bookcollectid"));
+    }
+
+    @Test
+    public void theCollectionsPageShowsTheNewestAndOpensThemAndMore() throws Exception {
+        BookCollectActivity page = Robolectric.buildActivity(BookCollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookCollectActivity.class)).setup().get();
+        LinearLayout newest = page.findViewById(R.id.loLatestBookcollect);
+        AccountTestSupport.await("the newest collections", () -> newest.getChildCount() == 2);
+        assertEquals("一座山，一盏茶，一段问答。", ((TextView) newest.getChildAt(0)
+                .findViewById(R.id.tv_secondbookcollectdescription1)).getText().toString());
+        newest.getChildAt(0).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(BookCollectDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("502", detail.getStringExtra("bookcollectid"));
+
+        page.findViewById(R.id.ly_first_topic).performClick();
+        Intent more = shadowOf(page).getNextStartedActivity();
+        assertEquals(BookCollectMoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("40", more.getStringExtra("bookcollecttype"));
     }
 
     private static List<String> titles(String... titles) {

@@ -61,8 +61,8 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
         if (getUserVisibleHint() && firstLoad) {
             firstLoad = false;
             //首次加载界面
-            request(-2, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getUserId_2(),
-                    CBApplication.getMd5UserSignKey(), "1"));
+            request(-2, ((IBookstoreApi) api).getBookCollectDatas("1", CBApplication.getUserId_2(),
+                    CBApplication.getMd5UserSignKey()));
             MobclickAgent.onEvent(getActivity(), "um_event_bookstore_booklist");
         } else {
             MobclickAgent.onEvent(getActivity(), "um_event_bookstore_booklist");
@@ -73,8 +73,8 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
     private void refreshData() {
         // Flag -4 sends the result to the refresh branch of updateView, which clears the old rows
         // instead of adding a second banner.
-        request(-4, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getUserId_2(),
-                CBApplication.getMd5UserSignKey(), "1"), false);
+        request(-4, ((IBookstoreApi) api).getBookCollectDatas("1", CBApplication.getUserId_2(),
+                CBApplication.getMd5UserSignKey()), false);
     }
 
 
@@ -247,8 +247,8 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
                 // goes through the banner path again.
                 if (KeyboardUtils.isNetworkAvailable(context)) {
                     hideAllStates();
-                    request(-2, ((IBookstoreApi) api).getBookCollectDatas(CBApplication.getUserId_2(),
-                            CBApplication.getMd5UserSignKey(), "1"));
+                    request(-2, ((IBookstoreApi) api).getBookCollectDatas("1", CBApplication.getUserId_2(),
+                            CBApplication.getMd5UserSignKey()));
                 } else {
                     ToastUtils.showToastResource(R.string.network_tips);
                 }
