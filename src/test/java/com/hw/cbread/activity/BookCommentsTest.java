@@ -72,7 +72,7 @@ public class BookCommentsTest {
         comments.headerBinding.allHotComment.performClick();
         HotCommentActivity hot = BookPageSupport.openNext(comments, HotCommentActivity.class);
         rows = BookPageSupport.awaitRows(hot, 5);
-        assertEquals("9", ((BookCommentInfo) rows.get(0)).getSupport());
+        assertEquals("顾师傅削竹的那几段写得真细，像站在窗外看了一整天。", content(rows.get(0)));
         assertEquals("希望作者多写写顾师傅年轻时候的事。", content(rows.get(4)));
     }
 
