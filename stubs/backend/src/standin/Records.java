@@ -96,6 +96,11 @@ final class Records {
         return rows;
     }
 
+    /** Whether records.jsonc holds records of the user the request names (else Orders answers). */
+    boolean holds(Map<String, String> p) {
+        return records.containsKey(Store.str(p.get("user_id")));
+    }
+
     /** The signed-in user's records of a kind, or null with the refusal in err[0]. */
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> of(Map<String, String> p, String kind, Map<String, Object>[] err) {

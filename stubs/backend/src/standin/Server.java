@@ -95,7 +95,29 @@ public final class Server {
         routes.put("clientv5/faxian", home::discover);
         routes.put("newclient/user_data_sign", home::checkin);
         routes.put("clientv5/discount_recommend", reading::wholeBooks);
-        routes.put("newclientv4/bookinfo", new Detail(store, books)::bookInfo);
+        Detail detail = new Detail(store, books);
+        routes.put("newclientv4/bookinfo", detail::bookInfo);
+        // a book's comments, rewards and author page
+        routes.put("newclientv4/book_comment_v420", detail.comments::bookComments);
+        routes.put("newclientv4/more_hot_comment", detail.comments::hotComments);
+        routes.put("author/user_comment_reiy", detail.comments::replies);
+        routes.put("newclientv4/add_comment", detail.comments::addComment);
+        routes.put("newclientv4/praise", detail.comments::praise);
+        routes.put("newclient/more_bookreward", detail.comments::bookRewards);
+        routes.put("author/book_fans", detail.comments::bookFans);
+        routes.put("newclient/author_book", detail.comments::authorBooks);
+        // book collections, type ranks, reading preference, gift and order records
+        BookLists lists = new BookLists(store, books, detail);
+        routes.put("newclientv4/recommend_book_list", lists::collection);
+        routes.put("newclient/more_booklist", lists::moreCollections);
+        routes.put("client/book_recommend/devos/1.shtml", lists::collectionsPage);
+        routes.put("newclientv4/user_hobby_item", lists::hobbyItems);
+        routes.put("newclientv4/edit_user_hobby", lists::editHobby);
+        Orders orders = new Orders(store, books, detail.comments);
+        routes.put("client/subscribe_details", orders::bookDetails);
+        routes.put("newclientvc/subscribe_details", orders::noRecords);
+        routes.put("clientv5/buy_cartoon_record_detail", orders::noRecords);
+        routes.put("clientv5/reward_cartoon_record_detail", orders::noRecords);
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
@@ -166,7 +188,7 @@ public final class Server {
         routes.put("newclient/get_news_ishave", new Messages(mine)::tips);
         Records records = new Records(store, books);
         routes.put("newclientv4/user_recharge_record", records::recharges);
-        routes.put("client/new_subscribe", records::writingRecords);
+        routes.put("client/new_subscribe", p -> records.holds(p) ? records.writingRecords(p) : orders.bookRecords(p));
         routes.put("clientv5/buy_allbook_record", records::wholeBookRecords);
         routes.put("newclientvc/subscribe", records::noRecords);
         routes.put("clientv5/buy_cartoon_record", records::noRecords);
