@@ -156,6 +156,25 @@ final class Comments {
         }
     }
 
+    /** newclient/my_bookcomment (user_id, user_sign, devos, page_now): the user's comments on books, newest first. */
+    Map<String, Object> myComments(Map<String, String> p) {
+        synchronized (books) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = store.signedUser(p, err);
+            if (u == null) return err[0];
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> c : comments) {
+                if (!Store.str(u.get("user_id")).equals(c.get("user_id"))) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("book_name", books.books.get(Books.num(c.get("book_id"))).get("book_name"));
+                v.put("content", c.get("content"));
+                v.put("create_date", c.get("create_date"));
+                mine.add(0, v);
+            }
+            return Store.ok(page(mine, p));
+        }
+    }
+
     /** newclientV4/praise (user_id, user_sign, praise_id, to_uid, devos): the user likes the comment, once. */
     Map<String, Object> praise(Map<String, String> p) {
         synchronized (books) {

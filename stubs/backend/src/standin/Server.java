@@ -168,6 +168,7 @@ public final class Server {
         routes.put("newclient/post_reliy_news", bookBar::replyNews);
         routes.put("newclient/post_like_news", bookBar::likeNews);
         routes.put("newclient/post_attention_news", bookBar::followers);
+        routes.put("newclient/my_bookcomment", detail.comments::myComments);
         // Monthly membership and the pay ways (standin/Pay.java); pay pages hd/pay/<name>/<value>....html
         Pay pay = new Pay(store, recharge);
         routes.put("clientv5/monthvip_item_v510", pay::monthOffers);

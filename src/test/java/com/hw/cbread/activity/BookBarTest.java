@@ -22,8 +22,10 @@ import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.comment.fragment.BaseListFragment;
+import org.robolectric.Robolectric;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.world.bookbar.activity.AttentionActivity;
+import com.hw.cbread.activity.AddBookCommentActivity;
 import com.hw.cbread.world.bookbar.activity.AttentionUpdateActivity;
 import com.hw.cbread.world.bookbar.activity.BookBarActivity;
 import com.hw.cbread.world.bookbar.activity.PostActivity;
@@ -264,5 +266,19 @@ public class BookBarTest {
         ArrayList<?> newest = listed(((FragmentPagerAdapter) tabs.getAdapter()).getItem(0));
         assertEquals(10, newest.size());
         assertTrue(newest.stream().anyMatch(item -> "都市文推荐".equals(((AttentionUpdate) item).getTitle())));
+    }
+
+    @Test
+    public void aCommentWrittenOnABookShowsInTheUsersEvaluations() throws Exception {
+        Activity evaluations = open(new Intent("android.intent.action.my_evaluate"));
+        assertEquals(null, AccountTestSupport.shown(evaluations.getWindow().getDecorView(), "青石巷里的雨声写得真好。"));
+        Intent write = new Intent(RuntimeEnvironment.getApplication(), AddBookCommentActivity.class)
+                .putExtra("bookid", "1001").putExtra("comment_type", "0");
+        AddBookCommentActivity add = Robolectric.buildActivity(AddBookCommentActivity.class, write).setup().get();
+        ((TextView) add.findViewById(R.id.edt_score_content)).setText("青石巷里的雨声写得真好。");
+        add.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.await("the comment sent", add::isFinishing);
+        Activity again = open(new Intent("android.intent.action.my_evaluate"));
+        AccountTestSupport.assertShows(again.getWindow().getDecorView(), "青石巷里的雨声写得真好。", "作品 《青石巷的雨》");
     }
 }
