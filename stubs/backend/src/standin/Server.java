@@ -105,6 +105,19 @@ public final class Server {
         routes.put("newclient/notice", mine::notices);
         routes.put("clientv5/get_coupon_num", mine::couponCount);
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
+        // the author pages (Creation, creation.jsonc); the author notices are newclient/notice
+        Creation creation = new Creation(store, books);
+        routes.put("author/neteditor_group", creation::editorGroups);
+        routes.put("author/neteditor_for_group", creation::groupEditors);
+        routes.put("author/apply_author", creation::applyAuthor);
+        routes.put("author/user_book", creation::userBooks);
+        routes.put("author/m_bookinfo", creation::manageBookInfo);
+        routes.put("author/book_type", creation::bookTypes);
+        routes.put("author/check_book_name", creation::checkBookName);
+        routes.put("author/add_book", creation::addBook);
+        routes.put("author/sign_status", creation::signStatus);
+        routes.put("author/save_sign", creation::applySign);
+        routes.put("author/save_self_sign", creation::contractDetails);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

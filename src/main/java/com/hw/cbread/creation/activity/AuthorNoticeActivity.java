@@ -10,6 +10,7 @@ import com.hw.cbread.comment.statuslayout.StatusLayoutManager;
 import com.hw.cbread.creation.ICreationApi;
 import com.hw.cbread.creation.R;
 import com.hw.cbread.creation.adapter.AuthorNoticeAdapter;
+import com.hw.cbread.creation.entity.AuthorNotice;
 import com.hw.cbread.lib.UserSession;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ import java.util.HashMap;
  * Paged list of author notices. The empty and error views are created lazily and inserted into
  * loLoaded.
  */
-public class AuthorNoticeActivity extends BaseRecyclerViewActivity {
+public class AuthorNoticeActivity extends BaseRecyclerViewActivity<ICreationApi, BaseListEntity<AuthorNotice>> {
 
     private StatusLayoutManager statusLayout;
 

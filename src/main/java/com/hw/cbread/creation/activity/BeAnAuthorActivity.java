@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
  * Screen for applying as an author. The web editor, group and confirming editor are picked in that
  * order, and each list is loaded from the server once the previous choice is made.
  */
-public class BeAnAuthorActivity extends BaseNetActivity implements View.OnClickListener, HeadBar.HeadBarListener, ListPickerPopup.OnItemPickListener {
+public class BeAnAuthorActivity extends BaseNetActivity<ICreationApi, BaseListEntity<WebTeam>> implements View.OnClickListener, HeadBar.HeadBarListener, ListPickerPopup.OnItemPickListener {
     ActivityAuthorBinding binding;
     ArrayList<String> webEditOptions;
     ArrayList<String> teamNames;
@@ -44,10 +44,10 @@ public class BeAnAuthorActivity extends BaseNetActivity implements View.OnClickL
     private Boolean hasWebEdit = true;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, BaseListEntity<WebTeam> data) {
         // Every request from this screen is cast to a WebTeam list, including the -6 submit, so
         // its reply has to parse as that type too.
-        handleListData(flag, (BaseListEntity<WebTeam>) data);
+        handleListData(flag, data);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class BeAnAuthorActivity extends BaseNetActivity implements View.OnClickL
                     binding.lineTwo.setVisibility(View.VISIBLE);
                     request(-1, ((ICreationApi) api).getwebTeamNid(
                             UserSession.getUserId(),
-                            UserSession.getUserSignKey()), false);
+                            UserSession.computeSign()), false);
                     break;
                 default:
                     hasWebEdit = false;
@@ -237,7 +237,7 @@ public class BeAnAuthorActivity extends BaseNetActivity implements View.OnClickL
                     binding.neteditorIdView.setText(editorId);
                     request(-7, ((ICreationApi) api).neteditorId(
                             UserSession.getUserId(),
-                            UserSession.getUserSignKey(),
+                            UserSession.computeSign(),
                             groupId), false);
                 }
             }

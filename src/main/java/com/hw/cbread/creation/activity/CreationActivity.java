@@ -41,7 +41,7 @@ import java.util.ArrayList;
 /**
  * 创作页Activity
  */
-public class CreationActivity extends BaseNetActivity implements View.OnClickListener, BookGalleryAdapter.CheckListener {
+public class CreationActivity extends BaseNetActivity<ICreationApi, Creation> implements View.OnClickListener, BookGalleryAdapter.CheckListener {
     ActivityCreationBinding binding;
     CreationHadBookBinding contentBinding;
     GalleryRecylerView galleryView;
@@ -60,10 +60,10 @@ public class CreationActivity extends BaseNetActivity implements View.OnClickLis
     private static Drawable[] placeholderDrawables;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
+    public void onApiSuccess(int flag, Creation data) {
         // Every response is cast to Creation, so each flag sent from this screen must return that
         // type.
-        handleCreationData(flag, (Creation) data);
+        handleCreationData(flag, data);
     }
 
     @Override

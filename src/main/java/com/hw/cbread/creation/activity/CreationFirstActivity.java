@@ -23,7 +23,7 @@ import com.hw.cbread.lib.utils.clipimage.SelectImageActivity;
  * First step of creating a book: the user enters a title, a description and an optional cover. A
  * name check by the server must pass before the second step opens.
  */
-public class CreationFirstActivity extends BaseNetActivity implements View.OnClickListener, HeadBar.HeadBarListener {
+public class CreationFirstActivity extends BaseNetActivity<ICreationApi, NewBookInfo> implements View.OnClickListener, HeadBar.HeadBarListener {
     ActivityCreationFirstBinding binding;
     /**
      * This must differ from secondRequestCode so onActivityResult can tell the cover picker result
@@ -36,8 +36,8 @@ public class CreationFirstActivity extends BaseNetActivity implements View.OnCli
     private NewBookInfo newBook;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
-        handleBookCheck(flag, (NewBookInfo) data);
+    public void onApiSuccess(int flag, NewBookInfo data) {
+        handleBookCheck(flag, data);
     }
 
     @Override

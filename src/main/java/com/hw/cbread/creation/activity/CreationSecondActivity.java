@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
  * Second step of creating a book: the user picks a channel and category and chooses keyword tags,
  * then the book is uploaded.
  */
-public class CreationSecondActivity extends BaseNetActivity implements View.OnClickListener, HeadBar.HeadBarListener {
+public class CreationSecondActivity extends BaseNetActivity<ICreationApi, NewBookInfo> implements View.OnClickListener, HeadBar.HeadBarListener {
 
 
     ActivityCreationSecondBinding binding;
@@ -81,8 +81,8 @@ public class CreationSecondActivity extends BaseNetActivity implements View.OnCl
     }
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
-        handleResult(flag, (NewBookInfo) data);
+    public void onApiSuccess(int flag, NewBookInfo data) {
+        handleResult(flag, data);
     }
 
     @Override

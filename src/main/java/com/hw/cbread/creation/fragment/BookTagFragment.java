@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * short fly-over animation. Position 0 of the other grid is the "+自定义" entry, which opens a dialog
  * for a custom tag.
  */
-public class BookTagFragment extends BaseNetFragment implements AdapterView.OnItemClickListener {
+public class BookTagFragment extends BaseNetFragment<ICreationApi, NewBookInfo, FragmentBookTagBinding> implements AdapterView.OnItemClickListener {
     private ChannelTagAdapter otherTagsAdapter;// 其它标签
     private ChannelTagAdapter myTagsAdapter;// 我的标签
     /**
@@ -49,8 +49,8 @@ public class BookTagFragment extends BaseNetFragment implements AdapterView.OnIt
 
 
     @Override
-    public void onApiSuccess(int flag, Object result) {
-        handleSortInfo(flag, (NewBookInfo) result);
+    public void onApiSuccess(int flag, NewBookInfo result) {
+        handleSortInfo(flag, result);
     }
 
     public ArrayList<String> getMyTags() {

@@ -1,0 +1,326 @@
+// Stand-in for the app's servers (see stubs/backend/start.sh): the author pages (ICreationApi), from
+// creation.jsonc beside the seed file. Applying makes the user an author (an author id and pen name
+// in the user's info); an author's books, the new books saved and the signing applications posted
+// are kept here. A book's sign_status moves only when its author posts an application (0 to 1, 2 to
+// 3): the editors' checks that move it on are not made.
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Creation {
+    private final Store store;
+    private final Books books;
+    private final Map<String, Object> seed;
+    /** author id to the author's books, newest last. */
+    final Map<String, List<Map<String, Object>>> authorBooks = new LinkedHashMap<>();
+    /** user_id to the author application the user posted. */
+    private final Map<String, Map<String, String>> applications = new LinkedHashMap<>();
+    private int nextBookId = 3001;
+    private int nextAuthorId = 100;
+
+    @SuppressWarnings("unchecked")
+    Creation(Store store, Books books) {
+        this.store = store;
+        this.books = books;
+        seed = Books.seedFile("creation");
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) seed.get("author_books")).entrySet()) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : (List<?>) e.getValue()) list.add(new LinkedHashMap<>((Map<String, Object>) o));
+            authorBooks.put(e.getKey(), list);
+        }
+    }
+
+    // ---- becoming an author ----
+
+    /** author/neteditor_group (user_id, user_sign): the editors' groups. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> editorGroups(Map<String, String> p) {
+        Map<String, Object>[] err = Store.err();
+        synchronized (store) {
+            if (store.signedUser(p, err) == null) return err[0];
+        }
+        List<Object> data = new ArrayList<>();
+        for (Object o : (List<?>) seed.get("editor_groups")) {
+            Map<String, Object> g = (Map<String, Object>) o;
+            Map<String, Object> team = new LinkedHashMap<>();
+            team.put("group_id", g.get("group_id"));
+            team.put("group_name", g.get("group_name"));
+            data.add(team);
+        }
+        return Store.ok(Store.data(data));
+    }
+
+    /** author/neteditor_for_group (user_id, user_sign, group_id): the group's editors. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> groupEditors(Map<String, String> p) {
+        Map<String, Object>[] err = Store.err();
+        synchronized (store) {
+            if (store.signedUser(p, err) == null) return err[0];
+        }
+        for (Object o : (List<?>) seed.get("editor_groups")) {
+            Map<String, Object> g = (Map<String, Object>) o;
+            if (!Store.str(g.get("group_id")).equals(p.get("group_id"))) continue;
+            List<Object> data = new ArrayList<>();
+            for (Object id : (List<?>) g.get("editors")) {
+                Map<String, Object> editor = new LinkedHashMap<>();
+                editor.put("group_id", g.get("group_id"));
+                editor.put("editor_id", id);
+                data.add(editor);
+            }
+            return Store.ok(Store.data(data));
+        }
+        return Store.fail(Store.NOT_FOUND, "编辑组不存在");
+    }
+
+    /**
+     * author/apply_author (user_id, user_sign, author_name, qq, mobile, real_name, idcard, address,
+     * neteditor_id, devos, version): the user becomes an author under the pen name.
+     */
+    Map<String, Object> applyAuthor(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = store.signedUser(p, err);
+            if (u == null) return err[0];
+            if (isAuthor(u)) return Store.fail(Store.BAD_PARAMETER, "您已经是作者了");
+            if (!"1".equals(Store.str(u.get("user_flag")))) return Store.fail(Store.BAD_PARAMETER, "请先登录");
+            String name = Store.str(p.get("author_name")).trim();
+            for (String k : new String[] {"author_name", "qq", "mobile", "real_name", "idcard", "address"}) {
+                if (Store.blank(p.get(k)) || "null".equals(p.get(k))) return Store.fail(Store.BAD_PARAMETER, "请填写完整的申请资料");
+            }
+            for (Map<String, Object> v : store.users.values()) {
+                if (name.equals(Store.str(v.get("author_name")))) return Store.fail(Store.BAD_PARAMETER, "笔名已被使用");
+            }
+            String authorId = String.valueOf(nextAuthorId++);
+            u.put("is_author", authorId);
+            u.put("author_name", name);
+            applications.put(Store.str(u.get("user_id")), new LinkedHashMap<>(p));
+            authorBooks.put(authorId, new ArrayList<>());
+            return Store.ok(Store.data(new ArrayList<>()));
+        }
+    }
+
+    // ---- the author's books ----
+
+    /** author/user_book (user_id, user_sign): the author's books (MenageBookInfo) and the welfare items. */
+    Map<String, Object> userBooks(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = author(p, err);
+            if (u == null) return err[0];
+            List<Object> data = new ArrayList<>();
+            for (Map<String, Object> b : of(u)) data.add(bookInfo(b));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("data", data);
+            r.put("fuli", seed.get("welfare"));
+            return Store.ok(r);
+        }
+    }
+
+    /** author/m_bookinfo (user_id, user_sign, book_id): one of the author's books. */
+    Map<String, Object> manageBookInfo(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            return b == null ? err[0] : Store.ok(bookInfo(b));
+        }
+    }
+
+    /** author/book_type: the channels' categories (TypeInfo) and the tags on offer. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> bookTypes(Map<String, String> p) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> channel : ((Map<String, Object>) seed.get("book_types")).entrySet()) {
+            List<Object> parents = new ArrayList<>();
+            for (Object o : (List<?>) channel.getValue()) {
+                Map<String, Object> parent = new LinkedHashMap<>((Map<String, Object>) o);
+                List<Object> leaves = new ArrayList<>();
+                for (Object l : (List<?>) parent.get("type_list")) {
+                    Map<String, Object> leaf = new LinkedHashMap<>((Map<String, Object>) l);
+                    leaf.put("fid", parent.get("fid"));
+                    leaf.put("channel", channel.getKey());
+                    leaves.add(leaf);
+                }
+                parent.put("channel", channel.getKey());
+                parent.put("type_list", leaves);
+                parents.add(parent);
+            }
+            r.put(channel.getKey(), parents);
+        }
+        r.put("keyword_list", seed.get("keyword_list"));
+        return Store.ok(r);
+    }
+
+    /** author/check_book_name (user_id, user_sign, book_name): is_exist when a book has the name. */
+    Map<String, Object> checkBookName(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            if (author(p, err) == null) return err[0];
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("book_name", Store.str(p.get("book_name")));
+            r.put("is_exist", nameTaken(Store.str(p.get("book_name")).trim()));
+            return Store.ok(r);
+        }
+    }
+
+    /**
+     * author/add_book (user_id, user_sign, author_id, author_name, book_name, description,
+     * f_category_id, category_id, keyword, channel[, cover: a picture]): a new book of the author's.
+     */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> addBook(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = author(p, err);
+            if (u == null) return err[0];
+            if (!Store.str(u.get("is_author")).equals(p.get("author_id"))) return Store.fail(Store.BAD_PARAMETER, "作者信息不正确");
+            String name = Store.str(p.get("book_name")).trim();
+            if (name.isEmpty() || Store.blank(p.get("description"))) return Store.fail(Store.BAD_PARAMETER, "请填写书名和简介");
+            if (nameTaken(name)) return Store.fail(Store.BAD_PARAMETER, "书名已存在");
+            boolean known = false;
+            Object types = ((Map<String, Object>) seed.get("book_types")).get(Store.str(p.get("channel")));
+            for (Object o : types == null ? new ArrayList<>() : (List<?>) types) {
+                Map<String, Object> parent = (Map<String, Object>) o;
+                for (Object l : (List<?>) parent.get("type_list")) {
+                    known |= Store.str(parent.get("fid")).equals(p.get("f_category_id"))
+                            && Store.str(((Map<String, Object>) l).get("cid")).equals(p.get("category_id"));
+                }
+            }
+            if (!known) return Store.fail(Store.BAD_PARAMETER, "请选择作品分类");
+            int id = nextBookId++;
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("book_id", id);
+            b.put("book_name", name);
+            for (String k : new String[] {"description", "channel", "f_category_id", "category_id", "keyword"}) {
+                b.put(k, Store.str(p.get(k)));
+            }
+            b.put("is_finish", "N");
+            b.put("is_vip", "N");
+            b.put("all_click", "0");
+            b.put("all_collection", "0");
+            b.put("month_income", "0");
+            b.put("sign_status", 0);
+            if (!Store.blank(p.get("cover.filename"))) b.put("cover_bytes", Store.str(p.get("cover")).length());
+            of(u).add(b);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("book_id", String.valueOf(id));
+            r.put("book_name", name);
+            r.put("cover_url", coverUrl(b));
+            return Store.ok(r);
+        }
+    }
+
+    // ---- signing ----
+
+    /** author/sign_status (user_id, user_sign, book_id): where the book's contract stands. */
+    Map<String, Object> signStatus(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("book_id", String.valueOf(b.get("book_id")));
+            r.put("book_name", b.get("book_name"));
+            r.put("status", Books.num(b.get("sign_status")));
+            r.put("contract_url", Store.str(b.get("contract_url")));
+            r.put("errormsg", Store.str(b.get("errormsg")));
+            return Store.ok(r);
+        }
+    }
+
+    /** author/save_sign (user_id, user_sign, book_id, author_id, qq_number, mobile, message): apply to sign. */
+    Map<String, Object> applySign(Map<String, String> p) {
+        return application(p, 0, new String[] {"qq_number", "mobile", "message"});
+    }
+
+    /**
+     * author/save_self_sign (user_id, user_sign, book_id, book_name, author_name, real_name, gender,
+     * id_card, qq_number, mobile, email, bank_*, contact_*, emergency_*, p1 and p2: the ID card's two
+     * sides): the contract's details.
+     */
+    Map<String, Object> contractDetails(Map<String, String> p) {
+        if (Store.blank(p.get("p1.filename")) || Store.blank(p.get("p2.filename"))) {
+            return Store.fail(Store.BAD_PARAMETER, "请上传身份证照片");
+        }
+        return application(p, 2, new String[] {"real_name", "id_card", "mobile", "email", "bank_account",
+                "bank_name", "contact_address"});
+    }
+
+    private Map<String, Object> application(Map<String, String> p, int from, String[] required) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            if (Books.num(b.get("sign_status")) != from) return Store.fail(Store.BAD_PARAMETER, "当前状态不能提交");
+            for (String k : required) {
+                if (Store.blank(p.get(k))) return Store.fail(Store.BAD_PARAMETER, "请填写完整的签约资料");
+            }
+            Map<String, String> kept = new LinkedHashMap<>(p);
+            kept.keySet().removeIf(k -> k.equals("p1") || k.equals("p2"));
+            b.put("application_" + from, kept);
+            b.put("sign_status", from + 1);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("book_id", Books.num(b.get("book_id")));
+            r.put("book_name", b.get("book_name"));
+            return Store.ok(r);
+        }
+    }
+
+    // ---- helpers ----
+
+    static boolean isAuthor(Map<String, Object> u) {
+        return u.get("is_author") instanceof String;
+    }
+
+    /** The signed user when an author, or null with the refusal in out[0]. */
+    Map<String, Object> author(Map<String, String> p, Map<String, Object>[] out) {
+        Map<String, Object> u = store.signedUser(p, out);
+        if (u != null && !isAuthor(u)) {
+            out[0] = Store.fail(Store.BAD_PARAMETER, "您还不是作者");
+            return null;
+        }
+        return u;
+    }
+
+    /** The author's book that the request's book_id names, or null with the refusal in out[0]. */
+    Map<String, Object> ownBook(Map<String, String> p, Map<String, Object>[] out) {
+        Map<String, Object> u = author(p, out);
+        if (u == null) return null;
+        for (Map<String, Object> b : of(u)) {
+            if (Store.str(b.get("book_id")).equals(Store.str(p.get("book_id")).trim())) return b;
+        }
+        out[0] = Books.noBook(p);
+        return null;
+    }
+
+    List<Map<String, Object>> of(Map<String, Object> u) {
+        return authorBooks.computeIfAbsent(Store.str(u.get("is_author")), k -> new ArrayList<>());
+    }
+
+    private boolean nameTaken(String name) {
+        for (List<Map<String, Object>> list : authorBooks.values()) {
+            for (Map<String, Object> b : list) if (name.equals(Store.str(b.get("book_name")))) return true;
+        }
+        for (Map<String, Object> b : books.books.values()) if (name.equals(Store.str(b.get("book_name")))) return true;
+        return false;
+    }
+
+    static String coverUrl(Map<String, Object> b) {
+        return "https://api.service.example/standin/cover/" + b.get("book_id") + ".png";
+    }
+
+    /** MenageBookInfo: the book as the author's pages show it. */
+    static Map<String, Object> bookInfo(Map<String, Object> b) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("book_id", String.valueOf(b.get("book_id")));
+        r.put("book_name", b.get("book_name"));
+        r.put("cover_url", coverUrl(b));
+        for (String k : new String[] {"all_click", "all_collection", "month_income", "is_vip"}) r.put(k, Store.str(b.get(k)));
+        Object chapters = b.get("chapters");
+        r.put("chapter_count", String.valueOf(chapters instanceof List ? ((List<?>) chapters).size() : 0));
+        r.put("is_sign", Books.num(b.get("sign_status")) == 5);
+        return r;
+    }
+}
