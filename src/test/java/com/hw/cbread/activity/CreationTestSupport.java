@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.lib.ui.GalleryRecylerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,7 +40,7 @@ final class CreationTestSupport {
     /** Taps the mine tab's 创作 item; the intent it starts. */
     static Intent tapCreation(HomeActivity home) {
         home.findViewById(R.id.loContent).findViewById(R.id.book_creation).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = started(home);
         assertNotNull("the 创作 item started nothing", started);
         return started;
     }
@@ -52,13 +55,30 @@ final class CreationTestSupport {
         return creation;
     }
 
+    /** The book gallery's selection settling on the book at the position, as a scroll there leaves it. */
+    static void selectBook(Activity creation, int position) throws Exception {
+        GalleryRecylerView gallery = (GalleryRecylerView) creation.findViewById(R.id.ly_gallery);
+        GalleryRecylerView.OnViewSelectedListener listener = binding(gallery, "onViewSelectedListener");
+        gallery.scrollToPosition(position);
+        listener.onViewSelected(null, position);
+    }
+
     /** The next screen the activity started, built as Android starts it, its requests answered. */
     static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = started(from);
         assertNotNull(from + " started nothing", intent);
         Activity next = AccountTestSupport.openResolved(intent);
         AccountTestSupport.drainRequests();
         return next;
+    }
+
+    /** The next screen the activity started, past the home's request for permissions. */
+    static Intent started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Taps the head bar's right-hand word (submit, next step). */
@@ -73,6 +93,42 @@ final class CreationTestSupport {
         assertNotNull("no list picker shown", popup);
         ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_picker_items);
         list.performItemClick(null, position, position);
+    }
+
+    /** Taps the head bar's menu (PopupMenu) and in it the row that shows the text. */
+    static void tapMenu(Activity screen, String text) throws Exception {
+        screen.findViewById(R.id.tvHeadRight).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu shown", popup);
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        View row = withText(content, text);
+        assertNotNull("no menu row " + text, row);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        AccountTestSupport.drainRequests();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen an asynchronous answer starts from the activity, once it does. */
+    static Activity awaitNext(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        AccountTestSupport.await("the next screen", () -> started[0] != null || (started[0] = started(from)) != null);
+        Activity next = AccountTestSupport.openResolved(started[0]);
+        AccountTestSupport.drainRequests();
+        return next;
     }
 
     /** A screen's field, such as its data binding. */

@@ -33,7 +33,7 @@ import retrofit2.Response;
  * Management hub for one book. The title shows the book name, and the header menu leads to
  * preview, reviews, rewards, signing and sharing.
  */
-public class MenageBookActivity extends BaseNetActivity implements HeadBar
+public class MenageBookActivity extends BaseNetActivity<ICreationApi, MenageBookInfo> implements HeadBar
         .HeadBarListener, PopupMenu.MenuItemListener {
 
     ActivityManagementBookBinding binding;
@@ -45,8 +45,8 @@ public class MenageBookActivity extends BaseNetActivity implements HeadBar
     ArrayList<BasePopupEntity> popupEntities;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
-        onBookInfoLoaded(flag, (MenageBookInfo) data);
+    public void onApiSuccess(int flag, MenageBookInfo data) {
+        onBookInfoLoaded(flag, data);
     }
 
     public static void start(Context context, String bookid, String bookname) {

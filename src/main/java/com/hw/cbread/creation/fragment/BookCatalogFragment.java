@@ -41,7 +41,7 @@ import java.util.HashMap;
  * editing, new chapters and income. A locally stored draft chapter is shown as the first row with
  * status 4.
  */
-public class BookCatalogFragment extends BaseListFragment implements ViewEventListener{
+public class BookCatalogFragment extends BaseListFragment<ICreationApi, BaseListEntity<BookCatalog>, RefreshRecyclerviewBinding> implements ViewEventListener{
     HeadMenagebookBinding binding2;
     private String bookId;
     MenageBookInfo menageBookInfo;
