@@ -3,12 +3,9 @@ package com.hw.cbread.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.creation.activity.BeAnAuthorActivity;
