@@ -179,15 +179,8 @@ final class Creation {
             String name = Store.str(p.get("book_name")).trim();
             if (name.isEmpty() || Store.blank(p.get("description"))) return Store.fail(Store.BAD_PARAMETER, "请填写书名和简介");
             if (nameTaken(name)) return Store.fail(Store.BAD_PARAMETER, "书名已存在");
-            boolean known = false;
-            Object types = ((Map<String, Object>) seed.get("book_types")).get(Store.str(p.get("channel")));
-            for (Object o : types == null ? new ArrayList<>() : (List<?>) types) {
-                Map<String, Object> parent = (Map<String, Object>) o;
-                for (Object l : (List<?>) parent.get("type_list")) {
-                    known |= Store.str(parent.get("fid")).equals(p.get("f_category_id"))
-                            && Store.str(((Map<String, Object>) l).get("cid")).equals(p.get("category_id"));
-                }
-            }
+            boolean known = categoryName(Store.str(p.get("channel")), Store.str(p.get("f_category_id")),
+                    Store.str(p.get("category_id"))) != null;
             if (!known) return Store.fail(Store.BAD_PARAMETER, "请选择作品分类");
             int id = nextBookId++;
             Map<String, Object> b = new LinkedHashMap<>();
@@ -202,14 +195,293 @@ final class Creation {
             b.put("all_collection", "0");
             b.put("month_income", "0");
             b.put("sign_status", 0);
-            if (!Store.blank(p.get("cover.filename"))) b.put("cover_bytes", Store.str(p.get("cover")).length());
-            of(u).add(b);
+                of(u).add(b);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("book_id", String.valueOf(id));
             r.put("book_name", name);
             r.put("cover_url", coverUrl(b));
             return Store.ok(r);
         }
+    }
+
+    /** author/get_bookinfo (user_id, user_sign, book_id): the book as its edit page shows it (NewBookInfo). */
+    Map<String, Object> editableBook(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("book_id", String.valueOf(b.get("book_id")));
+            r.put("cover_url", coverUrl(b));
+            for (String k : new String[] {"book_name", "description", "channel", "f_category_id", "category_id", "keyword", "is_finish"}) {
+                r.put(k, Store.str(b.get(k)));
+            }
+            r.put("category_name", categoryName(Store.str(b.get("channel")), Store.str(b.get("f_category_id")), Store.str(b.get("category_id"))));
+            r.put("is_end", "Y".equals(b.get("is_finish")));
+            return Store.ok(r);
+        }
+    }
+
+    /**
+     * author/edit_book (user_id, user_sign, book_id, description, f_category_id, category_id,
+     * is_finish, keyword[, cover: a new picture]): the book's details changed.
+     */
+    Map<String, Object> editBook(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            if (Store.blank(p.get("description"))) return Store.fail(Store.BAD_PARAMETER, "请填写简介");
+            String channel = null;
+            for (String c : new String[] {"man", "woman"}) {
+                if (categoryName(c, Store.str(p.get("f_category_id")), Store.str(p.get("category_id"))) != null) channel = c;
+            }
+            if (channel == null) return Store.fail(Store.BAD_PARAMETER, "请选择作品分类");
+            b.put("channel", channel);
+            for (String k : new String[] {"description", "f_category_id", "category_id", "keyword", "is_finish"}) {
+                if (p.containsKey(k)) b.put(k, Store.str(p.get(k)));
+            }
+            if (!Store.blank(p.get("cover.filename")) && !Store.str(p.get("cover")).isEmpty()) {
+                b.put("cover_version", Books.num(b.getOrDefault("cover_version", 0)) + 1);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("book_id", String.valueOf(b.get("book_id")));
+            r.put("cover_url", coverUrl(b));
+            return Store.ok(r);
+        }
+    }
+
+    // ---- chapters ----
+
+    /** author/m_chapter_list (user_id, user_sign, book_id, page_now, page_size): the chapters, newest first. */
+    Map<String, Object> chapterList(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            int page = Math.max(1, Books.intParam(p, "page_now", 1));
+            int size = Math.max(1, Books.intParam(p, "page_size", 10));
+            List<Map<String, Object>> chapters = chapters(b);
+            List<Object> data = new ArrayList<>();
+            for (int i = chapters.size() - 1 - (page - 1) * size; i >= 0 && data.size() < size; i--) {
+                Map<String, Object> c = chapters.get(i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("chapter_id", String.valueOf(c.get("chapter_id")));
+                row.put("chapter_name", c.get("chapter_name"));
+                row.put("release_date", c.get("release_date"));
+                row.put("status", Books.num(c.get("status")));
+                row.put("edit", true);
+                data.add(row);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("totalpage", (chapters.size() + size - 1) / size);
+            r.put("data", data);
+            return Store.ok(r);
+        }
+    }
+
+    /** author/chapter_info (user_id, user_sign, book_id, chapter_id): one chapter with its text. */
+    Map<String, Object> chapterInfo(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            List<Map<String, Object>> chapters = chapters(b);
+            for (int i = 0; i < chapters.size(); i++) {
+                if (Store.str(chapters.get(i).get("chapter_id")).equals(Store.str(p.get("chapter_id")).trim())) {
+                    return Store.ok(chapterView(b, chapters.get(i), i));
+                }
+            }
+            return Store.fail(Store.NOT_FOUND, "章节不存在");
+        }
+    }
+
+    /**
+     * author/add_chapter (user_id, user_sign, book_id, chapter_name, content, is_vip, is_timing[,
+     * release_date when is_timing is Y]): a new last chapter, published now or waiting for its date.
+     */
+    Map<String, Object> addChapter(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            Map<String, Object> c = new LinkedHashMap<>();
+            Map<String, Object> bad = writeChapter(c, p);
+            if (bad != null) return bad;
+            List<Map<String, Object>> chapters = chapters(b);
+            int id = Books.num(b.get("book_id")) * 100 + 1;
+            for (Map<String, Object> o : chapters) id = Math.max(id, Books.num(o.get("chapter_id")) + 1);
+            c.put("chapter_id", id);
+            chapters.add(c);
+            return Store.ok(chapterView(b, c, chapters.size() - 1));
+        }
+    }
+
+    /** author/edit_chapter (user_id, user_sign, book_id, chapter_id, chapter_name, content, is_timing[, release_date]). */
+    Map<String, Object> editChapter(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            List<Map<String, Object>> chapters = chapters(b);
+            for (int i = 0; i < chapters.size(); i++) {
+                Map<String, Object> c = chapters.get(i);
+                if (!Store.str(c.get("chapter_id")).equals(Store.str(p.get("chapter_id")).trim())) continue;
+                if (Books.num(c.get("status")) == 1) p.put("is_timing", "N");
+                Map<String, Object> edited = new LinkedHashMap<>(c);
+                Map<String, Object> bad = writeChapter(edited, p);
+                if (bad != null) return bad;
+                if (Books.num(c.get("status")) == 1) edited.put("release_date", c.get("release_date"));
+                chapters.set(i, edited);
+                return Store.ok(chapterView(b, edited, i));
+            }
+            return Store.fail(Store.NOT_FOUND, "章节不存在");
+        }
+    }
+
+    private static Map<String, Object> writeChapter(Map<String, Object> c, Map<String, String> p) {
+        String name = Store.str(p.get("chapter_name")).trim(), content = Store.str(p.get("content"));
+        if (name.isEmpty() || content.trim().isEmpty()) return Store.fail(Store.BAD_PARAMETER, "章节标题和内容不能为空");
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now().withNano(0);
+        if ("Y".equals(p.get("is_timing"))) {
+            java.time.LocalDateTime at;
+            try {
+                at = java.time.LocalDateTime.parse(Store.str(p.get("release_date")).trim(), f);
+            } catch (java.time.format.DateTimeParseException e) {
+                return Store.fail(Store.BAD_PARAMETER, "发布时间不正确");
+            }
+            if (!at.isAfter(now)) return Store.fail(Store.BAD_PARAMETER, "发布时间不正确");
+            c.put("release_date", at.format(f));
+            c.put("status", 2);
+        } else {
+            c.put("release_date", now.format(f));
+            c.put("status", 1);
+        }
+        c.put("chapter_name", name);
+        c.put("content", content);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> chapters(Map<String, Object> b) {
+        Object list = b.get("chapters");
+        if (!(list instanceof List)) {
+            list = new ArrayList<>();
+            b.put("chapters", list);
+        }
+        return (List<Map<String, Object>>) list;
+    }
+
+    /** ChapterInfo: a chapter as the chapter editor reads it; cindex its number in the book. */
+    private static Map<String, Object> chapterView(Map<String, Object> b, Map<String, Object> c, int index) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("book_id", Books.num(b.get("book_id")));
+        r.put("book_name", b.get("book_name"));
+        r.put("chapter_id", Books.num(c.get("chapter_id")));
+        r.put("chapter_name", c.get("chapter_name"));
+        r.put("chapter_content", c.get("content"));
+        r.put("cindex", String.valueOf(index + 1));
+        r.put("release_date", c.get("release_date"));
+        r.put("is_timing", Books.num(c.get("status")) == 2 ? "Y" : "N");
+        r.put("is_vip", "Y".equals(b.get("is_vip")) ? 1 : 0);
+        r.put("status", Books.num(c.get("status")));
+        r.put("word_count", Store.str(c.get("content")).length());
+        return r;
+    }
+
+    // ---- income ----
+
+    /** author/author_income (user_id, user_sign): this month's takings, in all and by book (MonthIncome). */
+    Map<String, Object> income(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = author(p, err);
+            if (u == null) return err[0];
+            double all = 0;
+            List<Object> data = new ArrayList<>();
+            for (Map<String, Object> b : of(u)) {
+                double sum = 0;
+                for (Map<String, Object> d : days(b)) sum += money(d, "money_count") + money(d, "reward_money");
+                all += sum;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("book_id", String.valueOf(b.get("book_id")));
+                row.put("book_name", b.get("book_name"));
+                row.put("income", amount(sum));
+                data.add(row);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("all_income", amount(all));
+            r.put("logtime", seed.get("income_month") + "月");
+            r.put("totalpage", 1);
+            r.put("data", data);
+            return Store.ok(r);
+        }
+    }
+
+    /** author/all_income_detail (user_id, user_sign): the takings of all the author's books by day. */
+    Map<String, Object> allIncomeDetail(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = author(p, err);
+            return u == null ? err[0] : Store.ok(incomeDetail(of(u)));
+        }
+    }
+
+    /** author/book_income_detail (user_id, user_sign, book_id): one book's takings by day (IncomeDetail). */
+    Map<String, Object> bookIncomeDetail(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            return b == null ? err[0] : Store.ok(incomeDetail(java.util.Collections.singletonList(b)));
+        }
+    }
+
+    private Map<String, Object> incomeDetail(List<Map<String, Object>> bookList) {
+        java.util.TreeMap<Integer, double[]> byDay = new java.util.TreeMap<>();
+        for (Map<String, Object> b : bookList) {
+            for (Map<String, Object> d : days(b)) {
+                double[] day = byDay.computeIfAbsent(Books.num(d.get("logtime")), k -> new double[2]);
+                day[0] += money(d, "money_count");
+                day[1] += money(d, "reward_money");
+            }
+        }
+        double buy = 0, reward = 0, last = 0;
+        List<Object> data = new ArrayList<>();
+        for (Map.Entry<Integer, double[]> e : byDay.entrySet()) {
+            buy += e.getValue()[0];
+            reward += e.getValue()[1];
+            last = e.getValue()[0] + e.getValue()[1];
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("logtime", e.getKey());
+            point.put("money_count", e.getValue()[0]);
+            point.put("reward_money", e.getValue()[1]);
+            data.add(point);
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("all_income", amount(buy + reward));
+        r.put("last_day_income", amount(last));
+        r.put("now_all_income", amount(buy + reward));
+        r.put("now_buy_income", amount(buy));
+        r.put("now_reward_income", amount(reward));
+        r.put("now_month", Store.str(seed.get("income_month")));
+        r.put("data", data);
+        return r;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> days(Map<String, Object> b) {
+        Object list = b.get("income");
+        return list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<>();
+    }
+
+    private static double money(Map<String, Object> d, String key) {
+        Object v = d.get(key);
+        return v instanceof Number ? ((Number) v).doubleValue() : 0;
+    }
+
+    private static String amount(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
     // ---- signing ----
@@ -307,8 +579,24 @@ final class Creation {
         return false;
     }
 
+    /** The book's cover: a picture drawn for its id, a new one each time the author uploads a cover. */
     static String coverUrl(Map<String, Object> b) {
-        return "https://api.service.example/standin/cover/" + b.get("book_id") + ".png";
+        Object version = b.get("cover_version");
+        return "https://api.service.example/standin/cover/" + b.get("book_id") + (version == null ? "" : "-" + version) + ".png";
+    }
+
+    /** The name of a category on offer in the channel, or null. */
+    @SuppressWarnings("unchecked")
+    private String categoryName(String channel, String fid, String cid) {
+        Object types = ((Map<String, Object>) seed.get("book_types")).get(channel);
+        for (Object o : types == null ? new ArrayList<>() : (List<?>) types) {
+            Map<String, Object> parent = (Map<String, Object>) o;
+            if (!Store.str(parent.get("fid")).equals(fid)) continue;
+            for (Object l : (List<?>) parent.get("type_list")) {
+                if (Store.str(((Map<String, Object>) l).get("cid")).equals(cid)) return Store.str(((Map<String, Object>) l).get("name"));
+            }
+        }
+        return null;
     }
 
     /** MenageBookInfo: the book as the author's pages show it. */

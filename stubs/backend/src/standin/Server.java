@@ -118,6 +118,15 @@ public final class Server {
         routes.put("author/sign_status", creation::signStatus);
         routes.put("author/save_sign", creation::applySign);
         routes.put("author/save_self_sign", creation::contractDetails);
+        routes.put("author/get_bookinfo", creation::editableBook);
+        routes.put("author/edit_book", creation::editBook);
+        routes.put("author/m_chapter_list", creation::chapterList);
+        routes.put("author/chapter_info", creation::chapterInfo);
+        routes.put("author/add_chapter", creation::addChapter);
+        routes.put("author/edit_chapter", creation::editChapter);
+        routes.put("author/author_income", creation::income);
+        routes.put("author/all_income_detail", creation::allIncomeDetail);
+        routes.put("author/book_income_detail", creation::bookIncomeDetail);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Edits one chapter. Status 1 and 2 come from the server; others start from the passed
  * ChapterInfo, and status 0 also loads a local draft stored under chapter id -1.
  */
-public class AddNewChapterActivity extends BaseNetActivity implements View.OnClickListener, HeadBar.HeadBarListener{
+public class AddNewChapterActivity extends BaseNetActivity<ICreationApi, ChapterInfo> implements View.OnClickListener, HeadBar.HeadBarListener{
 
     AddChapterBinding binding;
     private ChapterInfo chapterInfo;
@@ -51,8 +51,8 @@ public class AddNewChapterActivity extends BaseNetActivity implements View.OnCli
     CharSequence inputText;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
-        onChapterLoaded(flag, (ChapterInfo)data);
+    public void onApiSuccess(int flag, ChapterInfo data) {
+        onChapterLoaded(flag, data);
     }
 
     @Override

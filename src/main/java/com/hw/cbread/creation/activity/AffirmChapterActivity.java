@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Screen for confirming a chapter's release time before uploading a new chapter or saving an edit.
  * The outcome goes back to the caller as RESULT_OK with "isSuccess" set to true.
  */
-public class AffirmChapterActivity extends BaseNetActivity implements View.OnClickListener, HeadBar.HeadBarListener {
+public class AffirmChapterActivity extends BaseNetActivity<ICreationApi, ChapterInfo> implements View.OnClickListener, HeadBar.HeadBarListener {
 
     private TimePickerView timePicker;
     private Date currentTime;
@@ -60,8 +60,8 @@ public class AffirmChapterActivity extends BaseNetActivity implements View.OnCli
     private final int noResultCode = -1;
 
     @Override
-    public void onApiSuccess(int flag, Object obj) {
-        handleResult(flag, (ChapterInfo) obj);
+    public void onApiSuccess(int flag, ChapterInfo obj) {
+        handleResult(flag, obj);
     }
 
     @Override

@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
  * Edits an existing book's intro, category, tags, cover and finished state, then saves with or
  * without a new cover file.
  */
-public class CompileProductActivity extends BaseNetActivity implements View.OnClickListener, HeadBar.HeadBarListener {
+public class CompileProductActivity extends BaseNetActivity<ICreationApi, NewBookInfo> implements View.OnClickListener, HeadBar.HeadBarListener {
     private Context context;
     private ActivityCompliepreductBinding binding;
     private String bookId;
@@ -58,8 +58,8 @@ public class CompileProductActivity extends BaseNetActivity implements View.OnCl
 
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
-        handleBookInfo(flag, (NewBookInfo) data);
+    public void onApiSuccess(int flag, NewBookInfo data) {
+        handleBookInfo(flag, data);
     }
 
     public static void start(Context mContext, String bookid,int chapterCount){

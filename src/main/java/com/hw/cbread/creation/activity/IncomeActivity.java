@@ -24,7 +24,7 @@ import com.hw.cbread.lib.UserSession;
  * Author income screen: a header with the total and month figures over a list of per-book income
  * rows, each opening its own detail page.
  */
-public class IncomeActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class IncomeActivity extends BaseRecyclerViewActivity<ICreationApi, BaseListEntity> implements ViewEventListener {
 
     private TextView totalIncomeView;
     private TextView monthView;

@@ -21,13 +21,13 @@ import com.hw.cbread.lib.UserSession;
  * 说明：作者收入详情
  */
 
-public class IncomeDetailActivity extends BaseNetActivity {
+public class IncomeDetailActivity extends BaseNetActivity<ICreationApi, IncomeDetail> {
 
     private ActivityIncomeDetailBinding binding;
 
     @Override
-    public void onApiSuccess(int flag, Object data) {
-        bindIncomeDetail(flag,(IncomeDetail) data);
+    public void onApiSuccess(int flag, IncomeDetail data) {
+        bindIncomeDetail(flag, data);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * 説明: 更多评论
  */
 
-public class MoreCommentActivity extends BaseRecyclerViewActivity implements View
+public class MoreCommentActivity extends BaseRecyclerViewActivity<ICreationApi, BaseListEntity<StoreyInfo>> implements View
         .OnClickListener, ViewEventListener {
 
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Comment list for one book, filtered by type. Replies are posted through a bottom dialog. Results
  * with flag -8 mean a posted comment and -9 mean a pinned comment.
  */
-public class BookCommentFragment extends BaseListFragment implements View.OnClickListener, ViewEventListener {
+public class BookCommentFragment extends BaseListFragment<ICreationApi, BaseListEntity<CommentInfo>, RefreshRecyclerviewBinding> implements View.OnClickListener, ViewEventListener {
 
     private CommentEditDialog commentDialog;
     /**
