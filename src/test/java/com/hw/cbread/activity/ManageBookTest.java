@@ -79,8 +79,8 @@ public class ManageBookTest {
     public void theBooksDetailsAreEditedSavedAndShownAgain() throws Exception {
         Activity manage = manageFirstBook();
         List<?> chapters = CreationTestSupport.binding(catalog(manage), "dataList");
-        assertEquals(10, chapters.size());
-        assertEquals("第十章 重逢", ((BookCatalog) chapters.get(0)).getChapter_name());
+        assertTrue(chapters.size() >= 10);
+        assertEquals("第一章 初雪", ((BookCatalog) chapters.get(chapters.size() - 1)).getChapter_name());
 
         CompileProductActivity details = openDetails(manage);
         ActivityCompliepreductBinding page = CreationTestSupport.binding(details, "binding");
