@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
@@ -59,10 +58,7 @@ public class AuthorNoticesAndWelfareTest {
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(2, adapter.getItemCount());
 
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
-        adapter.bindViewHolder(row, 1);
-        DataBindingUtil.getBinding(row.itemView).executePendingBindings();
-        row.itemView.performClick();
+        CreationTestSupport.tapRow(list, 1);
         Intent page = CreationTestSupport.started(creation);
         assertEquals("android.intent.action.cbread_webview", page.getAction());
         assertEquals("https://api.service.example/author/welfare/2", page.getStringExtra("linkurl"));

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -129,6 +131,16 @@ final class CreationTestSupport {
         Activity next = AccountTestSupport.openResolved(started[0]);
         AccountTestSupport.drainRequests();
         return next;
+    }
+
+    /** Taps a list's row as drawn: the row at the adapter position made, bound and clicked. */
+    @SuppressWarnings("unchecked")
+    static void tapRow(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        DataBindingUtil.getBinding(row.itemView).executePendingBindings();
+        row.itemView.performClick();
     }
 
     /** A screen's field, such as its data binding. */
