@@ -20,6 +20,7 @@ final class Creation {
     private final Map<String, Map<String, String>> applications = new LinkedHashMap<>();
     private int nextBookId = 3001;
     private int nextAuthorId = 100;
+    private int nextCommentId = 8001;
 
     @SuppressWarnings("unchecked")
     Creation(Store store, Books books) {
@@ -482,6 +483,151 @@ final class Creation {
 
     private static String amount(double v) {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    // ---- comments ----
+
+    /** author/user_comment (user_id, user_sign, book_id, type: "0" all, "1" pinned): the comments, newest first. */
+    Map<String, Object> comments(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> b = ownBook(p, err);
+            if (b == null) return err[0];
+            List<Object> data = new ArrayList<>();
+            List<Map<String, Object>> list = commentsOf(Store.str(b.get("book_id")));
+            for (int i = list.size() - 1; i >= 0; i--) {
+                Map<String, Object> c = list.get(i);
+                if ("1".equals(p.get("type")) && !Boolean.TRUE.equals(c.get("top"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", c.get("id"));
+                row.put("user_id", c.get("user_id"));
+                row.put("nick_name", nick(c.get("user_id")));
+                row.put("user_image", "");
+                row.put("content", c.get("content"));
+                row.put("create_date", c.get("create_date"));
+                row.put("top", Boolean.TRUE.equals(c.get("top")));
+                List<Object> storey = new ArrayList<>();
+                for (Map<String, Object> r : replies(c)) {
+                    if (storey.size() < 3) storey.add(storey(r));
+                }
+                row.put("storey", storey);
+                data.add(row);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("totalpage", 1);
+            r.put("data", data);
+            return Store.ok(r);
+        }
+    }
+
+    /** author/user_comment_reiy (user_id, user_sign, fid): all the replies to a comment. */
+    Map<String, Object> commentReplies(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            if (store.signedUser(p, err) == null) return err[0];
+            Map<String, Object> c = comment(p.get("fid"));
+            if (c == null) return Store.fail(Store.NOT_FOUND, "评论不存在");
+            List<Object> data = new ArrayList<>();
+            for (Map<String, Object> r : replies(c)) data.add(storey(r));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("totalpage", 1);
+            r.put("data", data);
+            return Store.ok(r);
+        }
+    }
+
+    /**
+     * NewclientV4/add_comment (user_id, user_sign, book_id, content, fid, to_uid, nick_name): a reply
+     * to the comment fid by the signed-in user, or with no fid a new comment on the book.
+     */
+    Map<String, Object> addComment(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = store.signedUser(p, err);
+            if (u == null) return err[0];
+            String content = Store.str(p.get("content")).trim();
+            if (content.isEmpty()) return Store.fail(Store.BAD_PARAMETER, "评论内容不能为空");
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("user_id", Store.str(u.get("user_id")));
+            entry.put("content", content);
+            if (!Store.blank(p.get("fid"))) {
+                Map<String, Object> c = comment(p.get("fid"));
+                if (c == null) return Store.fail(Store.NOT_FOUND, "评论不存在");
+                replies(c).add(entry);
+            } else {
+                if (bookOf(Store.str(p.get("book_id")).trim()) == null) return Books.noBook(p);
+                entry.put("id", String.valueOf(nextCommentId++));
+                entry.put("create_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                entry.put("top", false);
+                commentsOf(Store.str(p.get("book_id")).trim()).add(entry);
+            }
+            return Store.ok(Store.data(new ArrayList<>()));
+        }
+    }
+
+    /** author/set_comment_top (user_id, user_sign, id): the author pins a comment on one of their books. */
+    Map<String, Object> pinComment(Map<String, String> p) {
+        synchronized (store) {
+            Map<String, Object>[] err = Store.err();
+            Map<String, Object> u = author(p, err);
+            if (u == null) return err[0];
+            for (Map<String, Object> b : of(u)) {
+                for (Map<String, Object> c : commentsOf(Store.str(b.get("book_id")))) {
+                    if (Store.str(c.get("id")).equals(p.get("id"))) {
+                        c.put("top", true);
+                        return Store.ok(Store.data(new ArrayList<>()));
+                    }
+                }
+            }
+            return Store.fail(Store.NOT_FOUND, "评论不存在");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> commentsOf(String bookId) {
+        Map<String, Object> all = (Map<String, Object>) seed.computeIfAbsent("comments", k -> new LinkedHashMap<>());
+        Object list = all.get(bookId);
+        if (!(list instanceof List)) {
+            list = new ArrayList<>();
+            all.put(bookId, list);
+        }
+        return (List<Map<String, Object>>) list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> comment(String id) {
+        for (Object list : ((Map<String, Object>) seed.getOrDefault("comments", new LinkedHashMap<>())).values()) {
+            for (Map<String, Object> c : (List<Map<String, Object>>) list) {
+                if (Store.str(c.get("id")).equals(Store.str(id).trim())) return c;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> replies(Map<String, Object> c) {
+        return (List<Map<String, Object>>) c.computeIfAbsent("replies", k -> new ArrayList<>());
+    }
+
+    private Map<String, Object> storey(Map<String, Object> r) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("user_id", r.get("user_id"));
+        s.put("nick_name", nick(r.get("user_id")));
+        s.put("content", r.get("content"));
+        return s;
+    }
+
+    private String nick(Object userId) {
+        Map<String, Object> u = store.users.get(Store.str(userId));
+        if (u == null) return "";
+        return isAuthor(u) ? Store.str(u.get("author_name")) : Store.str(u.get("nick_name"));
+    }
+
+    private Map<String, Object> bookOf(String bookId) {
+        for (List<Map<String, Object>> list : authorBooks.values()) {
+            for (Map<String, Object> b : list) if (Store.str(b.get("book_id")).equals(bookId)) return b;
+        }
+        return null;
     }
 
     // ---- signing ----

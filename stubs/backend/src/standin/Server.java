@@ -127,6 +127,10 @@ public final class Server {
         routes.put("author/author_income", creation::income);
         routes.put("author/all_income_detail", creation::allIncomeDetail);
         routes.put("author/book_income_detail", creation::bookIncomeDetail);
+        routes.put("author/user_comment", creation::comments);
+        routes.put("author/user_comment_reiy", creation::commentReplies);
+        routes.put("author/set_comment_top", creation::pinComment);
+        routes.put("newclientv4/add_comment", creation::addComment);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
