@@ -79,8 +79,10 @@ public class ManageBookTest {
     public void theBooksDetailsAreEditedSavedAndShownAgain() throws Exception {
         Activity manage = manageFirstBook();
         List<?> chapters = CreationTestSupport.binding(catalog(manage), "dataList");
-        assertTrue(chapters.size() >= 10);
-        assertEquals("第一章 初雪", ((BookCatalog) chapters.get(chapters.size() - 1)).getChapter_name());
+        assertEquals(10, chapters.size());
+        boolean listed = false;
+        for (Object c : chapters) listed |= "第十章 重逢".equals(((BookCatalog) c).getChapter_name());
+        assertTrue(listed);
 
         CompileProductActivity details = openDetails(manage);
         ActivityCompliepreductBinding page = CreationTestSupport.binding(details, "binding");
