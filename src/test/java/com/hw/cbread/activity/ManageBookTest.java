@@ -80,9 +80,9 @@ public class ManageBookTest {
         Activity manage = manageFirstBook();
         List<?> chapters = CreationTestSupport.binding(catalog(manage), "dataList");
         assertEquals(10, chapters.size());
-        boolean listed = false;
-        for (Object c : chapters) listed |= "第十章 重逢".equals(((BookCatalog) c).getChapter_name());
-        assertTrue(listed);
+        boolean tenth = false;
+        for (Object c : chapters) tenth |= "第十章 重逢".equals(((BookCatalog) c).getChapter_name());
+        assertTrue(tenth);
 
         CompileProductActivity details = openDetails(manage);
         ActivityCompliepreductBinding page = CreationTestSupport.binding(details, "binding");
