@@ -227,8 +227,12 @@ final class Books {
         return (List<Map<String, Object>>) b.get("chapters");
     }
 
+    /** The books not in books.jsonc that the reader serves too: the authors' books (Creation). */
+    java.util.function.IntFunction<Map<String, Object>> authored = id -> null;
+
     Map<String, Object> book(Map<String, String> p) {
-        return books.get(intParam(p, "book_id", -1));
+        Map<String, Object> b = books.get(intParam(p, "book_id", -1));
+        return b != null ? b : authored.apply(intParam(p, "book_id", -1));
     }
 
     static Map<String, Object> noBook(Map<String, String> p) {

@@ -27,6 +27,7 @@ final class Creation {
         this.store = store;
         this.books = books;
         seed = Books.seedFile("creation");
+        books.authored = this::readerBook;
         for (Map.Entry<String, Object> e : ((Map<String, Object>) seed.get("author_books")).entrySet()) {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object o : (List<?>) e.getValue()) list.add(new LinkedHashMap<>((Map<String, Object>) o));
@@ -683,6 +684,44 @@ final class Creation {
             r.put("book_id", Books.num(b.get("book_id")));
             r.put("book_name", b.get("book_name"));
             return Store.ok(r);
+        }
+    }
+
+    /** An author's book as the reader's endpoints (Books) read a book: its published chapters, free. */
+    private Map<String, Object> readerBook(int id) {
+        synchronized (store) {
+            for (Map.Entry<String, List<Map<String, Object>>> e : authorBooks.entrySet()) {
+                for (Map<String, Object> b : e.getValue()) {
+                    if (Books.num(b.get("book_id")) != id) continue;
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("book_id", id);
+                    r.put("book_name", b.get("book_name"));
+                    String pen = "";
+                    for (Map<String, Object> u : store.users.values()) {
+                        if (e.getKey().equals(Store.str(u.get("is_author")))) pen = Store.str(u.get("author_name"));
+                    }
+                    r.put("author_name", pen);
+                    r.put("book_type", "0");
+                    r.put("cover_url", coverUrl(b));
+                    r.put("whole_sale", false);
+                    r.put("whole_price", 0);
+                    List<Object> chapters = new ArrayList<>();
+                    for (Map<String, Object> c : chapters(b)) {
+                        if (Books.num(c.get("status")) != 1) continue;
+                        Map<String, Object> chapter = new LinkedHashMap<>();
+                        chapter.put("chapter_id", Books.num(c.get("chapter_id")));
+                        chapter.put("chapter_name", c.get("chapter_name"));
+                        chapter.put("is_vip", 0);
+                        chapter.put("price", 0);
+                        chapter.put("paragraphs", java.util.Arrays.asList(Store.str(c.get("content")).split("\n")));
+                        chapters.add(chapter);
+                        r.put("update_time", c.get("release_date"));
+                    }
+                    r.put("chapters", chapters);
+                    return r;
+                }
+            }
+            return null;
         }
     }
 

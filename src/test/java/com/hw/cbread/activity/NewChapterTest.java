@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * A new chapter from a book's catalogue (新建章节): numbered in Chinese numerals after the book's
- * chapters, checked, shown on the confirm page, published, then first in the catalogue.
+ * chapters, checked, previewed in the reader, confirmed and published, then first in the catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewChapterTest {
@@ -40,7 +40,7 @@ public class NewChapterTest {
     }
 
     @Test
-    public void aNewChapterIsCheckedConfirmedAndListed() throws Exception {
+    public void aNewChapterIsCheckedPreviewedConfirmedAndListed() throws Exception {
         Activity manage = ManageBookTest.manageFirstBook();
         HeadMenagebookBinding head = CreationTestSupport.binding(ManageBookTest.catalog(manage), "binding2");
         head.addChapterLayout.performClick();
@@ -52,6 +52,15 @@ public class NewChapterTest {
         CreationTestSupport.submit(editor);
         assertEquals("请输入作品内容", ShadowToast.getTextOfLatestToast());
         page.contentEdit.setText("　　雪停的那天，城门开了，她终于等到了写信的人。");
+
+        page.previewText.performClick();
+        Intent[] reader = new Intent[1];
+        AccountTestSupport.await("the preview in the reader", () -> {
+            for (Intent i; (i = CreationTestSupport.started(editor)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().endsWith(".BookReadActivity")) reader[0] = i;
+            }
+            return reader[0] != null;
+        });
 
         CreationTestSupport.submit(editor);
         AffirmChapterActivity confirm = (AffirmChapterActivity) CreationTestSupport.next(editor);
