@@ -100,8 +100,6 @@ public final class Server {
         // a book's comments, rewards and author page
         routes.put("newclientv4/book_comment_v420", detail.comments::bookComments);
         routes.put("newclientv4/more_hot_comment", detail.comments::hotComments);
-        routes.put("author/user_comment_reiy", detail.comments::replies);
-        routes.put("newclientv4/add_comment", detail.comments::addComment);
         routes.put("newclientv4/praise", detail.comments::praise);
         routes.put("newclient/more_bookreward", detail.comments::bookRewards);
         routes.put("author/book_fans", detail.comments::bookFans);
@@ -208,6 +206,33 @@ public final class Server {
         routes.put("newclient/withdraw_record", earnings::withdrawals);
         routes.put("newclient/bind_alipay", earnings::bindAlipay);
         routes.put("newclient/bind_bankcard", earnings::bindBankCard);
+        // the author pages (Creation, creation.jsonc); the author notices are newclient/notice
+        Creation creation = new Creation(store, books);
+        routes.put("author/neteditor_group", creation::editorGroups);
+        routes.put("author/neteditor_for_group", creation::groupEditors);
+        routes.put("author/apply_author", creation::applyAuthor);
+        routes.put("author/user_book", creation::userBooks);
+        routes.put("author/m_bookinfo", creation::manageBookInfo);
+        routes.put("author/book_type", creation::bookTypes);
+        routes.put("author/check_book_name", creation::checkBookName);
+        routes.put("author/add_book", creation::addBook);
+        routes.put("author/sign_status", creation::signStatus);
+        routes.put("author/save_sign", creation::applySign);
+        routes.put("author/save_self_sign", creation::contractDetails);
+        routes.put("author/get_bookinfo", creation::editableBook);
+        routes.put("author/edit_book", creation::editBook);
+        routes.put("author/m_chapter_list", creation::chapterList);
+        routes.put("author/chapter_info", creation::chapterInfo);
+        routes.put("author/add_chapter", creation::addChapter);
+        routes.put("author/edit_chapter", creation::editChapter);
+        routes.put("author/author_income", creation::income);
+        routes.put("author/all_income_detail", creation::allIncomeDetail);
+        routes.put("author/book_income_detail", creation::bookIncomeDetail);
+        routes.put("author/user_comment", creation::comments);
+        // A comment on an author's book here (or a reply to one) is Creation's, any other the book page's.
+        routes.put("author/user_comment_reiy", p -> creation.holds(p) ? creation.commentReplies(p) : detail.comments.replies(p));
+        routes.put("author/set_comment_top", creation::pinComment);
+        routes.put("newclientv4/add_comment", p -> creation.holds(p) ? creation.addComment(p) : detail.comments.addComment(p));
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
