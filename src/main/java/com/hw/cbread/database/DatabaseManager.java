@@ -33,7 +33,7 @@ public class DatabaseManager {
         if (instance == null) {
           // The newest step is the head of the chain, and its constructor builds every older step
           // behind it.
-          MigrationChain migrationStep = new TextBookHistoryColumnsMigration();
+          MigrationChain migrationStep = new VoiceTablesMigration();
           instance = new DatabaseManager(ctx, migrationStep);
         }
       }

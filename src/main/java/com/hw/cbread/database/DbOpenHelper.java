@@ -12,9 +12,9 @@ public class DbOpenHelper extends SQLiteOpenHelper {
   private MigrationStep migrationStep;
 
   public DbOpenHelper(Context context, MigrationStep helper) {
-    // The number 6 is the schema version SQLiteOpenHelper stores. Its onUpgrade receives the
+    // The number 7 is the schema version SQLiteOpenHelper stores. Its onUpgrade receives the
     // stored version as oldVersion and this number as newVersion.
-    super(context, "cbbook.db", null, 6);
+    super(context, "cbbook.db", null, 7);
     migrationStep = helper;
   }
 

@@ -3,8 +3,8 @@ package com.hw.cbread.database;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Version 5 is the head of the chain that DatabaseManager builds. It adds three text columns to
- * TextBookHistory.
+ * Version 5 adds three text columns to TextBookHistory. VoiceTablesMigration, version 7, links it
+ * in.
  */
 public class TextBookHistoryColumnsMigration extends VersionedMigration {
 

@@ -57,7 +57,7 @@ public class DatabaseTest {
         DatabaseManager manager = DatabaseManager.getInstance(context);
         SQLiteDatabase db = manager.openDatabase();
         try {
-            assertEquals(6, db.getVersion());
+            assertEquals(7, db.getVersion());
             assertSchema(db);
             assertEquals(1, count(db, "SELECT name FROM sqlite_master WHERE type = 'index' AND name = ?",
                     "index_bookmarks_book_id"));
@@ -89,7 +89,7 @@ public class DatabaseTest {
             DbOpenHelper helper = new DbOpenHelper(context, new TextBookHistoryColumnsMigration());
             SQLiteDatabase db = helper.getWritableDatabase();
             String from = "upgrade from " + oldVersion;
-            assertEquals(from, 6, db.getVersion());
+            assertEquals(from, 7, db.getVersion());
             assertSchema(db);
             assertEquals(from, 1, count(db, "SELECT * FROM BookShelf WHERE book_id = ? AND book_name = 'kept' AND author_name = ''", "7"));
             assertEquals(from, 1, count(db, "SELECT * FROM BookMarks WHERE book_id = ? AND chapter_id = 3", "7"));
