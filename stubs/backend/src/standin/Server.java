@@ -37,9 +37,12 @@ import javax.net.ssl.SSLContext;
 
 public final class Server {
     private static final Pattern COVER = Pattern.compile("standin/cover/([A-Za-z0-9_-]+)\\.png");
+    /** Voice books: a chapter's audio. */
+    private static final Pattern VOICE_AUDIO = Pattern.compile("standin/voice/([0-9]+)\\.wav");
     /** API paths, lower-cased (the app writes e.g. both ClientV5 and clientV5). */
     private final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
     private volatile long lastRequest = System.currentTimeMillis();
+    private final Voice voice;
 
     private Server(Store store) {
         routes.put("newclientv4/register", store::registerVisitor);
@@ -105,6 +108,23 @@ public final class Server {
         routes.put("newclient/notice", mine::notices);
         routes.put("clientv5/get_coupon_num", mine::couponCount);
         routes.put("newclientvc/check_frist_recharge", mine::firstRechargeOffer);
+        // Voice books (standin/Voice.java); the discover tab's voice block and a book's details
+        // name the voice books of voice.jsonc.
+        voice = new Voice(store);
+        routes.put("newclientvc/voice_recommend", voice::channel);
+        routes.put("newclient/search_bookvclist", voice::editions);
+        routes.put("newclientvc/voice_bookinfo", voice::bookInfo);
+        routes.put("newclientvc/chapterlist1", voice::chapterList);
+        routes.put("newclientvc/voice_content", voice::playPage);
+        routes.put("newclientvc/voice_path", voice::audioPath);
+        routes.put("newclientvc/book_comment", voice::comments);
+        routes.put("newclientvc/add_comment", voice::addComment);
+        routes.put("newclientvc/bookfans1", voice::rewards);
+        routes.put("newclientvc/do_reward", voice::reward);
+        Function<Map<String, String>, Map<String, Object>> discover = routes.get("clientv5/faxian");
+        routes.put("clientv5/faxian", p -> voice.withVoiceBlock(discover.apply(p)));
+        Function<Map<String, String>, Map<String, Object>> bookInfo = routes.get("newclientv4/bookinfo");
+        routes.put("newclientv4/bookinfo", p -> voice.withEditions(p, bookInfo.apply(p)));
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
@@ -164,6 +184,13 @@ public final class Server {
             if (cover.matches()) {
                 send(ex, 200, "image/png", coverPng(cover.group(1)));
                 log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path + " -> cover image");
+                return;
+            }
+            Matcher audio = VOICE_AUDIO.matcher(path);
+            byte[] wav = audio.matches() ? voice.audio(Integer.parseInt(audio.group(1))) : null;
+            if (wav != null) {
+                send(ex, 200, "audio/wav", wav);
+                log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path + " -> voice audio");
                 return;
             }
             if (key.equals("_standin/shutdown") && ex.getRemoteAddress().getAddress().isLoopbackAddress()

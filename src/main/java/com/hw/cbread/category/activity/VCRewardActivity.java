@@ -1,5 +1,6 @@
 package com.hw.cbread.category.activity;
 
+import com.hw.cbread.category.entity.VoiceRewardInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import com.hw.cbread.lib.UserSession;
 /**
  * Paged list of rewards given to one book, loaded through the base recycler screen.
  */
-public class VCRewardActivity extends BaseRecyclerViewActivity {
+public class VCRewardActivity extends BaseRecyclerViewActivity<CategoryApi, BaseListEntity<VoiceRewardInfo>> {
     private String bookId;
     Context context = this;
     VcRewardAdapter rewardAdapter;

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * shown only after the request -1 answer has filled voiceInfo, so the bottom bar must not be
  * tapped before that.
  */
-public class VoiceDetailActivity extends BaseNetActivity
+public class VoiceDetailActivity extends BaseNetActivity<CategoryApi, BaseDataEntity<VoiceComment>>
         implements View.OnClickListener, VoiceDirectoryFragment.ChapterClickListener, HeadBar.HeadBarListener {
     ActivityVoiceDetailBinding binding;
     Context context;
@@ -68,8 +68,8 @@ public class VoiceDetailActivity extends BaseNetActivity
     }
 
     @Override
-    public void onApiSuccess(int reqCode, Object model) {
-        onDataLoaded(reqCode, (BaseDataEntity) model);
+    public void onApiSuccess(int reqCode, BaseDataEntity<VoiceComment> model) {
+        onDataLoaded(reqCode, model);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.hw.cbread.lib.UserSession;
  * List of audio books for the given "bookid". Paging and list state come from
  * BaseRecyclerViewActivity; this class adds the empty and error layouts.
  */
-public class VoiceMoreActivity extends BaseRecyclerViewActivity implements ViewEventListener {
+public class VoiceMoreActivity extends BaseRecyclerViewActivity<CategoryApi, BaseListEntity<VoiceMoreInfo>> implements ViewEventListener {
 
     private String bookId;
     private HeadBar headBar;

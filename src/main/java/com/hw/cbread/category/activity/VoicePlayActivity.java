@@ -51,7 +51,7 @@ import retrofit2.Response;
  * Player screen for one voice chapter. Fields are filled by initViews and loadArguments before
  * initData finishes, so callbacks rely on that order.
  */
-public class VoicePlayActivity extends BaseNetActivity implements View.OnClickListener, VoiceChapterDialog.VoiceChapterListener, HeadBar.HeadBarListener, VoicePlayer.OnPlayListener {
+public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEntity<VoicePlayInfo>> implements View.OnClickListener, VoiceChapterDialog.VoiceChapterListener, HeadBar.HeadBarListener, VoicePlayer.OnPlayListener {
 
     HeadBar headBar;
 
@@ -134,11 +134,11 @@ public class VoicePlayActivity extends BaseNetActivity implements View.OnClickLi
     private int savedProgress = 0;
 
     @Override
-    public void onApiSuccess(int requestCode, Object data) {
+    public void onApiSuccess(int requestCode, BaseDataEntity<VoicePlayInfo> data) {
         // Only requests made with code -1 reach the handler below. That code is used by
-        // loadChapter and onChapterSelected, so the cast assumes every base-class request here
-        // returns chapter path data.
-        onVoiceDataLoaded(requestCode, (BaseDataEntity<VoicePlayInfo>) data);
+        // loadChapter and onChapterSelected, and every base-class request here returns chapter
+        // path data.
+        onVoiceDataLoaded(requestCode, data);
     }
 
     public static void start(Context context, String bookId, String voiceName, int chapterId, String voiceCover) {

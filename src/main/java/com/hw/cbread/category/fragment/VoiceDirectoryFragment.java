@@ -1,5 +1,6 @@
 package com.hw.cbread.category.fragment;
 
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -24,7 +25,7 @@ import com.hw.cbread.lib.utils.DensityUtils;
  * Chapter list of one voice book, with a header that shows the chapter count, a sort toggle and a
  * "continue listening" entry from stored history.
  */
-public class VoiceDirectoryFragment extends BaseListFragment implements View.OnClickListener, ViewEventListener {
+public class VoiceDirectoryFragment extends BaseListFragment<CategoryApi, BaseListEntity<ChapterInfo>, RefreshRecyclerviewBinding> implements View.OnClickListener, ViewEventListener {
     private String bookId;
     private String chapterNum;
 
