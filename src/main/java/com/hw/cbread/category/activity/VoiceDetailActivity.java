@@ -87,8 +87,7 @@ public class VoiceDetailActivity extends BaseNetActivity<CategoryApi, BaseDataEn
         context = this;
         getApiClass();
         bindListeners();
-        loadData();
-
+        // BaseActivity.onCreate runs loadData next; a call here too asked for the details twice.
     }
 
     /**

@@ -198,7 +198,7 @@ public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEnti
         loadArguments();
         setupHeadBar();
         bindListeners();
-        loadData();
+        // BaseActivity.onCreate runs loadData next; a call here too asked for everything twice.
     }
 
     /**

@@ -1,0 +1,111 @@
+package com.hw.cbread.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.hw.cbread.R;
+import com.hw.cbread.category.activity.VoiceDetailActivity;
+import com.hw.cbread.category.activity.VoicePlayActivity;
+import com.hw.cbread.category.fragment.VoiceDirectoryFragment;
+import com.hw.cbread.chapterdownload.data.ChapterInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Listening to a voice book through VoicePlayer on Robolectric's MediaPlayer, against the backend
+ * stand-in's audio: playing, its progress, pause, the next chapter, the listening history the book
+ * then shows, and a sold chapter, which ends unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoicePlayTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestSupport.startSession();
+        AccountTestSupport.newAccount("听众");
+        VoiceTestSupport.playServedAudio();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AccountTestSupport.drainRequests();
+    }
+
+    private static String chapterName(VoicePlayActivity player) {
+        return ((TextView) player.findViewById(R.id.tv_voice_chaptername)).getText().toString();
+    }
+
+    @Test
+    public void aChapterPlaysPausesGoesOnToTheNextAndIsRemembered() throws Exception {
+        VoiceDetailActivity detail = VoiceTestSupport.openDetail("501");
+        detail.findViewById(R.id.rb_read).performClick();
+        Intent listen = shadowOf(detail).getNextStartedActivity();
+        ActivityController<VoicePlayActivity> controller = Robolectric.buildActivity(VoicePlayActivity.class, listen).setup();
+        VoicePlayActivity player = controller.get();
+        AccountTestSupport.await("the first chapter", () -> "第一集 老宅".equals(chapterName(player)));
+        MediaPlayer media = VoiceTestSupport.mediaPlayer(player);
+        AccountTestSupport.await("playing", media::isPlaying);
+        assertEquals(8000, media.getDuration());
+
+        // Three of the chapter's eight seconds later the bar shows 3/8 of its length.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SeekBar bar = (SeekBar) player.findViewById(R.id.seek_progress);
+        AccountTestSupport.await("the progress", () -> bar.getProgress() > 0);
+        assertEquals(3000 * bar.getMax() / 8000, bar.getProgress());
+
+        player.findViewById(R.id.iv_voice_play).performClick();
+        assertFalse(media.isPlaying());
+        assertTrue(player.findViewById(R.id.iv_voice_play).isSelected());
+
+        player.findViewById(R.id.iv_voice_nextchapter).performClick();
+        AccountTestSupport.await("the next chapter", () -> "第二集 灯下的人".equals(chapterName(player)));
+        AccountTestSupport.await("the next chapter playing", media::isPlaying);
+        assertEquals(6000, media.getDuration());
+        // Played to its end, the chapter is marked played and the one after it asked for.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        AccountTestSupport.drainRequests();
+
+        controller.pause().stop().destroy();
+        VoiceDetailActivity again = VoiceTestSupport.openDetail("501");
+        VoiceTestSupport.selectTab(again, 1);
+        VoiceDirectoryFragment directory = VoiceTestSupport.directory(again);
+        AccountTestSupport.assertShows(directory.getView(), "继续收听：第二集 灯下的人", "播完");
+        // The directory's history entry, like its chapters, opens the player at its chapter.
+        directory.onClick(directory.getView().findViewById(R.id.historychapter_name));
+        Intent resumed = shadowOf(again).getNextStartedActivity();
+        assertEquals(VoicePlayActivity.class.getName(), resumed.getComponent().getClassName());
+        assertEquals(50102, resumed.getIntExtra("voice_chapterid", 0));
+        List<?> chapters = VoiceTestSupport.rows(directory);
+        assertEquals(50102, ((ChapterInfo) chapters.get(1)).getChapter_id());
+    }
+
+    @Test
+    public void aSoldChapterAsksToBeBoughtAndEndsUnpaid() throws Exception {
+        Intent listen = new Intent().putExtra("bookid", "501").putExtra("voice_name", "青石巷的雨（有声版）")
+                .putExtra("voice_chapterid", 50103).putExtra("voice_cover", "");
+        VoicePlayActivity player = VoiceTestSupport.openPlayer(listen);
+        AccountTestSupport.await("the purchase's answer", () -> "余额不足，请充值后收听".equals(ShadowToast.getTextOfLatestToast()));
+        MediaPlayer media = VoiceTestSupport.mediaPlayer(player);
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(media).getState());
+        assertEquals("", chapterName(player));
+    }
+}
