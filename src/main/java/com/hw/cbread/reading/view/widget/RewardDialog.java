@@ -292,6 +292,12 @@ public class RewardDialog extends BaseDialog implements TextWatcher, View.OnClic
 		call.enqueue(new Callback<HttpResult<Object>>() {
 			@Override
 			public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
+				// A refused reward (no body, or flag false: unpaid) is no reward: nothing is taken off.
+				if (response.body() == null || !response.body().isFlag()) {
+					onFailure(call, null);
+					submitting = false;
+					return;
+				}
 				UserSession.addMoney(pendingAmount, false);
 
 				ToastUtils.showToastResource(R.string.reading_book_reward_tips11);
