@@ -125,6 +125,8 @@ public final class Server {
         routes.put("clientv5/faxian", p -> voice.withVoiceBlock(discover.apply(p)));
         Function<Map<String, String>, Map<String, Object>> bookInfo = routes.get("newclientv4/bookinfo");
         routes.put("newclientv4/bookinfo", p -> voice.withEditions(p, bookInfo.apply(p)));
+        Function<Map<String, String>, Map<String, Object>> bookType = routes.get("clientv5/check_book_type");
+        routes.put("clientv5/check_book_type", p -> voice.bookType(p, bookType.apply(p)));
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */

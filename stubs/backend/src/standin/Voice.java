@@ -101,6 +101,11 @@ final class Voice {
         return answer;
     }
 
+    /** ClientV5/check_book_type's answer, "2" (the voice player) for a voice book. */
+    synchronized Map<String, Object> bookType(Map<String, String> p, Map<String, Object> answer) {
+        return book(p) == null ? answer : Store.ok(Store.data("2"));
+    }
+
     /**
      * NewclientVC/voice_bookinfo (user_id, user_sign, book_id, devos): the book (VoiceComment):
      * bookinfo, its anchor, up to three other voice books and its rewards.

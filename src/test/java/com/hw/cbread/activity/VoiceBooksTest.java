@@ -14,6 +14,7 @@ import com.hw.cbread.R;
 import com.hw.cbread.category.activity.NewVoiceChannelActivity;
 import com.hw.cbread.category.activity.VoiceDetailActivity;
 import com.hw.cbread.category.activity.VoiceMoreActivity;
+import com.hw.cbread.category.activity.VoicePlayActivity;
 import com.hw.cbread.category.entity.VoiceMoreInfo;
 import com.hw.cbread.category.fragment.VoiceChannelFragment;
 import com.hw.cbread.category.fragment.VoiceDirectoryFragment;
@@ -39,6 +40,7 @@ public class VoiceBooksTest {
     @Before
     public void setUp() throws Exception {
         AccountTestSupport.startSession();
+        VoiceTestSupport.playServedAudio();
         AccountTestSupport.newAccount("听书人");
     }
 
@@ -53,6 +55,14 @@ public class VoiceBooksTest {
         home.findViewById(R.id.rbWorld).performClick();
         View discover = home.findViewById(R.id.loContent);
         AccountTestSupport.assertShows(discover, "青石巷的雨（有声版）", "北窗纸鸢（有声版）", "晚舟电台");
+
+        // A book of the block plays where it was left, at its first chapter the first time.
+        ((View) AccountTestSupport.shown(discover, "北窗纸鸢（有声版）").getParent()).performClick();
+        Intent listen = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.intent.action.cbread_voiceplay", listen.getAction());
+        assertEquals("502", listen.getStringExtra("bookid"));
+        VoicePlayActivity player = (VoicePlayActivity) AccountTestSupport.openResolved(listen);
+        AccountTestSupport.assertShows(player.findViewById(R.id.ly_content), "第一集 风筝铺");
 
         discover.findViewById(R.id.ly_author_read).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -12,10 +12,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
+import com.hw.cbread.bookshelfdb.BookData;
+import com.hw.cbread.bookshelfdb.TextHistoryDao;
 import com.hw.cbread.category.activity.VoiceDetailActivity;
 import com.hw.cbread.category.activity.VoicePlayActivity;
 import com.hw.cbread.category.fragment.VoiceDirectoryFragment;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
+import com.hw.cbread.reading.ReadingTestSupport;
+import com.hw.cbread.reading.manager.ReadingManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +100,14 @@ public class VoicePlayTest {
         assertEquals(50102, resumed.getIntExtra("voice_chapterid", 0));
         List<?> chapters = VoiceTestSupport.rows(directory);
         assertEquals(50102, ((ChapterInfo) chapters.get(1)).getChapter_id());
+
+        // The reading history keeps the book (status 9, a voice book); the shelf opens it in the player.
+        BookData listened = new TextHistoryDao(again).getTextHistoryInfo("501");
+        assertEquals("9", listened.getBook_status());
+        ReadingManager.openDefault(again, ReadingTestSupport.shelfReadInfo(listened), null);
+        Intent fromShelf = ReadingTestSupport.nextStarted(again);
+        assertEquals("android.intent.action.cbread_voiceplay", fromShelf.getAction());
+        assertEquals(50102, fromShelf.getIntExtra("voice_chapterid", 0));
     }
 
     @Test
