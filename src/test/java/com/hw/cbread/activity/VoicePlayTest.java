@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.bookshelfdb.BookData;
 import com.hw.cbread.bookshelfdb.TextHistoryDao;
+import com.hw.cbread.category.activity.VoiceChapterDialog;
 import com.hw.cbread.category.activity.VoiceDetailActivity;
 import com.hw.cbread.category.activity.VoicePlayActivity;
 import com.hw.cbread.category.fragment.VoiceDirectoryFragment;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
+import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.reading.ReadingTestSupport;
 import com.hw.cbread.reading.manager.ReadingManager;
 
@@ -28,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -111,13 +114,28 @@ public class VoicePlayTest {
     }
 
     @Test
-    public void aSoldChapterAsksToBeBoughtAndEndsUnpaid() throws Exception {
+    public void aSoldChapterPickedFromTheChapterListEndsUnpaid() throws Exception {
         Intent listen = new Intent().putExtra("bookid", "501").putExtra("voice_name", "青石巷的雨（有声版）")
-                .putExtra("voice_chapterid", 50103).putExtra("voice_cover", "");
+                .putExtra("voice_chapterid", 50101).putExtra("voice_cover", "");
         VoicePlayActivity player = VoiceTestSupport.openPlayer(listen);
-        AccountTestSupport.await("the purchase's answer", () -> "余额不足，请充值后收听".equals(ShadowToast.getTextOfLatestToast()));
+        AccountTestSupport.await("the first chapter", () -> "第一集 老宅".equals(chapterName(player)));
         MediaPlayer media = VoiceTestSupport.mediaPlayer(player);
-        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(media).getState());
-        assertEquals("", chapterName(player));
+        AccountTestSupport.await("playing", media::isPlaying);
+
+        player.findViewById(R.id.tv_voicedirectory).performClick();
+        VoiceChapterDialog chapters = (VoiceChapterDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) chapters.findViewById(R.id.recyclerview);
+        AccountTestSupport.await("the chapter list", () -> list.getAdapter().getItemCount() == 3);
+        // The list reverses: the sold chapter comes first.
+        chapters.findViewById(R.id.tv_chapterorder).performClick();
+        AccountTestSupport.await("the reversed list", () -> list.getAdapter().getItemCount() == 3
+                && ((ChapterInfo) ((BaseBindingAdapter) list.getAdapter()).getItem(0)).getChapter_id() == 50103);
+        chapters.onChapterItemClick(null, (ChapterInfo) ((BaseBindingAdapter) list.getAdapter()).getItem(0));
+        assertFalse(chapters.isShowing());
+
+        AccountTestSupport.await("the purchase's answer", () -> "余额不足，请充值后收听".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("第一集 老宅", chapterName(player));
+        assertTrue(media.isPlaying());
+        assertEquals(8000, media.getDuration());
     }
 }
