@@ -19,6 +19,7 @@ import com.hw.cbread.category.entity.VoiceMoreInfo;
 import com.hw.cbread.category.fragment.VoiceChannelFragment;
 import com.hw.cbread.category.fragment.VoiceDirectoryFragment;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
+import com.hw.cbread.reading.ReadingTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ public class VoiceBooksTest {
     @After
     public void tearDown() throws Exception {
         AccountTestSupport.drainRequests();
+        ReadingTestSupport.forgetProcessState();
     }
 
     @Test

@@ -49,6 +49,7 @@ public class VoiceCommentsAndRewardsTest {
     @After
     public void tearDown() throws Exception {
         AccountTestSupport.drainRequests();
+        ReadingTestSupport.forgetProcessState();
     }
 
     /** The player of the given book as its directory opens it at its first chapter. */

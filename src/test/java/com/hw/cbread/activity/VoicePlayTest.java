@@ -2,6 +2,7 @@ package com.hw.cbread.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.hw.cbread.category.activity.VoiceChapterDialog;
 import com.hw.cbread.category.activity.VoiceDetailActivity;
 import com.hw.cbread.category.activity.VoicePlayActivity;
 import com.hw.cbread.category.fragment.VoiceDirectoryFragment;
+import com.hw.cbread.category.voice.VoiceHistoryDao;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.reading.ReadingTestSupport;
@@ -55,6 +57,7 @@ public class VoicePlayTest {
     @After
     public void tearDown() throws Exception {
         AccountTestSupport.drainRequests();
+        ReadingTestSupport.forgetProcessState();
     }
 
     private static String chapterName(VoicePlayActivity player) {
@@ -137,5 +140,19 @@ public class VoicePlayTest {
         assertEquals("第一集 老宅", chapterName(player));
         assertTrue(media.isPlaying());
         assertEquals(8000, media.getDuration());
+
+        // Picked from the book's directory, the sold chapter opens a player that plays nothing and
+        // can be left, keeping no history.
+        VoiceDetailActivity detail = VoiceTestSupport.openDetail("501");
+        VoiceTestSupport.selectTab(detail, 1);
+        VoiceDirectoryFragment directory = VoiceTestSupport.directory(detail);
+        ShadowToast.reset();
+        directory.onViewEvent(null, VoiceTestSupport.rows(directory).get(2));
+        ActivityController<VoicePlayActivity> sold = Robolectric.buildActivity(VoicePlayActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        AccountTestSupport.await("the purchase's answer", () -> "余额不足，请充值后收听".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(VoiceTestSupport.mediaPlayer(sold.get()).isPlaying());
+        sold.pause().stop().destroy();
+        assertNull(new VoiceHistoryDao(detail).findByBookId("501"));
     }
 }

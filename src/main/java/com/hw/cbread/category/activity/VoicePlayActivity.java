@@ -510,8 +510,11 @@ public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEnti
         super.onPause();
         binding.banner.stopTurning();
 
-        // Saves the listening position on every pause. This needs voicePlayInfo, so pausing before
-        // the first chapter response would dereference null.
+        // Saves the listening position on every pause, once a chapter has come (a sold chapter
+        // answered unpaid brings none).
+        if (voicePlayInfo == null) {
+            return;
+        }
         VoiceHistory voiceHistory = new VoiceHistory();
         voiceHistory.setBook_id(bookId);
         voiceHistory.setUser_id(UserSession.getUserId());
@@ -523,6 +526,10 @@ public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEnti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (voicePlayInfo == null) {
+            audioPlayer.release();
+            return;
+        }
 
         // The progress bar value is stored as the resume percent, which loadArguments reads on the
         // next open of this chapter.
