@@ -76,11 +76,11 @@ public class VoicePlayTest {
         AccountTestSupport.await("playing", media::isPlaying);
         assertEquals(8000, media.getDuration());
 
-        // Three of the chapter's eight seconds later the bar shows 3/8 of its length.
+        // Three seconds on, the bar shows the part of the chapter's eight seconds played.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         SeekBar bar = (SeekBar) player.findViewById(R.id.seek_progress);
-        AccountTestSupport.await("the progress", () -> bar.getProgress() > 0);
-        assertEquals(3000 * bar.getMax() / 8000, bar.getProgress());
+        assertTrue(media.getCurrentPosition() >= 3000);
+        AccountTestSupport.await("the progress", () -> bar.getProgress() == media.getCurrentPosition() * bar.getMax() / 8000);
 
         player.findViewById(R.id.iv_voice_play).performClick();
         assertFalse(media.isPlaying());

@@ -1,6 +1,5 @@
 package com.hw.cbread.category.activity;
 
-import com.hw.cbread.category.entity.VoiceRewardInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -9,6 +8,7 @@ import android.view.View;
 import com.hw.cbread.category.CategoryApi;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.adapter.VcRewardAdapter;
+import com.hw.cbread.category.entity.VoiceRewardInfo;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;

@@ -1,6 +1,5 @@
 package com.hw.cbread.category.fragment;
 
-import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -20,6 +19,7 @@ import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.DensityUtils;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Chapter list of one voice book, with a header that shows the chapter count, a sort toggle and a
