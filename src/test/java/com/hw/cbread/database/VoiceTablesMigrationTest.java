@@ -59,7 +59,8 @@ public class VoiceTablesMigrationTest {
 
         SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
         try {
-            assertEquals(7, db.getVersion());
+            // Version 7, or a later step's that links this one.
+            assertTrue(db.getVersion() >= 7);
             assertEquals(1, count(db, "SELECT * FROM BookShelf WHERE book_id = ? AND book_name = 'kept'", "7"));
             assertEquals(1, count(db, "SELECT * FROM BookMarks WHERE book_id = ? AND chapter_id = 3", "7"));
             assertEquals(1, count(db, "SELECT * FROM TextBookHistory WHERE book_id = ? AND book_name = 'read'", "8"));
