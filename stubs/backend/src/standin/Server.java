@@ -37,11 +37,14 @@ import javax.net.ssl.SSLContext;
 
 public final class Server {
     private static final Pattern COVER = Pattern.compile("standin/cover/([A-Za-z0-9_-]+)\\.png");
+    /** Voice books: a chapter's audio. */
+    private static final Pattern VOICE_AUDIO = Pattern.compile("standin/voice/([0-9]+)\\.wav");
     /** API paths, lower-cased (the app writes e.g. both ClientV5 and clientV5). */
     private final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
     private volatile long lastRequest = System.currentTimeMillis();
     private static final Pattern POST_IMAGE = Pattern.compile("standin/bookbar/([A-Za-z0-9_-]+\\.jpg)");
     private final BookBar bookBar;
+    private final Voice voice;
 
     private Server(Store store) {
         routes.put("newclientv4/register", store::registerVisitor);
@@ -233,6 +236,30 @@ public final class Server {
         routes.put("author/user_comment_reiy", p -> creation.holds(p) ? creation.commentReplies(p) : detail.comments.replies(p));
         routes.put("author/set_comment_top", creation::pinComment);
         routes.put("newclientv4/add_comment", p -> creation.holds(p) ? creation.addComment(p) : detail.comments.addComment(p));
+        // Voice books (standin/Voice.java); the discover tab's voice block and a book's details
+        // name the voice books of voice.jsonc.
+        voice = new Voice(store);
+        routes.put("newclientvc/voice_recommend", voice::channel);
+        routes.put("newclient/search_bookvclist", voice::editions);
+        routes.put("newclientvc/voice_bookinfo", voice::bookInfo);
+        routes.put("newclientvc/chapterlist1", voice::chapterList);
+        routes.put("newclientvc/voice_content", voice::playPage);
+        routes.put("newclientvc/voice_path", voice::audioPath);
+        routes.put("newclientvc/book_comment", voice::comments);
+        routes.put("newclientvc/add_comment", voice::addComment);
+        routes.put("newclientvc/bookfans1", voice::rewards);
+        // A voice book's reward is Voice's; any other book's goes on to the comics' (both unpaid).
+        Function<Map<String, String>, Map<String, Object>> comicReward = routes.get("newclientvc/do_reward");
+        routes.put("newclientvc/do_reward", p -> {
+            Map<String, Object> r = voice.reward(p);
+            return Integer.valueOf(Store.NOT_FOUND).equals(r.get("code")) ? comicReward.apply(p) : r;
+        });
+        Function<Map<String, String>, Map<String, Object>> discover = routes.get("clientv5/faxian");
+        routes.put("clientv5/faxian", p -> voice.withVoiceBlock(discover.apply(p)));
+        Function<Map<String, String>, Map<String, Object>> bookInfo = routes.get("newclientv4/bookinfo");
+        routes.put("newclientv4/bookinfo", p -> voice.withEditions(p, bookInfo.apply(p)));
+        Function<Map<String, String>, Map<String, Object>> bookType = routes.get("clientv5/check_book_type");
+        routes.put("clientv5/check_book_type", p -> voice.bookType(p, bookType.apply(p)));
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
@@ -297,6 +324,13 @@ public final class Server {
             Matcher postImage = POST_IMAGE.matcher(path);
             if (postImage.matches() && bookBar.image(postImage.group(1)) != null) {
                 send(ex, 200, "image/jpeg", bookBar.image(postImage.group(1)));
+                return;
+            }
+            Matcher audio = VOICE_AUDIO.matcher(path);
+            byte[] wav = audio.matches() ? voice.audio(Integer.parseInt(audio.group(1))) : null;
+            if (wav != null) {
+                send(ex, 200, "audio/wav", wav);
+                log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path + " -> voice audio");
                 return;
             }
             if (key.equals("_standin/shutdown") && ex.getRemoteAddress().getAddress().isLoopbackAddress()

@@ -11,7 +11,7 @@ public class ComicTablesMigration extends VersionedMigration {
 
 
 	public ComicTablesMigration(){
-		setNext(new TextBookHistoryColumnsMigration());
+		setNext(new VoiceTablesMigration());
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.view.View;
 import com.hw.cbread.category.CategoryApi;
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.adapter.VcRewardAdapter;
+import com.hw.cbread.category.entity.VoiceRewardInfo;
 import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.entity.BaseListEntity;
@@ -17,7 +18,7 @@ import com.hw.cbread.lib.UserSession;
 /**
  * Paged list of rewards given to one book, loaded through the base recycler screen.
  */
-public class VCRewardActivity extends BaseRecyclerViewActivity {
+public class VCRewardActivity extends BaseRecyclerViewActivity<CategoryApi, BaseListEntity<VoiceRewardInfo>> {
     private String bookId;
     Context context = this;
     VcRewardAdapter rewardAdapter;

@@ -19,12 +19,13 @@ import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.DensityUtils;
+import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
 
 /**
  * Chapter list of one voice book, with a header that shows the chapter count, a sort toggle and a
  * "continue listening" entry from stored history.
  */
-public class VoiceDirectoryFragment extends BaseListFragment implements View.OnClickListener, ViewEventListener {
+public class VoiceDirectoryFragment extends BaseListFragment<CategoryApi, BaseListEntity<ChapterInfo>, RefreshRecyclerviewBinding> implements View.OnClickListener, ViewEventListener {
     private String bookId;
     private String chapterNum;
 
