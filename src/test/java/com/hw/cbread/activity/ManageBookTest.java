@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -112,6 +113,11 @@ public class ManageBookTest {
         answer(details, tagPage);
         assertEquals("悬疑，宫斗，", page.keyword.getText().toString());
 
+        page.stateSwitch.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTestSupport.await("the book marked finished", page.stateSwitch::isSelected);
+
         page.modify.performClick();
         Intent pickCover = shadowOf(details).getNextStartedActivity();
         shadowOf(details).receiveResult(pickCover, Activity.RESULT_OK, new Intent().putExtra("absouble", picture()));
@@ -124,6 +130,7 @@ public class ManageBookTest {
         ActivityCompliepreductBinding shown = CreationTestSupport.binding(reopened, "binding");
         assertEquals("雪夜长安，一封无名信牵出两代人的旧事。", shown.description.getText().toString());
         assertEquals("悬疑，宫斗，", shown.keyword.getText().toString());
+        assertTrue("the book saved as finished", shown.stateSwitch.isSelected());
         NewBookInfo saved = CreationTestSupport.binding(reopened, "bookInfo");
         assertTrue(saved.getCover_url(), saved.getCover_url().endsWith("/2001-1.png"));
         MenageBookInfo listed = (MenageBookInfo) CreationTestSupport.<List<?>>binding(

@@ -343,7 +343,9 @@ public class CompileProductActivity extends BaseNetActivity<ICreationApi, NewBoo
         RequestBody m_description = RequestBody.create(MultipartBody.FORM, bookInfo.getDescription());
         RequestBody m_fcategoryid = RequestBody.create(MultipartBody.FORM, bookInfo.getF_category_id());
         RequestBody m_categoryid = RequestBody.create(MultipartBody.FORM, bookInfo.getCategory_id());
-        RequestBody m_isfinish = RequestBody.create(MultipartBody.FORM, bookInfo.getIs_finish());
+        // The state switch sets is_end; the form's is_finish carries it as the app writes a finished
+        // book elsewhere ("Y").
+        RequestBody m_isfinish = RequestBody.create(MultipartBody.FORM, bookInfo.is_end() ? "Y" : "N");
         RequestBody m_keyword = RequestBody.create(MultipartBody.FORM, bookInfo.getKeyword());
         if (coverFile == null) {
             request(-6, ((ICreationApi) api).Modifywithoufile(m_userid, m_user_sign, m_Bookid, m_description, m_fcategoryid, m_categoryid, m_isfinish, m_keyword));
