@@ -150,6 +150,12 @@ public final class Server {
         routes.put("clientv5/get_all_chapter", world::chatChapters);
         routes.put("clientv5/chat_chapterinfo", world::chatChapter);
         routes.put("client/do_reward", world::reward);
+        // The push stand-in (Push): the embedded push SDK's boot, alias and poll; a test's own send.
+        Push push = new Push();
+        routes.put("push/boot", push::boot);
+        routes.put("push/alias", push::alias);
+        routes.put("push/poll", push::poll);
+        routes.put("_standin/push_send", push::send);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
