@@ -42,6 +42,7 @@ public final class Server {
     private volatile long lastRequest = System.currentTimeMillis();
     private static final Pattern POST_IMAGE = Pattern.compile("standin/bookbar/([A-Za-z0-9_-]+\\.jpg)");
     private final BookBar bookBar;
+    private final OfferWall offerWall = new OfferWall();
 
     private Server(Store store) {
         routes.put("newclientv4/register", store::registerVisitor);
@@ -156,6 +157,9 @@ public final class Server {
         routes.put("push/alias", push::alias);
         routes.put("push/poll", push::poll);
         routes.put("_standin/push_send", push::send);
+        // The offer wall's ad server (OfferWall): its award API; its page is served in handle.
+        routes.put("index.php/api/checkgginfobyuserandroid", offerWall::award);
+        routes.put("index.php/api/finishappandroid", offerWall::award);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
@@ -231,6 +235,11 @@ public final class Server {
             }
             Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
             Map<String, String> params = params(ex, body);
+            if (key.equals("index.php")) {
+                // The offer wall's page (OfferWall), HTML for its web view.
+                send(ex, 200, "text/html; charset=utf-8", offerWall.page(params).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (route == null && key.endsWith(".shtml")) {
                 // An address that carries its parameters as name/value segments: a/b/name/value/....shtml
                 String[] seg = path.substring(0, path.length() - ".shtml".length()).split("/");

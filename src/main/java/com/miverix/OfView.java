@@ -75,7 +75,7 @@ public class OfView extends Activity {
         com.a.a.c.a().a(req);
 	}
 	
-	private void showDownloadProgress(int progressValue,String id, int notificationId) {
+	void showDownloadProgress(int progressValue,String id, int notificationId) {
 		String ns = Context.NOTIFICATION_SERVICE;
 		NotificationManager notificationManager = (NotificationManager) getSystemService(ns);
 
@@ -90,7 +90,7 @@ public class OfView extends Activity {
 		notification.iconLevel = progressValue;
 		notification.flags |= Notification.FLAG_ONGOING_EVENT|Notification.FLAG_AUTO_CANCEL;
 
-		notification.setLatestEventInfo(context, expandedText, id, contentIntent);
+		notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(expandedText).setContentText(id).setContentIntent(contentIntent).build();
 
 		notificationManager.notify(notificationId, notification);
 		
@@ -101,7 +101,7 @@ public class OfView extends Activity {
 	}
 
 	// 设置或清除下载任务的使用标识
-	private void setInUsing(int taskIndex, boolean inUsing) {
+	void setInUsing(int taskIndex, boolean inUsing) {
 		String op = (taskIndex==0)?"appInfoOne":"appInfoTwo";
 		if(appInfoStore != null)
 		{
@@ -113,7 +113,7 @@ public class OfView extends Activity {
 	}
 	
 	//记录下载任务的包名和版本号
-	private void recordApkInfo(Context context, String apkFilePath, int taskIndex) {
+	void recordApkInfo(Context context, String apkFilePath, int taskIndex) {
 		String versionName = null;
 		String pkgName = null;
 		PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apkFilePath, PackageManager.GET_ACTIVITIES);
@@ -141,7 +141,7 @@ public class OfView extends Activity {
         }
     }
 	
-	private void installApk(File file, Context context) {
+	void installApk(File file, Context context) {
 		Uri uri = Uri.fromFile(file);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -154,7 +154,7 @@ public class OfView extends Activity {
 	 * 开始下载
 	 * param url 下载的需要地址
 	 * */
-	private void startDownload(String url) {
+	void startDownload(String url) {
 
 		String savePath = null;
 	    String sdcardState = Environment.getExternalStorageState();
