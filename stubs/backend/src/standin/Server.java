@@ -160,6 +160,8 @@ public final class Server {
         // The offer wall's ad server (OfferWall): its award API; its page is served in handle.
         routes.put("index.php/api/checkgginfobyuserandroid", offerWall::award);
         routes.put("index.php/api/finishappandroid", offerWall::award);
+        // The upload page's publishing (Fatx).
+        routes.put("fatx/upload", new Fatx(store)::upload);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
