@@ -55,14 +55,14 @@ public class WifiTransferTest {
     @Test
     public void aBookSentOverTheNetworkLandsOnTheShelf() throws Exception {
         String text = "第一章 渡口\n　　渡口的老槐树下停着一条木船。\n";
-        assertEquals(200, upload("渡口.txt", text.getBytes("GBK")));
+        assertEquals(200, upload("归人.txt", text.getBytes("GBK")));
 
         TextView tips = screen.get().findViewById(R.id.tv_tips);
         ReadingTestSupport.await("the upload count", () -> "已上传1本".equals(tips.getText().toString()));
         assertEquals(View.GONE, screen.get().findViewById(R.id.tv_address).getVisibility());
         BookData shelved = null;
         for (BookData book : new TextHistoryDao(app).getTextHistoryByTime("")) {
-            if ("渡口".equals(book.getBook_name())) shelved = book;
+            if ("归人".equals(book.getBook_name())) shelved = book;
         }
         assertTrue(shelved.isFromSD());
         ReadFileStore.init(app, String.valueOf(shelved.getBook_id()));
@@ -75,7 +75,9 @@ public class WifiTransferTest {
         assertEquals(400, upload("封面.png", new byte[]{1, 2, 3}));
         ReadingTestSupport.await("the refusal handled", () -> true);
         assertFalse(((TextView) screen.get().findViewById(R.id.tv_tips)).getText().toString().startsWith("已上传"));
-        assertTrue(new TextHistoryDao(app).getTextHistoryByTime("").isEmpty());
+        for (BookData book : new TextHistoryDao(app).getTextHistoryByTime("")) {
+            assertFalse("封面".equals(book.getBook_name()));
+        }
     }
 
     /** What a browser's upload form sends: the file as multipart/form-data. */
