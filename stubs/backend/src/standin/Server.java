@@ -45,6 +45,7 @@ public final class Server {
     private static final Pattern POST_IMAGE = Pattern.compile("standin/bookbar/([A-Za-z0-9_-]+\\.jpg)");
     private final BookBar bookBar;
     private final Voice voice;
+    private final OfferWall offerWall = new OfferWall();
 
     private Server(Store store) {
         routes.put("newclientv4/register", store::registerVisitor);
@@ -260,6 +261,17 @@ public final class Server {
         routes.put("newclientv4/bookinfo", p -> voice.withEditions(p, bookInfo.apply(p)));
         Function<Map<String, String>, Map<String, Object>> bookType = routes.get("clientv5/check_book_type");
         routes.put("clientv5/check_book_type", p -> voice.bookType(p, bookType.apply(p)));
+        // The push stand-in (Push): the embedded push SDK's boot, alias and poll; a test's own send.
+        Push push = new Push();
+        routes.put("push/boot", push::boot);
+        routes.put("push/alias", push::alias);
+        routes.put("push/poll", push::poll);
+        routes.put("_standin/push_send", push::send);
+        // The offer wall's ad server (OfferWall): its award API; its page is served in handle.
+        routes.put("index.php/api/checkgginfobyuserandroid", offerWall::award);
+        routes.put("index.php/api/finishappandroid", offerWall::award);
+        // The upload page's publishing (Fatx).
+        routes.put("fatx/upload", new Fatx(store)::upload);
     }
 
     /** Arguments: seed=FILE keystore=FILE storepass=PW [addr=127.0.0.1] [http=80] [https=443] [idle=MINUTES] [ready=FILE]. */
@@ -342,6 +354,11 @@ public final class Server {
             }
             Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
             Map<String, String> params = params(ex, body);
+            if (key.equals("index.php")) {
+                // The offer wall's page (OfferWall), HTML for its web view.
+                send(ex, 200, "text/html; charset=utf-8", offerWall.page(params).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (route == null && key.endsWith(".shtml")) {
                 // A path-style request (newclient/movies/user_id/{uid}/.../version/{v}.shtml): the
                 // first two segments name the route, the others are its name/value pairs.
