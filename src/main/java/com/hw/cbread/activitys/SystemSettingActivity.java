@@ -58,7 +58,7 @@ public class SystemSettingActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MobclickAgent.onError(this);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 		
 		// The current state is recorded before the layout is inflated and before any view lookup.
 		AppUtils.setCurrentState(AppUtils.STATE_SYSTEM_SETTING);
