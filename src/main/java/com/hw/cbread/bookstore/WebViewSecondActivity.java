@@ -92,7 +92,7 @@ public class WebViewSecondActivity extends Activity {
 		super.onCreate(savedInstanceState);		
 		setContentView(R.layout.webview_activity2);
 
-		MobclickAgent.onError(instance);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 		instance = this;
 		getWindow().setWindowAnimations(0);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

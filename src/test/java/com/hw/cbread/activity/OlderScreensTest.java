@@ -3,16 +3,23 @@ package com.hw.cbread.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.hw.cbread.R;
 import com.hw.cbread.TestActivity;
 import com.hw.cbread.activitys.PersonalSetAboutActivity;
 import com.hw.cbread.activitys.SystemSettingActivity;
+import com.hw.cbread.bookstore.WebViewSecondActivity;
 import com.hw.cbread.utils.AppUtils;
 
 import java.io.File;
@@ -25,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The older version's small screens, which nothing in the app starts: TestActivity's genre tabs
- * and the older about and system settings screens.
+ * The older version's screens that stand apart from its shelf and reader: TestActivity's genre
+ * tabs, the older about and system settings screens, and the second web screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -86,5 +93,28 @@ public class OlderScreensTest {
                 .getBoolean("isLoadHomeWebView", true));
         settings.findViewById(R.id.tv_titlebar_back).performClick();
         assertTrue(settings.isFinishing());
+    }
+
+    /** As the older shelf opens its records: the page's URL and the bar's title as extras. */
+    @Test
+    public void secondWebScreenLoadsItsPageAndFindsItsViewsByTheirGivenNumbers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewSecondActivity.class);
+        intent.putExtra("url", "http://api.novelshelf.example/index.php/index/buy/userid/7");
+        intent.putExtra("title", "充值记录");
+        WebViewSecondActivity screen =
+                Robolectric.buildActivity(WebViewSecondActivity.class, intent).setup().get();
+        WebView page = (WebView) ((PullToRefreshWebView) screen
+                .findViewById(R.id.pull_refresh_webview)).getRefreshableView();
+        assertEquals("http://api.novelshelf.example/index.php/index/buy/userid/7",
+                shadowOf(page).getLastLoadedUrl());
+        // The screen's top image is looked up as 2131099921 (0x7f060111), while the HMS dialogs
+        // look theirs up under the HMS R class's 0x7f0e ids: both find their views.
+        assertTrue(screen.findViewById(2131099921) instanceof ImageView);
+        View progress = View.inflate(screen, com.huawei.android.hms.base.R.layout.hms_download_progress, null);
+        assertTrue(progress.findViewById(com.huawei.android.hms.base.R.id.download_info_progress)
+                instanceof ProgressBar);
+
+        screen.findViewById(R.id.button_close).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,0 +1,89 @@
+package com.hw.cbread.model;
+
+/**
+ * A book as the older shelf and reader keep it: the chapter being read with its neighbours (an
+ * empty order: none), where in it the reader stopped, and the book's author and cover.
+ */
+public class BookItem {
+	private String bookId;
+	private String bookName;
+	private String chapterOrder;
+	private String prevChapterOrder;
+	private String nextChapterOrder;
+	private String chapterName;
+	private String author;
+	private String cover;
+	private String readOffset;
+
+	public String getBookId() {
+		return bookId;
+	}
+
+	public void setBookId(String bookId) {
+		this.bookId = bookId;
+	}
+
+	public String getBookName() {
+		return bookName;
+	}
+
+	public void setBookName(String bookName) {
+		this.bookName = bookName;
+	}
+
+	public String getChapterOrder() {
+		return chapterOrder;
+	}
+
+	public void setChapterOrder(String chapterOrder) {
+		this.chapterOrder = chapterOrder;
+	}
+
+	public String getPrevChapterOrder() {
+		return prevChapterOrder;
+	}
+
+	public void setPrevChapterOrder(String prevChapterOrder) {
+		this.prevChapterOrder = prevChapterOrder;
+	}
+
+	public String getNextChapterOrder() {
+		return nextChapterOrder;
+	}
+
+	public void setNextChapterOrder(String nextChapterOrder) {
+		this.nextChapterOrder = nextChapterOrder;
+	}
+
+	public String getChapterName() {
+		return chapterName;
+	}
+
+	public void setChapterName(String chapterName) {
+		this.chapterName = chapterName;
+	}
+
+	public String getAuthor() {
+		return author;
+	}
+
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+
+	public String getCover() {
+		return cover;
+	}
+
+	public void setCover(String cover) {
+		this.cover = cover;
+	}
+
+	public String getReadOffset() {
+		return readOffset;
+	}
+
+	public void setReadOffset(String readOffset) {
+		this.readOffset = readOffset;
+	}
+}
