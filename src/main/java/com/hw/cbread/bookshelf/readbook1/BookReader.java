@@ -22,8 +22,9 @@ import retrofit2.Response;
 /**
  * The older reader's chapter loader: fetches a chapter (client/chapterinfo), writes its text to
  * AppUtils.getChapterPath(bookId, chapter id) and hands the callback a BookItem naming it and its
- * neighbours, in the way the request's direction asks. A chapter without text (not bought)
- * is told to the user and handed on to no one.
+ * neighbours, in the way the request's direction asks (loadChapter), or as one to read
+ * (requestChapter, the directory's). A chapter without text (not bought) is told to the user and
+ * handed on to no one.
  */
 public class BookReader {
 	private final Context context;
@@ -37,7 +38,19 @@ public class BookReader {
 		this.callback = callback;
 	}
 
-	public void loadChapter(final ChapterStat stat) {
+	public void setListener(ChapterCallback listener) {
+		this.callback = listener;
+	}
+
+	public void requestChapter(ChapterStat stat) {
+		fetch(stat, true);
+	}
+
+	public void loadChapter(ChapterStat stat) {
+		fetch(stat, false);
+	}
+
+	private void fetch(final ChapterStat stat, final boolean toRead) {
 		String order = stat.getChapterOrder();
 		ApiFactory.create(ChapterApi.class).fetchChapterInfo(UserSession.getUserId(),
 				UserSession.computeSign(), stat.getBookId(),
@@ -53,7 +66,7 @@ public class BookReader {
 							AppUtils.showToast(context, result == null ? "章节加载失败" : result.getMsg());
 							return;
 						}
-						deliver(stat, result.getContent().getData().get(0));
+						deliver(stat, result.getContent().getData().get(0), toRead);
 					}
 
 					@Override
@@ -64,7 +77,7 @@ public class BookReader {
 				});
 	}
 
-	private void deliver(ChapterStat stat, ChapterInfo chapter) {
+	private void deliver(ChapterStat stat, ChapterInfo chapter, boolean toRead) {
 		if (chapter.getChapter_content() == null || chapter.getChapter_content().length() == 0) {
 			AppUtils.showToast(context, "本章需要订阅后阅读");
 			return;
@@ -97,7 +110,9 @@ public class BookReader {
 		if (callback == null)
 			return;
 		String direction = stat.getDirection();
-		if ("refresh".equals(direction))
+		if (toRead)
+			callback.onItemRead(item);
+		else if ("refresh".equals(direction))
 			callback.openChapterRefresh(item);
 		else if ("direct".equals(direction))
 			callback.openDirectChapter(item);
