@@ -7,6 +7,7 @@ import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.http.ApiFactory;
 import com.hw.cbread.comment.http.HttpResult;
+import com.hw.cbread.db.BookmarkDao;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.model.BookItem;
 import com.hw.cbread.utils.AppUtils;
@@ -21,7 +22,8 @@ import retrofit2.Response;
 
 /**
  * The older reader's chapter loader: fetches a chapter (client/chapterinfo), writes its text to
- * AppUtils.getChapterPath(bookId, chapter id) and hands the callback a BookItem naming it and its
+ * AppUtils.getChapterPath(bookId, chapter id), records it (db.BookmarkDao, where the reader looks
+ * its chapters up) and hands the callback a BookItem naming it and its
  * neighbours, in the way the request's direction asks (loadChapter), or as one to read
  * (requestChapter, the directory's). A chapter without text (not bought) is told to the user and
  * handed on to no one.
@@ -107,6 +109,7 @@ public class BookReader {
 				? String.valueOf(chapter.getNext_chapter_id()) : "");
 		item.setAuthor(chapter.getAuthor_name());
 		item.setCover(chapter.getBook_cover());
+		new BookmarkDao(context).addChapter(item);
 		if (callback == null)
 			return;
 		String direction = stat.getDirection();
