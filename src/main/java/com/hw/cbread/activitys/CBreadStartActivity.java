@@ -175,7 +175,7 @@ public class CBreadStartActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		MobclickAgent.onError(this.activity);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 
 		getWindow().setWindowAnimations(0);
 

@@ -93,7 +93,7 @@ public class PersonalSetActivity extends Activity {
 				// the tab switch is skipped.
 				if (BookShelfActivity.mContext != null) {
 					BookShelfActivity.mContext
-							.tabChange(R.id.btn_bookcity_tab_shelf);
+							.tabChange(R.id.shelfTab);
 				}
 			}
 			// finish runs on every Back press. The key is then still passed to super, which

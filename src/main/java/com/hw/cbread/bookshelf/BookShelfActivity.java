@@ -32,7 +32,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.hw.cbread.AppConfig;
 import com.hw.cbread.R;
 import com.hw.cbread.model.BookItem;
-import com.hw.cbread.activitys.LoginActivity;
+import com.hw.cbread.activity.LoginActivity;
 import com.hw.cbread.activitys.SystemSettingActivity;
 import com.hw.cbread.db.BookmarkDao;
 import com.hw.cbread.db.BookmarkDao2;
@@ -44,9 +44,8 @@ import com.hw.cbread.bookshelf.readbook1.ReadBookActivity;
 import com.hw.cbread.bookstore.JsBridge;
 import com.hw.cbread.bookstore.WebViewSecondActivity;
 import com.hw.cbread.task.DailyTask;
-import com.hw.cbread.util.AppLog;
+import com.hw.cbread.utils.AppLog;
 import com.hw.cbread.utils.AppUtils;
-import com.hw.cbread.pay.PayActivity1;
 import com.hw.cbread.view.ExitDialog;
 import com.hw.cbread.view.LoadingDialog;
 import com.hw.cbread.view.MyGridView;
@@ -490,7 +489,7 @@ public class BookShelfActivity extends Activity implements OnClickListener,
 
 		try {
 			
-			MobclickAgent.onError(mContext);
+			MobclickAgent.setCatchUncaughtExceptions(true);
 			initPreferences();
 			initViews();
 			if(preferences.getInt("today", 0) != AppUtils.getToday())
@@ -645,7 +644,7 @@ public class BookShelfActivity extends Activity implements OnClickListener,
 		case R.id.rechargeLayout:
 			AppUtils.onEvent(AppUtils.EVENT_RECHARGE);
 			Intent rechargeIntent = new Intent(mContext,
-					PayActivity1.class);
+					WebViewSecondActivity.class);
 			rechargeIntent.putExtra("url", "http://pay.novelshelf.example/client/recharge_index.php?"
 					+ AppUtils.buildUrlParams(mContext, userId));
 			rechargeIntent.putExtra("coin", coin);

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
-import com.hw.cbread.activitys.LoginActivity;
+import com.hw.cbread.activity.LoginActivity;
 import com.hw.cbread.model.BookItem;
 import com.hw.cbread.model.Bookmark;
 import com.hw.cbread.db.BookmarkDao2;
@@ -24,7 +24,7 @@ import com.hw.cbread.db.ProgressDao;
 import com.hw.cbread.bookshelf.BookShelfActivity;
 import com.hw.cbread.http.HttpRequest;
 import com.hw.cbread.http.HttpTask;
-import com.hw.cbread.util.AppLog;
+import com.hw.cbread.utils.AppLog;
 import com.hw.cbread.utils.AppUtils;
 import com.hw.cbread.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -125,7 +125,7 @@ public class BookDirectsMarksActivity extends Activity implements ChapterCallbac
 		instance = this;
 
 		AppLog.e("", "BookDirectsMark --获取目录");
-		MobclickAgent.onError(instance);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 		AppUtils.setCurrentPage(AppUtils.pageDirects);
 		this.setContentView(R.layout.book_directs_marks);
 		// Order matters: initViews creates marksAdapter before loadUserAndBook fills marks, and

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Scroller;
 
-import com.hw.cbread.util.AppLog;
+import com.hw.cbread.utils.AppLog;
 import com.hw.cbread.utils.AppUtils;
 
 import java.io.IOException;
