@@ -2,7 +2,10 @@ package com.hw.cbread.model;
 
 /**
  * A book as the older shelf and reader keep it: the chapter being read with its neighbours (an
- * empty order: none), where in it the reader stopped, and the book's author and cover.
+ * empty order: none), where in it the reader stopped, and the book's author and cover. As an
+ * entry of the directory's chapter list it is a chapter: its price, whether it is sold to VIPs
+ * only ("Y"), its title and flag as the list gives them, the day the list was fetched, and
+ * whether it is the one being read.
  */
 public class BookItem {
 	private String bookId;
@@ -14,6 +17,12 @@ public class BookItem {
 	private String author;
 	private String cover;
 	private String readOffset;
+	private String price;
+	private String vip;
+	private String title;
+	private String flag;
+	private String updateDate;
+	private boolean current;
 
 	public String getBookId() {
 		return bookId;
@@ -85,5 +94,37 @@ public class BookItem {
 
 	public void setReadOffset(String readOffset) {
 		this.readOffset = readOffset;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+
+	public String getVip() {
+		return vip;
+	}
+
+	public void setVip(String vip) {
+		this.vip = vip;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setFlag(String flag) {
+		this.flag = flag;
+	}
+
+	public void setUpdateDate(String updateDate) {
+		this.updateDate = updateDate;
+	}
+
+	public void setCurrent(boolean current) {
+		this.current = current;
 	}
 }
