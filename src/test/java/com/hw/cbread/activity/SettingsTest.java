@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -41,6 +42,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
 
 /**
  * The settings as the mine tab opens them (cbread_setting with the local book folder), and what
@@ -118,6 +121,7 @@ public class SettingsTest {
         assertEquals("1. 阅读器翻页更流畅\n2. 修复已知问题", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
 
         System.setProperty("robolectric.bindRealServices", "true");
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AccountTestSupport.drainRequests();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -130,20 +134,33 @@ public class SettingsTest {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         AccountTestSupport.await("the download's notification", () -> !shadowOf(notifications).getAllNotifications().isEmpty());
-        AccountTestSupport.await("the download's end", () -> !downloading());
+        awaitInRealTime("the download's end", () -> !downloading(earlier));
         AccountTestSupport.drainRequests();
         assertTrue(progress.isShowing());
         assertFalse(new File(DownloadService.DOWNLOAD_DIR, "cbread-2.0.apk").exists());
     }
 
-    /** Whether a thread of the download service still runs. */
-    private static boolean downloading() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
+    /** Whether a thread of the download service, started after the earlier ones, still runs. */
+    private static boolean downloading(Set<Thread> earlier) {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (earlier.contains(thread.getKey())) continue;
+            for (StackTraceElement frame : thread.getValue()) {
                 if (frame.getClassName().startsWith(DownloadService.class.getName())) return true;
             }
         }
         return false;
+    }
+
+    /**
+     * AccountTestSupport.await with its 20 s counted in real time: System.currentTimeMillis() in test
+     * code is Robolectric's clock, which other threads left by earlier tests can move on at once.
+     */
+    private static void awaitInRealTime(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no " + what + " from the backend stand-in", condition.call());
     }
 
     @Test
