@@ -60,10 +60,13 @@ final class AccountTestSupport {
         UserSession.setUserFlag("0");
     }
 
-    /** Idles the main looper, where the answers are delivered, until the condition holds. */
+    /**
+     * Idles the main looper, where the answers are delivered, until the condition holds, for at least
+     * 20 real seconds: the budget counts sleeps, since Robolectric's clock (which System's time
+     * follows here) moves with the views' frames, not with the wait.
+     */
     static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

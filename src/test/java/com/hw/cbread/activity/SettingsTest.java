@@ -43,7 +43,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 /**
  * The settings as the mine tab opens them (cbread_setting with the local book folder), and what
@@ -134,7 +133,7 @@ public class SettingsTest {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         AccountTestSupport.await("the download's notification", () -> !shadowOf(notifications).getAllNotifications().isEmpty());
-        awaitInRealTime("the download's end", () -> !downloading(earlier));
+        AccountTestSupport.await("the download's end", () -> !downloading(earlier));
         AccountTestSupport.drainRequests();
         assertTrue(progress.isShowing());
         assertFalse(new File(DownloadService.DOWNLOAD_DIR, "cbread-2.0.apk").exists());
@@ -151,17 +150,6 @@ public class SettingsTest {
         return false;
     }
 
-    /**
-     * AccountTestSupport.await with its 20 s counted in real time: System.currentTimeMillis() in test
-     * code is Robolectric's clock, which other threads left by earlier tests can move on at once.
-     */
-    private static void awaitInRealTime(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no " + what + " from the backend stand-in", condition.call());
-    }
 
     @Test
     public void aboutOnTheNewestVersionOffersNoUpdate() throws Exception {

@@ -94,9 +94,10 @@ public final class ReadingTestSupport {
      * the page-turn animation moves on, until the condition holds.
      */
     public static void await(String what, Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        // The budget counts sleeps (at least 20 real seconds): Robolectric's clock, which System's
+        // time follows here, moves with the looper, not with the wait.
         boolean met = condition.met();
-        while (!met && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 1000 && !met; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             met = condition.met();
