@@ -27,6 +27,10 @@ final class Books {
     final java.util.Set<String> bought = new java.util.HashSet<>();
     /** Where each user last read each book: user_id/book_id to chapter id, name and sort id. */
     final Map<String, Map<String, Object>> shelf = new LinkedHashMap<>();
+    /** When each shelf entry (the same user_id/book_id keys) was added, in ms: the readers ranks count by it. */
+    final Map<String, Long> shelvedAt = new LinkedHashMap<>();
+    /** The dated views of the books' pages, {book_id, time in ms}: the click rank (Channels) counts them. */
+    final List<long[]> clicks = new ArrayList<>();
 
     Books(Store store) {
         this.store = store;
@@ -181,7 +185,9 @@ final class Books {
         place.put("chapter_id", intParam(p, "chapter_id", 0));
         place.put("chapter_name", p.getOrDefault("chapter_name", ""));
         place.put("sortid", intParam(p, "sortid", 0));
-        shelf.put(Store.str(u.get("user_id")) + "/" + num(b.get("book_id")), place);
+        String key = Store.str(u.get("user_id")) + "/" + num(b.get("book_id"));
+        if (!shelf.containsKey(key)) shelvedAt.put(key, System.currentTimeMillis());
+        shelf.put(key, place);
         return Store.ok(null);
     }
 

@@ -1,8 +1,10 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the bookstore's rank and monthly
 // library, answered from the books of books.jsonc (Books) and the channels of home.jsonc. A rank
-// orders the books by their readers, the users who put them on their shelf (the store keeps no dates
-// of shelving, so the day, week and month ranks agree); the monthly library holds the books marked
-// month_vip in books.jsonc.
+// orders the books by what its type measures within its period (the last day, 7 days or 30 days):
+// with no type (the bookstore's head) the readers, users who put the book on their shelf then and
+// have it there now; type 8 (the bookstore's rank block, whose rows show all_count, 累计点击量) the
+// views of the book's page, as Detail records them plus the dated rank_clicks of home.jsonc. The
+// monthly library holds the books marked month_vip in books.jsonc.
 package standin;
 
 import java.util.ArrayList;
@@ -16,6 +18,9 @@ final class Channels {
     private static final int TYPE_MONTH_RANK = 201, TYPE_MONTH_MAN = 202, TYPE_MONTH_WOMAN = 203;
     /** The block whose footer opens the monthly library (CountdownRecommendFragment, type 92). */
     private static final int TYPE_MONTH_LIBRARY = 92;
+    /** The rank type the bookstore's rank block opens (RankRecommendFragment): views of the books' pages. */
+    static final String RANK_CLICKS = "8";
+    static final long HOUR = 3600_000L, DAY = 24 * HOUR;
 
     private final Store store;
     private final Books books;
@@ -25,19 +30,35 @@ final class Channels {
         this.store = store;
         this.books = books;
         this.home = Books.seedFile("home");
+        long now = System.currentTimeMillis();
+        for (Object o : (List<?>) home.get("rank_clicks")) {
+            Map<?, ?> c = (Map<?, ?>) o;
+            for (int i = 0; i < Books.num(c.get("count")); i++) {
+                books.clicks.add(new long[]{Books.num(c.get("book_id")), now - Books.num(c.get("hours_ago")) * HOUR});
+            }
+        }
     }
 
     // ---- endpoints ----
 
     /**
      * newclient/rank_xq (user_id, user_sign, devos, way: 1 day, 2 week, 3 month, rank_type,
-     * page_size, page_now): BaseListEntity of BookRankDetailInfo, the books by readers, most first.
+     * page_size, page_now): BaseListEntity of BookRankDetailInfo, the books by the type's count in
+     * the period, most first.
      */
     Map<String, Object> rank(Map<String, String> p) {
         synchronized (books) {
             Map<String, Object>[] err = Store.err();
             if (store.signedUser(p, err) == null) return err[0];
-            List<Map<String, Object>> ranked = byReaders(new ArrayList<>(books.books.values()));
+            int way = Books.intParam(p, "way", 1);
+            long since = System.currentTimeMillis() - (way == 3 ? 30 : way == 2 ? 7 : 1) * DAY;
+            String type = p.getOrDefault("rank_type", "");
+            Map<Map<String, Object>, Integer> counts = new LinkedHashMap<>();
+            for (Map<String, Object> b : books.books.values()) {
+                counts.put(b, RANK_CLICKS.equals(type) ? clicks(books, b, since) : readers(b, since));
+            }
+            List<Map<String, Object>> ranked = new ArrayList<>(counts.keySet());
+            ranked.sort(Comparator.comparingInt((Map<String, Object> b) -> counts.get(b)).reversed());
             int size = Math.max(1, Books.intParam(p, "page_size", 10));
             int page = Math.max(1, Books.intParam(p, "page_now", 1));
             List<Object> data = new ArrayList<>();
@@ -53,7 +74,7 @@ final class Channels {
                 r.put("word_count", String.valueOf(words(b)));
                 r.put("is_finish", "N");
                 r.put("month_vip", monthly(b) ? "1" : "0");
-                r.put("all_count", String.valueOf(books.readers(b)));
+                r.put("all_count", String.valueOf(counts.get(b)));
                 data.add(r);
             }
             Map<String, Object> r = new LinkedHashMap<>();
@@ -134,6 +155,24 @@ final class Channels {
         return list;
     }
 
+
+    /** The views of the book's page since the time (ms). */
+    static int clicks(Books books, Map<String, Object> b, long since) {
+        int clicks = 0;
+        for (long[] c : books.clicks) {
+            if (c[0] == Books.num(b.get("book_id")) && c[1] >= since) clicks++;
+        }
+        return clicks;
+    }
+
+    /** The users who have the book on their shelf and put it there since the time (ms). */
+    private int readers(Map<String, Object> b, long since) {
+        int readers = 0;
+        for (String key : books.shelf.keySet()) {
+            if (key.endsWith("/" + Books.num(b.get("book_id"))) && books.shelvedAt.get(key) >= since) readers++;
+        }
+        return readers;
+    }
 
     static boolean monthly(Map<String, Object> b) {
         return Boolean.TRUE.equals(b.get("month_vip"));

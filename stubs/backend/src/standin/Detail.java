@@ -45,6 +45,7 @@ final class Detail {
             Map<String, Object> b = books.book(p);
             if (b == null) return Books.noBook(p);
             int bookId = Books.num(b.get("book_id"));
+            books.clicks.add(new long[]{bookId, System.currentTimeMillis()});
             List<Map<String, Object>> bookComments = comments.listed(bookId, u);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("data", info(b, u, bookComments));

@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the home screen's tabs. The bookshelf
 // is what the user added (Books.shelf, kept by add_bookshelf and update_bookshelf) and delete removes
 // from it; the bookstore's recommend blocks, banner and "guess you like" pages are built from the
-// books of books.jsonc; categories and book collections come from home.jsonc beside the seed file.
+// books of books.jsonc (the rank block by the click rank of Channels); categories and book
+// collections come from home.jsonc beside the seed file.
 package standin;
 
 import java.util.ArrayList;
@@ -14,9 +15,12 @@ final class Home {
     /** Books in one page of the bookstore's "guess you like" list (BaseListFragment pages by 10). */
     static final int PAGE_SIZE = 10;
     /** The app's recommend block kinds (RecommendFragmentFactory): a grid, and the whole-book offers. */
-    private static final int UI_GRID = 1000, UI_WHOLE_BOOK = 1009;
-    /** The block type the app opens the whole-book offers from (WholeBookRecommendFragment). */
-    private static final int TYPE_WHOLE_BOOK = 171, TYPE_EDITOR = 1;
+    private static final int UI_GRID = 1000, UI_WHOLE_BOOK = 1009, UI_RANK = 1005;
+    /**
+     * The block type the app opens the whole-book offers from (WholeBookRecommendFragment), and the
+     * rank block's, whose footer opens the click rank (RankRecommendFragment, type 89).
+     */
+    private static final int TYPE_WHOLE_BOOK = 171, TYPE_EDITOR = 1, TYPE_RANK = 89;
     private static final String VOICE_BOOK = "2";
 
     private final Store store;
@@ -111,6 +115,13 @@ final class Home {
             List<Object> blocks = new ArrayList<>();
             blocks.add(block(TYPE_EDITOR, "主编力荐", UI_GRID, editor));
             if (!whole.isEmpty()) blocks.add(block(TYPE_WHOLE_BOOK, "全本特惠", UI_WHOLE_BOOK, whole));
+            // the rank block: the books most viewed this week (the click rank's week tab)
+            long week = System.currentTimeMillis() - 7 * Channels.DAY;
+            List<Map<String, Object>> viewed = new ArrayList<>(books.books.values());
+            viewed.sort(Comparator.comparingInt((Map<String, Object> b) -> Channels.clicks(books, b, week)).reversed());
+            List<Object> rank = new ArrayList<>();
+            for (Map<String, Object> b : viewed) rank.add(recommendBook(b, TYPE_RANK));
+            blocks.add(block(TYPE_RANK, "点击榜", UI_RANK, rank));
             int page = Math.max(1, Books.intParam(p, "page_now", 1));
             List<Object> guess = new ArrayList<>();
             for (int i = (page - 1) * PAGE_SIZE; i < all.size() && guess.size() < PAGE_SIZE; i++) {
