@@ -96,7 +96,7 @@ final class BookBar {
                 ? Comparator.comparingInt((Map<String, Object> post) -> replies(post).size())
                 : Comparator.comparingInt((Map<String, Object> post) -> (int) post.get("seq"));
         chosen.sort(Comparator.comparing((Map<String, Object> post) -> "1".equals(post.get("is_top"))).thenComparing(order).reversed());
-        return Store.ok(page(updateItems(chosen), p, 10));
+        return Store.ok(Store.page(updateItems(chosen), p, 10));
     }
 
     /** newclient/bar_update_list (page_now, page_size, type: 1 newest posts, 2 newest replied): all bars. */
@@ -106,7 +106,7 @@ final class BookBar {
         List<Map<String, Object>> chosen = new ArrayList<>(posts);
         String key = "2".equals(p.get("type")) ? "seq" : "id";
         chosen.sort(Comparator.comparingInt((Map<String, Object> post) -> Integer.parseInt(Store.str(post.get(key)))).reversed());
-        return Store.ok(page(updateItems(chosen), p, 10));
+        return Store.ok(Store.page(updateItems(chosen), p, 10));
     }
 
     /** newclientV4/bar_recommend (user_id, user_sign, devos): the essence posts, the most read first. */
@@ -182,7 +182,7 @@ final class BookBar {
             c.put("storey", floors(post, storey(r)));
             data.add(c);
         }
-        return Store.ok(page(data, p, 10));
+        return Store.ok(Store.page(data, p, 10));
     }
 
     /** newclient/get_more_store_reliy (rid, post_uid, page_size, page_now): every floor under a reply. */
@@ -191,7 +191,7 @@ final class BookBar {
         if (user(p, err) == null) return err[0];
         for (Map<String, Object> post : posts) {
             Map<String, Object> r = find(replies(post), "rid", p.get("rid"));
-            if (r != null) return Store.ok(page(floors(post, storey(r)), p, 20));
+            if (r != null) return Store.ok(Store.page(floors(post, storey(r)), p, 20));
         }
         return Store.fail(Store.NOT_FOUND, "评论不存在");
     }
@@ -338,7 +338,7 @@ final class BookBar {
             c.put("bar_name", find(bars, "id", post.get("bid")).get("bar_name"));
             data.add(c);
         }
-        return Store.ok(page(data, p, 10));
+        return Store.ok(Store.page(data, p, 10));
     }
 
     /** newclient/my_post/.../page_now/N.shtml: the user's posts, newest first. */
@@ -351,7 +351,7 @@ final class BookBar {
             Map<String, Object> post = posts.get(i);
             if (post.get("user_id").equals(u.get("user_id"))) data.add(summary(post, "pid"));
         }
-        return Store.ok(page(data, p, 10));
+        return Store.ok(Store.page(data, p, 10));
     }
 
     /** newclient/my_reliy/.../page_now/N.shtml: the user's replies, by post, the last replied first. */
@@ -378,7 +378,7 @@ final class BookBar {
             r.put("list", mine);
             data.add(r);
         }
-        return Store.ok(page(data, p, 10));
+        return Store.ok(Store.page(data, p, 10));
     }
 
     /** newclient/post_reliy_news (page_now): the replies to the user's posts and replies, newest first. */
@@ -409,7 +409,7 @@ final class BookBar {
             a.put("is_attention", followed(uid).containsKey(e.getKey()));
             data.add(0, a);
         }
-        return Store.ok(page(data, p, 10));
+        return Store.ok(Store.page(data, p, 10));
     }
 
     // ---- helpers ----
@@ -555,7 +555,7 @@ final class BookBar {
         Map<String, Object>[] err = Store.err();
         Map<String, Object> u = user(p, err);
         if (u == null) return err[0];
-        return Store.ok(page(new ArrayList<>(news.getOrDefault(Store.str(u.get("user_id")), List.of())), p, 10));
+        return Store.ok(Store.page(new ArrayList<>(news.getOrDefault(Store.str(u.get("user_id")), List.of())), p, 10));
     }
 
     private void person(Map<String, Object> into, String uid) {
@@ -571,15 +571,6 @@ final class BookBar {
     private static Map<String, Object> find(List<Map<String, Object>> list, String key, Object value) {
         for (Map<String, Object> m : list) if (m.get(key).equals(value)) return m;
         return null;
-    }
-
-    /** A page of the list (page_now, page_size, else pageSize) with the page count. */
-    private static Map<String, Object> page(List<?> all, Map<String, String> p, int pageSize) {
-        int size = Math.max(1, Books.intParam(p, "page_size", pageSize));
-        int page = Math.max(1, Books.intParam(p, "page_now", 1));
-        List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * size; i < all.size() && data.size() < size; i++) data.add(all.get(i));
-        return list(data, (all.size() + size - 1) / size);
     }
 
     private static Map<String, Object> list(List<Object> data, int pages) {

@@ -68,7 +68,7 @@ final class Comments {
             Map<String, Object> b = books.book(p);
             if (b == null) return Books.noBook(p);
             List<Map<String, Object>> all = listed(Books.num(b.get("book_id")), u);
-            Map<String, Object> r = page(all, p);
+            Map<String, Object> r = Store.page(all, p, 10);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("book_name", b.get("book_name"));
             info.put("cover_url", b.get("cover_url"));
@@ -90,7 +90,7 @@ final class Comments {
             if (u == null) return err[0];
             Map<String, Object> b = books.book(p);
             if (b == null) return Books.noBook(p);
-            return Store.ok(page(hot(listed(Books.num(b.get("book_id")), u)), p));
+            return Store.ok(Store.page(hot(listed(Books.num(b.get("book_id")), u)), p, 10));
         }
     }
 
@@ -107,7 +107,7 @@ final class Comments {
             if (c == null) return noComment(p.get("fid"));
             List<Map<String, Object>> replies = new ArrayList<>();
             for (Object o : (List<?>) c.get("replies")) replies.add(reply(c, (Map<?, ?>) o));
-            Map<String, Object> r = page(replies, p);
+            Map<String, Object> r = Store.page(replies, p, 10);
             r.put("info", view(c, u));
             return Store.ok(r);
         }
@@ -171,7 +171,7 @@ final class Comments {
                 v.put("create_date", c.get("create_date"));
                 mine.add(0, v);
             }
-            return Store.ok(page(mine, p));
+            return Store.ok(Store.page(mine, p, 10));
         }
     }
 
@@ -211,7 +211,7 @@ final class Comments {
                 list.add(v);
             }
             list.sort(Comparator.comparing((Map<String, Object> v) -> Store.str(v.get("create_date"))).reversed());
-            return Store.ok(page(list, p));
+            return Store.ok(Store.page(list, p, 10));
         }
     }
 
@@ -235,7 +235,7 @@ final class Comments {
                 v.put("user_vip", user != null && !"false".equals(Store.str(user.get("vip_type"))));
                 list.add(v);
             }
-            return Store.ok(page(list, p));
+            return Store.ok(Store.page(list, p, 10));
         }
     }
 
@@ -369,18 +369,6 @@ final class Comments {
         for (Map<String, Object> c : listed) if (Books.num(c.get("support")) >= HOT_LIKES) hot.add(c);
         hot.sort(Comparator.comparing((Map<String, Object> c) -> -Books.num(c.get("support"))));
         return hot;
-    }
-
-    /** BaseListEntity: the page page_now (from 1) of page_size items, and the number of pages. */
-    private static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> p) {
-        int size = Math.max(1, Books.intParam(p, "page_size", 10));
-        int page = Math.max(1, Books.intParam(p, "page_now", 1));
-        List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * size; i < all.size() && data.size() < size; i++) data.add(all.get(i));
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("totalpage", (all.size() + size - 1) / size);
-        r.put("data", data);
-        return r;
     }
 
     private Map<String, Object> comment(String id) {

@@ -64,7 +64,7 @@ final class Orders {
             }
             List<Map<String, Object>> rows = new ArrayList<>(byBook.values());
             rows.sort(Comparator.comparing((Map<String, Object> v) -> Store.str(v.get("submit_time"))).reversed());
-            return Store.ok(page(rows, Books.intParam(p, "page_now", 1), 10));
+            return Store.ok(Store.page(rows, Books.intParam(p, "page_now", 1), 10));
         }
     }
 
@@ -93,7 +93,7 @@ final class Orders {
                 rows.add(v);
             }
             rows.sort(Comparator.comparing((Map<String, Object> v) -> Store.str(v.get("submit_time"))).reversed());
-            return Store.ok(page(rows, Books.intParam(p, "page_now", 1), Math.max(1, Books.intParam(p, "page_size", 10))));
+            return Store.ok(Store.page(rows, p, 10));
         }
     }
 
@@ -105,7 +105,7 @@ final class Orders {
     Map<String, Object> noRecords(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
         if (store.signedUser(p, err) == null) return err[0];
-        return Store.ok(page(new ArrayList<>(), 1, 10));
+        return Store.ok(Store.page(new ArrayList<>(), 1, 10));
     }
 
     // ---- views ----
@@ -137,13 +137,4 @@ final class Orders {
         return "";
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> all, int page, int size) {
-        page = Math.max(1, page);
-        List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * size; i < all.size() && data.size() < size; i++) data.add(all.get(i));
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("totalpage", (all.size() + size - 1) / size);
-        r.put("data", data);
-        return r;
-    }
 }

@@ -133,11 +133,6 @@ final class Records {
     }
 
     static Map<String, Object> page(List<Object> rows, Map<String, String> p) {
-        int page = Math.max(1, Books.intParam(p, "page_now", 1));
-        Map<String, Object> content = new LinkedHashMap<>();
-        content.put("totalpage", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        content.put("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE),
-                Math.min(rows.size(), page * PAGE_SIZE))));
-        return Store.ok(content);
+        return Store.ok(Store.page(rows, Books.intParam(p, "page_now", 1), PAGE_SIZE));
     }
 }

@@ -7,6 +7,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +56,21 @@ final class Store {
         r.put("msg", msg);
         r.put("content", null);
         return r;
+    }
+
+    /** BaseListEntity: the page (from 1) of size items, and the number of pages. */
+    static Map<String, Object> page(List<?> all, int page, int size) {
+        List<Object> data = new ArrayList<>();
+        for (int i = (Math.max(1, page) - 1) * size; i < all.size() && data.size() < size; i++) data.add(all.get(i));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("totalpage", (all.size() + size - 1) / size);
+        r.put("data", data);
+        return r;
+    }
+
+    /** The page the request asks for: page_now, of page_size items (size when it sends none). */
+    static Map<String, Object> page(List<?> all, Map<String, String> p, int size) {
+        return page(all, Books.intParam(p, "page_now", 1), Math.max(1, Books.intParam(p, "page_size", size)));
     }
 
     /** BaseDataEntity: the payload under "data". */

@@ -34,7 +34,7 @@ final class World {
             r.put("user_image", f.get("user_image"));
             data.add(r);
         }
-        return Store.ok(page(data, Books.intParam(p, "page_now", 1), 10));
+        return Store.ok(Store.page(data, Books.intParam(p, "page_now", 1), 10));
     }
 
     /** newclientV4/celebrity_list (author_uid): the author's profile and books. */
@@ -70,7 +70,7 @@ final class World {
         info.put("all_word_count", String.valueOf(words));
         info.put("read_count", String.valueOf(readers));
         info.put("main_create_type", f.get("main_create_type"));
-        Map<String, Object> r = page(data, 1, Math.max(1, data.size()));
+        Map<String, Object> r = Store.page(data, 1, Math.max(1, data.size()));
         r.put("userinfo", info);
         return Store.ok(r);
     }
@@ -99,14 +99,14 @@ final class World {
             r.put("month_vip", Boolean.TRUE.equals(b.get("month_vip")) ? "1" : "0");
             data.add(r);
         }
-        return Store.ok(page(data, 1, Math.max(1, data.size())));
+        return Store.ok(Store.page(data, 1, Math.max(1, data.size())));
     }
 
     /** newclient/activity (version): the welfare activities. */
     Map<String, Object> welfare(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
         if (user(p, err) == null) return err[0];
-        return Store.ok(page(new ArrayList<>(list("welfare")), 1, 10));
+        return Store.ok(Store.page(new ArrayList<>(list("welfare")), 1, 10));
     }
 
     // ---- talk books ----
@@ -135,7 +135,7 @@ final class World {
             r.put("is_vip", Store.str(c.get("is_vip")));
             data.add(r);
         }
-        return Store.ok(page(data, 1, Math.max(1, data.size())));
+        return Store.ok(Store.page(data, 1, Math.max(1, data.size())));
     }
 
     /**
@@ -219,12 +219,4 @@ final class World {
         return (List<Map<String, Object>>) b.get("chapters");
     }
 
-    private static Map<String, Object> page(List<Object> all, int page, int size) {
-        List<Object> data = new ArrayList<>();
-        for (int i = (Math.max(1, page) - 1) * size; i < all.size() && data.size() < size; i++) data.add(all.get(i));
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("totalpage", (all.size() + size - 1) / size);
-        r.put("data", data);
-        return r;
-    }
 }
