@@ -67,7 +67,7 @@ final class BookBar {
     /** newclient/my_bar (user_id, user_sign, devos): every bar, the most posts first. */
     synchronized Map<String, Object> hotBars(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         List<Map<String, Object>> sorted = new ArrayList<>(bars);
         sorted.sort(Comparator.comparingInt((Map<String, Object> b) -> postsOf(b).size()).reversed());
         List<Object> data = new ArrayList<>();
@@ -78,7 +78,7 @@ final class BookBar {
     /** newclient/read_bar (user_id, user_sign, bid, devos): one bar's head. */
     synchronized Map<String, Object> bar(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         Map<String, Object> b = find(bars, "id", p.get("bid"));
         return b == null ? Store.fail(Store.NOT_FOUND, "书吧不存在") : Store.ok(barInfo(b));
     }
@@ -86,7 +86,7 @@ final class BookBar {
     /** newclientV4/bar_post_list (bid, type: 1 essence, 2 hot, 3 latest; page_size, page_now): a bar's posts. */
     synchronized Map<String, Object> barPosts(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         Map<String, Object> b = find(bars, "id", p.get("bid"));
         if (b == null) return Store.fail(Store.NOT_FOUND, "书吧不存在");
         List<Map<String, Object>> chosen = postsOf(b);
@@ -102,7 +102,7 @@ final class BookBar {
     /** newclient/bar_update_list (page_now, page_size, type: 1 newest posts, 2 newest replied): all bars. */
     synchronized Map<String, Object> updates(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         List<Map<String, Object>> chosen = new ArrayList<>(posts);
         String key = "2".equals(p.get("type")) ? "seq" : "id";
         chosen.sort(Comparator.comparingInt((Map<String, Object> post) -> Integer.parseInt(Store.str(post.get(key)))).reversed());
@@ -112,7 +112,7 @@ final class BookBar {
     /** newclientV4/bar_recommend (user_id, user_sign, devos): the essence posts, the most read first. */
     synchronized Map<String, Object> recommended(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         List<Object> data = new ArrayList<>();
         List<Map<String, Object>> chosen = new ArrayList<>(posts);
         chosen.removeIf(post -> !"1".equals(post.get("is_good")));
@@ -130,7 +130,7 @@ final class BookBar {
     /** newclient/get_postinfo (user_id, user_sign, devos, post_id): one post, read once more. */
     synchronized Map<String, Object> post(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> post = find(posts, "id", p.get("post_id"));
         if (post == null) return Store.fail(Store.NOT_FOUND, "帖子不存在");
@@ -158,7 +158,7 @@ final class BookBar {
      */
     synchronized Map<String, Object> postReplies(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> post = find(posts, "id", p.get("post_id"));
         if (post == null) return Store.fail(Store.NOT_FOUND, "帖子不存在");
@@ -188,7 +188,7 @@ final class BookBar {
     /** newclient/get_more_store_reliy (rid, post_uid, page_size, page_now): every floor under a reply. */
     synchronized Map<String, Object> moreFloors(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         for (Map<String, Object> post : posts) {
             Map<String, Object> r = find(replies(post), "rid", p.get("rid"));
             if (r != null) return Store.ok(Store.page(floors(post, storey(r)), p, 20));
@@ -204,7 +204,7 @@ final class BookBar {
      */
     synchronized Map<String, Object> addPost(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> b = find(bars, "id", p.get("bar_id"));
         if (b == null) return Store.fail(Store.NOT_FOUND, "书吧不存在");
@@ -235,7 +235,7 @@ final class BookBar {
      */
     synchronized Map<String, Object> reply(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> post = find(posts, "id", p.get("post_id"));
         if (post == null) return Store.fail(Store.NOT_FOUND, "帖子不存在");
@@ -260,7 +260,7 @@ final class BookBar {
     /** newclient/set_praise (post_id, to_uid, praise_id, type: 1 the post, 2 its reply praise_id): a like, once. */
     synchronized Map<String, Object> like(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> post = find(posts, "id", p.get("post_id"));
         if (post == null) return Store.fail(Store.NOT_FOUND, "帖子不存在");
@@ -280,7 +280,7 @@ final class BookBar {
      */
     synchronized Map<String, Object> attention(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         String uid = Store.str(u.get("user_id")), to = Store.str(p.get("to_uid"));
         if ("3".equals(p.get("type"))) {
@@ -311,7 +311,7 @@ final class BookBar {
     /** newclient/del_collention (post_id): the post leaves the user's collection. */
     synchronized Map<String, Object> uncollect(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> post = find(posts, "id", p.get("post_id"));
         if (post == null || collectors(post).remove(Store.str(u.get("user_id"))) == null) {
@@ -325,7 +325,7 @@ final class BookBar {
     /** newclient/my_collection_post (page_now): the posts the user collected, the last collected first. */
     synchronized Map<String, Object> collections(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         String uid = Store.str(u.get("user_id"));
         List<Map<String, Object>> chosen = new ArrayList<>(posts);
@@ -344,7 +344,7 @@ final class BookBar {
     /** newclient/my_post/.../page_now/N.shtml: the user's posts, newest first. */
     synchronized Map<String, Object> myPosts(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         List<Object> data = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
@@ -357,7 +357,7 @@ final class BookBar {
     /** newclient/my_reliy/.../page_now/N.shtml: the user's replies, by post, the last replied first. */
     synchronized Map<String, Object> myReplies(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         List<Map<String, Object>> chosen = new ArrayList<>(posts);
         chosen.sort(Comparator.comparingInt((Map<String, Object> post) -> (int) post.get("seq")).reversed());
@@ -397,7 +397,7 @@ final class BookBar {
      */
     synchronized Map<String, Object> followers(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         String uid = Store.str(u.get("user_id"));
         List<Object> data = new ArrayList<>();
@@ -413,12 +413,6 @@ final class BookBar {
     }
 
     // ---- helpers ----
-
-    private Map<String, Object> user(Map<String, String> p, Map<String, Object>[] err) {
-        synchronized (store) {
-            return store.signedUser(p, err);
-        }
-    }
 
     private Map<String, Object> newPost(String bid, String uid, String title, String content, String time) {
         Map<String, Object> post = new LinkedHashMap<>();
@@ -553,7 +547,7 @@ final class BookBar {
 
     private Map<String, Object> news(Map<String, List<Map<String, Object>>> news, Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         return Store.ok(Store.page(new ArrayList<>(news.getOrDefault(Store.str(u.get("user_id")), List.of())), p, 10));
     }

@@ -24,7 +24,7 @@ final class Earnings {
     /** newclient/income_record: the user's past incomes, newest first, with their sums. */
     Map<String, Object> incomes(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         List<Object> data = new ArrayList<>(of(u, "incomes"));
         long cb = 0, rmb = 0;
@@ -43,7 +43,7 @@ final class Earnings {
     /** newclient/withdraw_record: the user's withdrawals. */
     Map<String, Object> withdrawals(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         return Store.ok(list(new ArrayList<>(of(u, "withdrawals"))));
     }
@@ -70,12 +70,6 @@ final class Earnings {
             u.put(nameKey, name);
             u.put(accountKey, account);
             return Store.ok(null);
-        }
-    }
-
-    private Map<String, Object> user(Map<String, String> p, Map<String, Object>[] err) {
-        synchronized (store) {
-            return store.signedUser(p, err);
         }
     }
 

@@ -102,8 +102,8 @@ final class Store {
         return new Map[1];
     }
 
-    /** The user the request names, or null with the failure put in out[0]. */
-    Map<String, Object> signedUser(Map<String, String> p, Map<String, Object>[] out) {
+    /** The user the request names, or null with the failure put in out[0]; it holds the store's lock. */
+    synchronized Map<String, Object> signedUser(Map<String, String> p, Map<String, Object>[] out) {
         String id = p.get("user_id"), sign = p.get("user_sign");
         if (blank(id) || blank(sign)) {
             out[0] = fail(MISSING_ID_OR_SIGN, "user_id或user_sign缺失");

@@ -25,7 +25,7 @@ final class World {
     /** newclient/minglist (page_now): the famous authors, a page of 10. */
     Map<String, Object> famous(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> f : list("famous")) {
             Map<String, Object> r = new LinkedHashMap<>();
@@ -40,7 +40,7 @@ final class World {
     /** newclientV4/celebrity_list (author_uid): the author's profile and books. */
     Map<String, Object> celebrity(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         Map<String, Object> f = null;
         for (Map<String, Object> each : list("famous")) if (each.get("user_id").equals(p.get("author_uid"))) f = each;
         if (f == null) return Store.fail(Store.NOT_FOUND, "作者不存在");
@@ -80,7 +80,7 @@ final class World {
     /** newclient/meet_book (version): the books to meet, the fewest readers first. */
     Map<String, Object> meetBooks(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         List<Map<String, Object>> all;
         synchronized (books) {
             all = new ArrayList<>(books.books.values());
@@ -105,7 +105,7 @@ final class World {
     /** newclient/activity (version): the welfare activities. */
     Map<String, Object> welfare(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         return Store.ok(Store.page(new ArrayList<>(list("welfare")), 1, 10));
     }
 
@@ -124,7 +124,7 @@ final class World {
     /** clientV5/get_all_chapter (book_id): the talk book's chapters. */
     Map<String, Object> chatChapters(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         Map<String, Object> b = talkBook(p.get("book_id"));
         if (b == null) return Books.noBook(p);
         List<Object> data = new ArrayList<>();
@@ -144,7 +144,7 @@ final class World {
      */
     Map<String, Object> chatChapter(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = user(p, err);
+        Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
         Map<String, Object> b = talkBook(p.get("book_id"));
         if (b == null) return Books.noBook(p);
@@ -192,17 +192,11 @@ final class World {
     /** client/do_reward (book_id, money): a reward is a payment, and answers unpaid. */
     Map<String, Object> reward(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
-        if (user(p, err) == null) return err[0];
+        if (store.signedUser(p, err) == null) return err[0];
         return Store.fail(Books.UNPAID, "余额不足");
     }
 
     // ---- helpers ----
-
-    private Map<String, Object> user(Map<String, String> p, Map<String, Object>[] err) {
-        synchronized (store) {
-            return store.signedUser(p, err);
-        }
-    }
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> list(String name) {
