@@ -93,6 +93,13 @@ final class AccountTestSupport {
                 .setup().get();
     }
 
+    /** The screen the package manager resolves the intent to, built, with its requests answered. */
+    static Activity openAnswered(Intent intent) throws Exception {
+        Activity screen = openResolved(intent);
+        drainRequests();
+        return screen;
+    }
+
     /** A shown view whose text is the given one, or null. */
     static View shown(View view, String text) {
         if (!view.isShown()) return null;

@@ -87,19 +87,13 @@ public class BookBarTest {
         return (BookBarActivity) AccountTestSupport.openResolved(started);
     }
 
-    private static Activity open(Intent intent) throws Exception {
-        Activity screen = AccountTestSupport.openResolved(intent);
-        AccountTestSupport.drainRequests();
-        return screen;
-    }
-
     /** Bar 1 (玄幻书吧) from the hot bars tab. */
     private static Activity openFantasyBar() throws Exception {
         BookBarActivity bookBar = openBookBar();
         ((ViewPager) bookBar.findViewById(R.id.viewpage)).setCurrentItem(2);
         Intent bar = AccountTestSupport.tapRow(bookBar, "玄幻书吧");
         assertEquals("1", bar.getStringExtra("barid"));
-        return open(bar);
+        return AccountTestSupport.openAnswered(bar);
     }
 
     /** Types the text into the comment dialog now showing and taps its post button. */
@@ -153,7 +147,7 @@ public class BookBarTest {
         Activity bar = openFantasyBar();
         ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
         Intent postIntent = AccountTestSupport.tapRow(bar, ESSENCE_POST);
-        PostHostActivity post = (PostHostActivity) open(postIntent);
+        PostHostActivity post = (PostHostActivity) AccountTestSupport.openAnswered(postIntent);
         AccountTestSupport.assertShows(post.getWindow().getDecorView(), ESSENCE_POST, "同感，第一卷节奏很好。", "求推荐类似的书。");
 
         post.findViewById(R.id.add_comment).performClick();
@@ -163,7 +157,7 @@ public class BookBarTest {
         postComment("主角的师父也写得好。");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
-        PostHostActivity again = (PostHostActivity) open(postIntent);
+        PostHostActivity again = (PostHostActivity) AccountTestSupport.openAnswered(postIntent);
         assertTrue(replies(again).contains("主角的师父也写得好。"));
     }
 
@@ -171,7 +165,7 @@ public class BookBarTest {
     public void newPostWithAPictureIsListedFirstAndItsPictureOpensInThePhotoViewer() throws Exception {
         Activity bar = openFantasyBar();
         bar.findViewById(R.id.tv_editpost).performClick();
-        PostActivity compose = (PostActivity) open(shadowOf(bar).getNextStartedActivity());
+        PostActivity compose = (PostActivity) AccountTestSupport.openAnswered(shadowOf(bar).getNextStartedActivity());
         compose.findViewById(R.id.tv_post).performClick();
         assertEquals("请输入标题哦。", ShadowToast.getTextOfLatestToast());
         ((EditText) compose.findViewById(R.id.ed_input_title)).setText("雨夜读书记");
@@ -198,10 +192,10 @@ public class BookBarTest {
         assertTrue(compose.isFinishing());
 
         Activity barAgain = openFantasyBar();
-        PostHostActivity post = (PostHostActivity) open(AccountTestSupport.tapRow(barAgain, "雨夜读书记"));
+        PostHostActivity post = (PostHostActivity) AccountTestSupport.openAnswered(AccountTestSupport.tapRow(barAgain, "雨夜读书记"));
         post.findViewById(R.id.add_comment).performClick();
         postComment("自己顶一下。");
-        PostHostActivity again = (PostHostActivity) open(post.getIntent());
+        PostHostActivity again = (PostHostActivity) AccountTestSupport.openAnswered(post.getIntent());
         assertEquals(Arrays.asList("自己顶一下。"), replies(again));
 
         // The post's page shows its text and picture; a tap on the picture opens the photo viewer.
@@ -213,7 +207,7 @@ public class BookBarTest {
         shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, src.group(1));
         Intent viewer = shadowOf(again).getNextStartedActivity();
         assertEquals(src.group(1), viewer.getStringExtra("bundle_key_images"));
-        assertNotNull(open(viewer).findViewById(R.id.photoview));
+        assertNotNull(AccountTestSupport.openAnswered(viewer).findViewById(R.id.photoview));
         HttpURLConnection served = (HttpURLConnection) new URL(src.group(1)).openConnection();
         assertEquals(200, served.getResponseCode());
         assertEquals("image/jpeg", served.getContentType());
@@ -224,7 +218,7 @@ public class BookBarTest {
         String me = UserSession.getUserId();
         Activity bar = openFantasyBar();
         ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
-        PostHostActivity post = (PostHostActivity) open(AccountTestSupport.tapRow(bar, ESSENCE_POST));
+        PostHostActivity post = (PostHostActivity) AccountTestSupport.openAnswered(AccountTestSupport.tapRow(bar, ESSENCE_POST));
         Field binding = PostHostActivity.class.getDeclaredField("binding");
         binding.setAccessible(true);
         TextView likes = ((ContentPostshostBinding) binding.get(post)).tvCollectionNum;
@@ -239,29 +233,29 @@ public class BookBarTest {
 
         BookBarActivity bookBar = openBookBar();
         bookBar.onMenuItemClick(3, 2);
-        Activity collected = open(shadowOf(bookBar).getNextStartedActivity());
+        Activity collected = AccountTestSupport.openAnswered(shadowOf(bookBar).getNextStartedActivity());
         AccountTestSupport.assertShows(collected.getWindow().getDecorView(), ESSENCE_POST);
         bookBar.onMenuItemClick(2, 1);
-        Activity myPosts = open(shadowOf(bookBar).getNextStartedActivity());
+        Activity myPosts = AccountTestSupport.openAnswered(shadowOf(bookBar).getNextStartedActivity());
         assertNotNull(myPosts.findViewById(R.id.tab_vp));
 
         // The post's writer (写书人, 10003) sees the like in the likes news and its own posts, and
         // follows back a reader who follows it.
         UserSession.setUserId("10003");
         UserSession.setUserSignKey("a1b2c3d4e5f60003");
-        Activity likeNews = open(new Intent("android.intent.action.cbread_like"));
+        Activity likeNews = AccountTestSupport.openAnswered(new Intent("android.intent.action.cbread_like"));
         AccountTestSupport.assertShows(likeNews.getWindow().getDecorView(), "我喜欢你发表的《" + ESSENCE_POST + "》");
-        Activity posts = open(new Intent("android.intent.action.cbread_mypost"));
+        Activity posts = AccountTestSupport.openAnswered(new Intent("android.intent.action.cbread_mypost"));
         AccountTestSupport.assertShows(posts.getWindow().getDecorView(), "书友群开放");
-        Activity followers = open(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
+        Activity followers = AccountTestSupport.openAnswered(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
         View root = followers.getWindow().getDecorView();
         AccountTestSupport.assertShows(root, "书友二号", post.getString(R.string.attention_text));
         ((android.support.v7.widget.RecyclerView) followers.findViewById(R.id.recyclerview))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply_attention).performClick();
         AccountTestSupport.drainRequests();
-        Activity again = open(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
+        Activity again = AccountTestSupport.openAnswered(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
         AccountTestSupport.assertShows(again.getWindow().getDecorView(), post.getString(R.string.attention_each_other));
-        Activity updates = open(new Intent(RuntimeEnvironment.getApplication(), AttentionUpdateActivity.class));
+        Activity updates = AccountTestSupport.openAnswered(new Intent(RuntimeEnvironment.getApplication(), AttentionUpdateActivity.class));
         ViewPager tabs = (ViewPager) updates.findViewById(R.id.viewpage);
         ArrayList<?> newest = listed(((FragmentPagerAdapter) tabs.getAdapter()).getItem(0));
         assertEquals(10, newest.size());
@@ -270,7 +264,7 @@ public class BookBarTest {
 
     @Test
     public void aCommentWrittenOnABookShowsInTheUsersEvaluations() throws Exception {
-        Activity evaluations = open(new Intent("android.intent.action.my_evaluate"));
+        Activity evaluations = AccountTestSupport.openAnswered(new Intent("android.intent.action.my_evaluate"));
         assertEquals(null, AccountTestSupport.shown(evaluations.getWindow().getDecorView(), "青石巷里的雨声写得真好。"));
         Intent write = new Intent(RuntimeEnvironment.getApplication(), AddBookCommentActivity.class)
                 .putExtra("bookid", "1001").putExtra("comment_type", "0");
@@ -278,7 +272,7 @@ public class BookBarTest {
         ((TextView) add.findViewById(R.id.edt_score_content)).setText("青石巷里的雨声写得真好。");
         add.findViewById(R.id.tvHeadRight).performClick();
         AccountTestSupport.await("the comment sent", add::isFinishing);
-        Activity again = open(new Intent("android.intent.action.my_evaluate"));
+        Activity again = AccountTestSupport.openAnswered(new Intent("android.intent.action.my_evaluate"));
         AccountTestSupport.assertShows(again.getWindow().getDecorView(), "青石巷里的雨声写得真好。", "作品 《青石巷的雨》");
     }
 }

@@ -60,13 +60,7 @@ public class DiscoverPagesTest {
         home.findViewById(R.id.loContent).findViewById(entry).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(action, started.getAction());
-        return open(started);
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Activity screen = AccountTestSupport.openResolved(intent);
-        AccountTestSupport.drainRequests();
-        return screen;
+        return AccountTestSupport.openAnswered(started);
     }
 
     @Test
@@ -74,7 +68,7 @@ public class DiscoverPagesTest {
         Activity famous = openFromDiscover(R.id.ly_famous, "android.intent.action.cbread_famous");
         Intent author = AccountTestSupport.tapRow(famous, "苏既白");
         assertEquals("20002", author.getStringExtra("typeid"));
-        Activity page = open(author);
+        Activity page = AccountTestSupport.openAnswered(author);
         AccountTestSupport.assertShows(page.getWindow().getDecorView(), "苏既白", "(读者ID:20002)", "(1本)", "青春校园");
         Intent book = AccountTestSupport.tapRow(page, "北窗纸鸢");
         assertEquals("android.intent.action.cbread_bookdetail", book.getAction());
@@ -126,7 +120,7 @@ public class DiscoverPagesTest {
         ReadingManager.openDefault(home, ReadingTestSupport.shelfReadInfo(1101, "夜行列车", 110102), null);
         Intent started = ReadingTestSupport.nextStarted(home);
         assertEquals("android.intent.action.cbread_conversation", started.getAction());
-        ConversationActivity talk = (ConversationActivity) open(started);
+        ConversationActivity talk = (ConversationActivity) AccountTestSupport.openAnswered(started);
         AccountTestSupport.assertShows(talk.getWindow().getDecorView(), "第2章/共3章");
     }
 
@@ -138,7 +132,7 @@ public class DiscoverPagesTest {
         CommandDispatcher.dispatch(home, banner);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("android.intent.action.cbread_conversation", started.getAction());
-        ConversationActivity talk = (ConversationActivity) open(started);
+        ConversationActivity talk = (ConversationActivity) AccountTestSupport.openAnswered(started);
         AccountTestSupport.assertShows(talk.getWindow().getDecorView(), "夜行列车", "第1章/共3章");
 
         // The first two lines come by themselves, the others one a tap.
@@ -157,7 +151,7 @@ public class DiscoverPagesTest {
         items.layout(0, 0, 400, 800);
         items.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent chapters = shadowOf(talk).getNextStartedActivityForResult().intent;
-        Activity list = open(chapters);
+        Activity list = AccountTestSupport.openAnswered(chapters);
         AccountTestSupport.tapRow(list, "第二章 停靠");
         Intent chosen = shadowOf(list).getResultIntent();
         assertEquals("110102", chosen.getStringExtra("chapterId"));

@@ -47,13 +47,6 @@ public class MineTabActionsTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** The screen the package manager resolves the intent to, built and answered. */
-    private static Activity open(Intent intent) throws Exception {
-        Activity activity = AccountTestSupport.openResolved(intent);
-        AccountTestSupport.drainRequests();
-        return activity;
-    }
-
     private static void assertShows(Activity screen, String text) throws Exception {
         AccountTestSupport.assertShows(screen.getWindow().getDecorView(), text);
     }
@@ -63,12 +56,12 @@ public class MineTabActionsTest {
     public void messagesShowTheUnreadNoticesAndReadingThemClearsTheCount() throws Exception {
         Intent tapped = tapOnMineTab("10003", "a1b2c3d4e5f60003", R.id.ly_mymessage);
         assertEquals("android.intent.action.cbread_mine_message", tapped.getAction());
-        Activity messages = open(tapped);
+        Activity messages = AccountTestSupport.openAnswered(tapped);
         assertShows(messages, "1");
         assertEquals(View.VISIBLE, messages.findViewById(R.id.iv_notification_sign).getVisibility());
 
         messages.findViewById(R.id.ly_notification).performClick();
-        Activity notices = open(shadowOf(messages).getNextStartedActivity());
+        Activity notices = AccountTestSupport.openAnswered(shadowOf(messages).getNextStartedActivity());
         assertShows(notices, "您的新作品已通过审核，读者现在可以看到它了。");
         assertShows(notices, "欢迎成为书城作者，作者后台的使用说明已发送至您的消息。");
         assertEquals("0", AccountTestSupport.userInfo().getNews_dis_read());
@@ -79,7 +72,7 @@ public class MineTabActionsTest {
     public void accountPageShowsTheBalanceAndRechargeGoesOn() throws Exception {
         Intent tapped = tapOnMineTab("10002", "a1b2c3d4e5f60002", R.id.loRecharge);
         assertEquals("android.intent.action.cbread_recharge", tapped.getAction());
-        Activity account = open(tapped);
+        Activity account = AccountTestSupport.openAnswered(tapped);
         assertShows(account, "余额：1200书币");
         assertShows(account, "优惠券(1)");
 
