@@ -93,6 +93,8 @@ public final class Server {
         routes.put("clientv5/taskreward", accounts::taskReward);
         Home home = new Home(store, books, accounts);
         routes.put("newclientv4/get_bookshelf", home::bookshelf);
+        // The older directory's chapter list (Older), reached through the JVM's HTTP proxy setting.
+        routes.put("client/chapter_list.action", new Older(books)::chapterList);
         routes.put("client/delect_bookshelf", home::deleteFromShelf);
         routes.put("clientv5/index_recommend_v510", home::recommend);
         routes.put("clientv5/fenlei", home::categories);
@@ -388,13 +390,21 @@ public final class Server {
         }
     }
 
-    /** Query parameters, then a urlencoded or multipart form body. */
+    /** Query parameters, then a urlencoded, JSON or multipart body. */
     private static Map<String, String> params(HttpExchange ex, byte[] body) {
         Map<String, String> p = new LinkedHashMap<>();
         urlencoded(ex.getRequestURI().getRawQuery(), p);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             urlencoded(new String(body, StandardCharsets.ISO_8859_1), p);
+        } else if (type.startsWith("application/json")) {
+            // The older directory's request: a flat JSON object.
+            try {
+                Object json = Json.parse(new String(body, StandardCharsets.UTF_8));
+                if (json instanceof Map) ((Map<?, ?>) json).forEach((k, v) -> p.put(Store.str(k), Store.str(v)));
+            } catch (RuntimeException e) {
+                log("unreadable JSON body: " + e);
+            }
         } else if (type.startsWith("multipart/")) {
             Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
             if (m.find()) multipart(body, m.group(1), p);

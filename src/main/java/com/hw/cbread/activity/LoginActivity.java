@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hw.cbread.utils.Config;
 import com.hw.cbread.R;
 import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.activity.BaseNetActivity;
@@ -168,6 +169,8 @@ public class LoginActivity extends BaseNetActivity<ApiService, UserInfo> impleme
         UserSession.setUserFlag(userFlag);
         UserSession.setUserSignKey(signKey);
         UserSession.setLoginStatus(loginStatus);
+        // The older shelf, reader and their screens read the signed-in user under Config.USER_ID.
+        getSharedPreferences(Config.SHARE_PRE_FILE, MODE_PRIVATE).edit().putString(Config.USER_ID, userId).commit();
     }
 
     private void finishLogin(UserInfo info) {

@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.baidu.mobstat.SendStrategyEnum;
@@ -223,4 +225,41 @@ public class CBreadStartActivity extends Activity {
 
 	ImageView logoImage = null;
 
+	/** The no-storage dialog's button: the dialog closes, and the start screen with it. */
+	static final class DialogButtonListener implements View.OnClickListener {
+		private final Dialog dialog;
+		private final Context context;
+
+		DialogButtonListener(Dialog dialog, Context context) {
+			this.dialog = dialog;
+			this.context = context;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			if (context instanceof Activity)
+				((Activity) context).finish();
+		}
+	}
+
+	/** Stores the screen's settings away from the main thread, then opens the shelf. */
+	static final class LoadPageTask extends AsyncTask<Void, Void, Void> {
+		private final CBreadStartActivity activity;
+
+		LoadPageTask(CBreadStartActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			activity.saveConfig();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			activity.goToBookShelf();
+		}
+	}
 }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.hw.cbread.R;
@@ -51,7 +52,7 @@ public class OpenWebViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.open_webview_layout);
-		MobclickAgent.onError(this);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 		activity = this;
 
 		// If the intent has no "url" extra, url is null and loadUrl gets null.
@@ -79,4 +80,26 @@ public class OpenWebViewActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	/** A long press on the page does nothing (the page offers no text selection). */
+	static final class PageLongClickListener implements View.OnLongClickListener {
+		PageLongClickListener(OpenWebViewActivity activity) {
+		}
+
+		@Override
+		public boolean onLongClick(View v) {
+			return true;
+		}
+	}
+
+	/** Links open in the same page. */
+	static final class PageWebViewClient extends WebViewClient {
+		PageWebViewClient(OpenWebViewActivity activity) {
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
+	}
 }

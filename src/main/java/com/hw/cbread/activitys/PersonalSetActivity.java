@@ -1,6 +1,7 @@
 package com.hw.cbread.activitys;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,7 +13,10 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.hw.cbread.R;
+import com.hw.cbread.activity.LoginActivity;
 import com.hw.cbread.bookshelf.BookShelfActivity;
+import com.hw.cbread.my.activity.EditPersonalDataActivity;
+import com.umeng.fb.UMFeedbackService;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -118,4 +122,61 @@ public class PersonalSetActivity extends Activity {
 		StatService.onResume(this);
 	}
 
+	/** The title bar's back: closes the screen. */
+	static final class SettingBackClickListener implements View.OnClickListener {
+		private final PersonalSetActivity activity;
+
+		SettingBackClickListener(PersonalSetActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	/** The account: sign-in when nobody is signed in, else the personal data. */
+	static final class SettingAccountClickListener implements View.OnClickListener {
+		private final PersonalSetActivity activity;
+
+		SettingAccountClickListener(PersonalSetActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			boolean signedIn = activity.preferences.getString("userid", "").length() > 0;
+			activity.startActivity(new Intent(activity,
+					signedIn ? EditPersonalDataActivity.class : LoginActivity.class));
+		}
+	}
+
+	/** The cache: the system settings, where the cache is cleared. */
+	static final class SettingCacheClickListener implements View.OnClickListener {
+		private final PersonalSetActivity activity;
+
+		SettingCacheClickListener(PersonalSetActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.startActivity(new Intent(activity, SystemSettingActivity.class));
+		}
+	}
+
+	/** Feedback: the feedback service's screen. */
+	static final class SettingFeedbackClickListener implements View.OnClickListener {
+		private final PersonalSetActivity activity;
+
+		SettingFeedbackClickListener(PersonalSetActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			UMFeedbackService.openUmengFeedbackSDK(activity);
+		}
+	}
 }

@@ -10,14 +10,18 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnLongClickListener;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -25,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
@@ -33,16 +38,24 @@ import com.hw.cbread.AppConfig;
 import com.hw.cbread.R;
 import com.hw.cbread.model.BookItem;
 import com.hw.cbread.activity.LoginActivity;
+import com.hw.cbread.activitys.PersonalSetActivity;
+import com.hw.cbread.api.ApiService;
 import com.hw.cbread.activitys.SystemSettingActivity;
 import com.hw.cbread.db.BookmarkDao;
 import com.hw.cbread.db.BookmarkDao2;
 import com.hw.cbread.db.ChapterDao;
 import com.hw.cbread.db.ProgressDao;
 import com.hw.cbread.bookshelf.readbook1.BookReader;
+import com.hw.cbread.bookshelf.readbook1.ChapterCallback;
 import com.hw.cbread.bookshelf.readbook1.ChapterStat;
 import com.hw.cbread.bookshelf.readbook1.ReadBookActivity;
 import com.hw.cbread.bookstore.JsBridge;
 import com.hw.cbread.bookstore.WebViewSecondActivity;
+import com.hw.cbread.bookshelfdb.BookData;
+import com.hw.cbread.comment.http.ApiFactory;
+import com.hw.cbread.comment.http.HttpResult;
+import com.hw.cbread.entity.RBookshelfEntity;
+import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.task.DailyTask;
 import com.hw.cbread.utils.AppLog;
 import com.hw.cbread.utils.AppUtils;
@@ -59,6 +72,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.json.JSONStringer;
 
 @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
@@ -688,4 +702,340 @@ public class BookShelfActivity extends Activity implements OnClickListener,
 		}
 	}
 
+	/** A book tapped on the shelf: opened, or in edit mode, ticked or unticked. */
+	static final class BookItemClickListener implements AdapterView.OnItemClickListener {
+		private final BookShelfActivity activity;
+
+		BookItemClickListener(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			if (activity.editMode) {
+				CheckBox cb = (CheckBox) view.findViewById(R.id.checkBox);
+				cb.setChecked(!cb.isChecked());
+			} else {
+				activity.openBook(position, false);
+			}
+		}
+	}
+
+	/** A book's chapter loaded for the shelf: the reader opens on it. */
+	static final class ReaderCallback implements ChapterCallback {
+		private final BookShelfActivity activity;
+
+		ReaderCallback(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void openChapter(Object object) {
+			activity.startReadBook((BookItem) object);
+		}
+	}
+
+	/**
+	 * The shelf's messages from its threads: SHELF_LOADED hands it its books (newest first) for
+	 * the grid; SYNCED ends a sync (arg1 1 when it failed, arg2 1 when the user asked for it).
+	 */
+	static final class ShelfHandler extends Handler {
+		static final int SHELF_LOADED = 1;
+		static final int SYNCED = 2;
+
+		@Override
+		public void handleMessage(Message msg) {
+			BookShelfActivity activity = mContext;
+			if (activity == null)
+				return;
+			if (msg.what == SHELF_LOADED) {
+				activity.bookList = (ArrayList<BookItem>) msg.obj;
+				ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
+				for (BookItem b : activity.bookList) {
+					activity.dataMap = new HashMap<String, Object>();
+					activity.dataMap.put("name", b.getBookName());
+					rows.add(activity.dataMap);
+				}
+				activity.bookGrid.setAdapter(new SimpleAdapter(activity, rows, R.layout.bookshelf_item,
+						new String[] { "name" }, new int[] { R.id.older_shelf_item_name }));
+				activity.bookGrid.setOnItemClickListener(activity.itemClickListener);
+			} else if (msg.what == SYNCED) {
+				activity.hideProgress();
+				if (msg.arg1 == 1 && msg.arg2 == 1)
+					AppUtils.showToast(activity, "您的网络好像有些异常哦，请重试");
+				activity.scrollToTop();
+			}
+		}
+	}
+
+	/** Reads the shelf's books from its database and hands them to the shelf. */
+	static final class RefreshShelfThread extends Thread {
+		private final BookShelfActivity activity;
+
+		RefreshShelfThread(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			ArrayList<BookItem> books = new ArrayList<BookItem>(new ChapterDao(activity).queryAll());
+			mHandler.obtainMessage(ShelfHandler.SHELF_LOADED, books).sendToTarget();
+		}
+	}
+
+	/**
+	 * Puts the books the server keeps on the user's shelf (the user named by the request's JSON)
+	 * on this shelf, at the chapter last read, where they aren't yet.
+	 */
+	static final class SyncBooksThread extends Thread {
+		private final BookShelfActivity activity;
+		private final String request;
+		private final boolean isForceSync;
+
+		SyncBooksThread(BookShelfActivity activity, String request, boolean isForceSync) {
+			this.activity = activity;
+			this.request = request;
+			this.isForceSync = isForceSync;
+		}
+
+		@Override
+		public void run() {
+			boolean failed = true;
+			try {
+				HashMap<String, String> params = new HashMap<String, String>();
+				params.put("user_id", new JSONObject(request).getString("userid"));
+				params.put("user_sign", UserSession.computeSign());
+				params.put("devos", "1");
+				HttpResult<RBookshelfEntity> result = ApiFactory.create(ApiService.class)
+						.getBookshelf(params).execute().body();
+				if (result != null && result.isFlag() && result.getContent() != null
+						&& result.getContent().getData() != null) {
+					ChapterDao shelf = new ChapterDao(activity);
+					for (BookData b : result.getContent().getData()) {
+						String bookId = String.valueOf(b.getBook_id());
+						if (shelf.queryBook(bookId) == null)
+							shelf.addBook(bookId, b.getBook_name(), b.getLast_read_chapter_id() > 0
+									? String.valueOf(b.getLast_read_chapter_id()) : "", "", "",
+									AppUtils.getCurrentTime(), "0", "N", "0", b.getCover_url(),
+									b.getAuthor_name());
+					}
+					failed = false;
+				}
+			} catch (Exception e) {
+				AppLog.e("BookShelfActivity", "sync: " + e);
+			}
+			mHandler.obtainMessage(ShelfHandler.SYNCED, failed ? 1 : 0, isForceSync ? 1 : 0).sendToTarget();
+		}
+	}
+
+	/** Shows the shelf's loading dialog. */
+	static final class ShowProgressRunnable implements Runnable {
+		private final BookShelfActivity activity;
+
+		ShowProgressRunnable(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			if (activity.loadingDialog == null)
+				activity.loadingDialog = LoadingDialog.create(activity);
+			activity.loadingDialog.show();
+		}
+	}
+
+	/** Closes the shelf's loading dialog. */
+	static final class HideProgressRunnable implements Runnable {
+		private final BookShelfActivity activity;
+
+		HideProgressRunnable(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+				activity.loadingDialog.dismiss();
+		}
+	}
+
+	/** Shows the shelf's loading dialog while a job runs away from the main thread. */
+	static final class ProgressTask extends AsyncTask<Runnable, Void, Void> {
+		private final BookShelfActivity activity;
+
+		ProgressTask(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			activity.showProgress();
+		}
+
+		@Override
+		protected Void doInBackground(Runnable... jobs) {
+			for (Runnable job : jobs)
+				job.run();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			activity.hideProgress();
+		}
+	}
+
+	/** The mine tab's settings icon: the settings screen. */
+	static final class MineActionListener implements View.OnClickListener {
+		private final BookShelfActivity activity;
+
+		MineActionListener(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.startActivity(new Intent(activity, PersonalSetActivity.class));
+		}
+	}
+
+	/** The shelf tab's edit icon: edit mode (tick books to remove) on, or off again. */
+	static final class ShelfActionListener implements View.OnClickListener {
+		private final BookShelfActivity activity;
+
+		ShelfActionListener(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.editMode) {
+				activity.exitEditMode((ImageView) v);
+				activity.editBar.setVisibility(View.INVISIBLE);
+			} else {
+				activity.enterEditMode((ImageView) v);
+				activity.editBar.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	/** The bookstore tab's icon: the store's home page again. */
+	static final class BookstoreActionListener implements View.OnClickListener {
+		private final BookShelfActivity activity;
+
+		BookstoreActionListener(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.showProgress();
+			webView.loadUrl(loadIndexUrl);
+		}
+	}
+
+	/** The store page's retry button: loads the page again. */
+	static final class RefreshButtonListener implements View.OnClickListener {
+		private final BookShelfActivity activity;
+
+		RefreshButtonListener(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.refreshButton.setVisibility(View.GONE);
+			activity.showProgress();
+			reload();
+		}
+	}
+
+	/** A long press on the store page counts as the shelf's long click. */
+	static final class WebViewLongClickListener implements View.OnLongClickListener {
+		private final BookShelfActivity activity;
+
+		WebViewLongClickListener(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onLongClick(View v) {
+			return activity.onLongClick(v);
+		}
+	}
+
+	/**
+	 * The store page: links open in it; a page that loaded ends the loading dialog, one that
+	 * failed shows the retry button.
+	 */
+	static final class BookstoreWebViewClient extends WebViewClient {
+		private final BookShelfActivity activity;
+
+		BookstoreWebViewClient(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			activity.hideProgress();
+			activity.pullToRefreshWebView.onRefreshComplete();
+		}
+
+		@Override
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			activity.hideProgress();
+			activity.refreshButton.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** The store page's title shows as the shelf's subtitle. */
+	static final class BookstoreWebChromeClient extends WebChromeClient {
+		private final BookShelfActivity activity;
+
+		BookstoreWebChromeClient(BookShelfActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceivedTitle(WebView view, String title) {
+			activity.subtitleView.setText(title);
+		}
+	}
+
+	/** The exit dialog's yes: the shelf closes. */
+	static final class ExitConfirmListener implements View.OnClickListener {
+		private final BookShelfActivity activity;
+		private final Dialog dialog;
+
+		ExitConfirmListener(BookShelfActivity activity, Context context, Dialog dialog) {
+			this.activity = activity;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			activity.finish();
+		}
+	}
+
+	/** The exit dialog's no: the dialog closes. */
+	static final class ExitCancelListener implements View.OnClickListener {
+		private final Dialog dialog;
+
+		ExitCancelListener(BookShelfActivity activity, Dialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+		}
+	}
 }

@@ -20,17 +20,23 @@ public class ChapterDao {
 		db = OlderDbHelper.open(context);
 	}
 
-	/** Puts the book on the shelf at its place (or moves it there). */
-	public void addBook(BookItem book, String updateTime) {
+	/**
+	 * Puts the book on the shelf at its place (or moves it there); the shelf keeps no toast flag,
+	 * state, cover or author, which the reader hands along.
+	 */
+	public void addBook(String bookId, String bookName, String chapterOrder, String prevOrder,
+			String nextOrder, String updateTime, String offset, String isToast, String state,
+			String cover, String author) {
 		ContentValues v = new ContentValues();
-		v.put("book_id", book.getBookId());
-		v.put("book_name", book.getBookName());
-		v.put("chapter_order", book.getChapterOrder());
-		v.put("prev_order", book.getPrevChapterOrder());
-		v.put("next_order", book.getNextChapterOrder());
-		v.put("chapter_name", book.getChapterName());
+		v.put("book_id", bookId);
+		v.put("book_name", bookName);
+		v.put("chapter_order", chapterOrder);
+		v.put("prev_order", prevOrder);
+		v.put("next_order", nextOrder);
 		v.put("update_time", updateTime);
-		v.put("read_offset", book.getReadOffset() == null ? "0" : book.getReadOffset());
+		v.put("read_offset", offset == null ? "0" : offset);
+		BookItem chapter = new BookmarkDao(context).queryChapter(bookId, chapterOrder);
+		v.put("chapter_name", chapter == null ? "" : chapter.getChapterName());
 		db.insertWithOnConflict("shelf", null, v, SQLiteDatabase.CONFLICT_REPLACE);
 	}
 

@@ -127,4 +127,8 @@ public class BookItem {
 	public void setCurrent(boolean current) {
 		this.current = current;
 	}
+
+	public boolean isCurrent() {
+		return current;
+	}
 }

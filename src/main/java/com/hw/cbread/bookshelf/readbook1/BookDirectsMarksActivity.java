@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -590,5 +591,121 @@ public class BookDirectsMarksActivity extends Activity implements ChapterCallbac
 	public void onCatalogClicked(Object object) 
 	{
 		openReader((BookItem)object);
+	}
+
+	/** The "目录" tab (marksTab): the chapter list shows. */
+	static final class TabMarksListener implements View.OnClickListener {
+		private final BookDirectsMarksActivity activity;
+
+		TabMarksListener(BookDirectsMarksActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.switchTab(v);
+			activity.chaptersList.setVisibility(View.VISIBLE);
+			activity.marksList.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.GONE);
+		}
+	}
+
+	/** The "书签" tab (catalogTab): the bookmarks show, or the note that there are none. */
+	static final class TabCatalogListener implements View.OnClickListener {
+		private final BookDirectsMarksActivity activity;
+
+		TabCatalogListener(BookDirectsMarksActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.switchTab(v);
+			boolean none = activity.marks == null || activity.marks.isEmpty();
+			activity.chaptersList.setVisibility(View.GONE);
+			activity.marksList.setVisibility(none ? View.GONE : View.VISIBLE);
+			activity.emptyLayout.setVisibility(none ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** A chapter tapped: it is fetched (a VIP one once signed in), then read. */
+	static final class MarkItemClickListener implements AdapterView.OnItemClickListener {
+		private final BookDirectsMarksActivity activity;
+
+		MarkItemClickListener(BookDirectsMarksActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			activity.purchaseChapter(position);
+		}
+	}
+
+	/** The note that there are no bookmarks: back to the reader, where a page is marked. */
+	static final class OpenBookmarkListener implements View.OnClickListener {
+		private final BookDirectsMarksActivity activity;
+
+		OpenBookmarkListener(BookDirectsMarksActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	/** Shows the loading dialog while the directory loads. */
+	static final class LoadChaptersTask implements Runnable {
+		private final BookDirectsMarksActivity activity;
+
+		LoadChaptersTask(BookDirectsMarksActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.loadingDialog = LoadingDialog.create(activity);
+			activity.loadingDialog.show();
+		}
+	}
+
+	/** The directory's answer: its chapters are listed, or what the server said is shown. */
+	static final class ChapterLoadCallback implements HttpTask.Callback {
+		private final BookDirectsMarksActivity activity;
+
+		ChapterLoadCallback(BookDirectsMarksActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onResult(String response) {
+			HashMap<String, Object> result = response == null ? null
+					: parseChapterList(response, activity, activity.bookId, activity.userId);
+			if (result != null && "1".equals(result.get("status")))
+				activity.chapters = new LinkedList<BookItem>((LinkedList<BookItem>) result.get("bookDircts"));
+			else
+				AppUtils.showToast(activity, result == null ? "目录加载失败" : String.valueOf(result.get("info")));
+			activity.bindChapterList();
+			activity.loadingDialog.dismiss();
+		}
+	}
+
+	/** The screen going: its dialog closes and it stops being the one instance names. */
+	static final class ClearViewTask implements Runnable {
+		private final BookDirectsMarksActivity activity;
+
+		ClearViewTask(BookDirectsMarksActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+				activity.loadingDialog.dismiss();
+			if (instance == activity)
+				instance = null;
+		}
 	}
 }

@@ -84,32 +84,11 @@ public class BookReader {
 			AppUtils.showToast(context, "本章需要订阅后阅读");
 			return;
 		}
-		String order = String.valueOf(chapter.getChapter_id());
-		try {
-			File file = new File(AppUtils.getChapterPath(stat.getBookId(), order));
-			file.getParentFile().mkdirs();
-			OutputStream out = new FileOutputStream(file);
-			try {
-				out.write(chapter.getChapter_content().getBytes("UTF-8"));
-			} finally {
-				out.close();
-			}
-		} catch (Exception e) {
+		BookItem item = save(context, stat.getBookId(), stat.getBookName(), chapter);
+		if (item == null) {
 			AppUtils.showToast(context, "章节保存失败");
 			return;
 		}
-		BookItem item = new BookItem();
-		item.setBookId(stat.getBookId());
-		item.setBookName(stat.getBookName() != null ? stat.getBookName() : chapter.getBook_name());
-		item.setChapterOrder(order);
-		item.setChapterName(chapter.getChapter_name());
-		item.setPrevChapterOrder(chapter.getPrev_chapter_id() > 0
-				? String.valueOf(chapter.getPrev_chapter_id()) : "");
-		item.setNextChapterOrder(chapter.getNext_chapter_id() > 0
-				? String.valueOf(chapter.getNext_chapter_id()) : "");
-		item.setAuthor(chapter.getAuthor_name());
-		item.setCover(chapter.getBook_cover());
-		new BookmarkDao(context).addChapter(item);
 		if (callback == null)
 			return;
 		String direction = stat.getDirection();
@@ -124,5 +103,38 @@ public class BookReader {
 			callback.openChapterAndDraw(item);
 		else
 			callback.openChapter(item);
+	}
+
+	/**
+	 * Writes the chapter's text where the reader reads it and records it with its neighbours;
+	 * the BookItem naming it, or null when the file can't be written.
+	 */
+	static BookItem save(Context context, String bookId, String bookName, ChapterInfo chapter) {
+		String order = String.valueOf(chapter.getChapter_id());
+		try {
+			File file = new File(AppUtils.getChapterPath(bookId, order));
+			file.getParentFile().mkdirs();
+			OutputStream out = new FileOutputStream(file);
+			try {
+				out.write(chapter.getChapter_content().getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
+		} catch (Exception e) {
+			return null;
+		}
+		BookItem item = new BookItem();
+		item.setBookId(bookId);
+		item.setBookName(bookName != null ? bookName : chapter.getBook_name());
+		item.setChapterOrder(order);
+		item.setChapterName(chapter.getChapter_name());
+		item.setPrevChapterOrder(chapter.getPrev_chapter_id() > 0
+				? String.valueOf(chapter.getPrev_chapter_id()) : "");
+		item.setNextChapterOrder(chapter.getNext_chapter_id() > 0
+				? String.valueOf(chapter.getNext_chapter_id()) : "");
+		item.setAuthor(chapter.getAuthor_name());
+		item.setCover(chapter.getBook_cover());
+		new BookmarkDao(context).addChapter(item);
+		return item;
 	}
 }

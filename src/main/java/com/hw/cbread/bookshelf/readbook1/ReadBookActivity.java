@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -18,6 +19,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -531,7 +533,7 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 	@Override
 	public boolean onMenuOpened(int featureId, Menu menu) {
 		if (menuPopup != null && !menuPopup.isShowing()) {
-			menuPopup.showAtLocation(this.findViewById(R.id.bookpage),
+			menuPopup.showAtLocation((View) this.findViewById(R.id.bookpage),
 					Gravity.BOTTOM, 0, 0);
 		}
 		return false;
@@ -543,7 +545,7 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 			saveReadingProgress();
 			unregisterReceiver(batteryReceiver);
 			pageFactory.release();
-			readPageView.release();
+			readPageView.recycleBitmaps();
 			super.onDestroy();
 			setContentView(R.layout.loading_error);
 			pageFactory=null;
@@ -796,11 +798,6 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 			break;
 		case R.id.book_read_menu_group:
 		case R.id.book_read_catlog_icon:
-			// A second fast-click check sits inside the handler for the menu toggle.
-			if (AppUtils.isFastClick()) {
-				return;
-			}
-
 			if (topBar.getVisibility() == View.VISIBLE) {
 				setPanelState(2);
 			} else
@@ -1001,12 +998,12 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 			// width and height). On a 480x800 screen this is at (432, 720).
 			gestureListener.turnPageAt(screenWidth * 0.9f, screenHeight * 0.9f);
 		} else {
-			// Non-turn animations are driven through flags. isKeyTurn marks a turn that came from
-			// a key rather than a drag.
-			readPageView.prepareTurn();
-			readPageView.isTurning = true;
-			readPageView.isKeyTurn = true;
-			readPageView.turnToNext();
+			// Non-turn animations are driven through flags: a running turn ends first, and a key
+			// turn may ask for the next chapter once, as a touch may.
+			readPageView.finishAnimation();
+			readPageView.isAnimating = true;
+			readPageView.canRequestTurn = true;
+			readPageView.flipToNext();
 		}
 		readPageView.postInvalidate();
 		return true;
@@ -1020,13 +1017,13 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 			return true;
 		}
 		if (prefs.getString("trun_anim", "turn").equalsIgnoreCase("turn")) {
-			((TurnPageWidgetView) readPageView).setTouchStart(screenWidth * 0.1f, screenHeight * 0.9f);
+			((TurnPageWidgetView) readPageView).setTouchCorner(screenWidth * 0.1f, screenHeight * 0.9f);
 			gestureListener.turnPageAt(screenWidth * 0.1f, screenHeight * 0.9f);
 		} else {
-			readPageView.prepareTurn();
-			readPageView.isTurning = true;
-			readPageView.isKeyTurn = true;
-			readPageView.turnToPrevious();
+			readPageView.finishAnimation();
+			readPageView.isAnimating = true;
+			readPageView.canRequestTurn = true;
+			readPageView.flipToPrevious();
 		}
 		readPageView.postInvalidate();
 		return true;
@@ -1381,7 +1378,7 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 
 		String trun_anim = prefs.getString("trun_anim", "turn");
 		// Only the "turn" layout uses the two cached full-screen bitmaps. The other animations
-		// draw straight into readPageView.pageCanvas.
+		// draw straight into readPageView.currentCanvas.
 		if (trun_anim.equalsIgnoreCase("turn")) {
 			curPageBitmap = getOrCreateBitmap(curPageBitmapKey);
 			nextPageBitmap = getOrCreateBitmap(nextPageBitmapKey);
@@ -1414,10 +1411,10 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 		if (trun_anim.equalsIgnoreCase("turn")) {
 			pageFactory.drawPage(curPageCanvas);
 			readPageView
-					.setBitmaps(curPageBitmap,curPageBitmap);
+					.setPages(curPageBitmap,curPageBitmap);
 			readPageView.setOnTouchListener(pageTouchListener);
 		} else {
-			pageFactory.drawPage(readPageView.pageCanvas);
+			pageFactory.drawPage(readPageView.currentCanvas);
 			readPageView.setOnTouchListener(new  ReadPageTouchListener(this));
 		}
 		readPageView.postInvalidate();
@@ -1493,7 +1490,7 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 		if (prefs.getString("trun_anim", "turn").equalsIgnoreCase("turn")) {
 			pageFactory.drawPage(curPageCanvas);
 		} else {
-			pageFactory.drawPage(readPageView.pageCanvas);
+			pageFactory.drawPage(readPageView.currentCanvas);
 		}
 		readPageView.postInvalidate();
 		try {
@@ -1686,6 +1683,197 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 			setPanelState(1);
 		} else {
 			setPanelState(2);
+		}
+	}
+
+	/**
+	 * The curl view's turns. preparePages draws the page shown and the one a turn from the corner
+	 * nearest (x, y) leads to; at the chapter's first or last page it asks for the neighbouring
+	 * chapter instead and no turn starts. turnPageAt turns as a key does.
+	 */
+	static final class PageGestureListener extends GestureDetector.SimpleOnGestureListener {
+		private final ReadBookActivity activity;
+
+		PageGestureListener(ReadBookActivity activity) {
+			this.activity = activity;
+		}
+
+		static boolean preparePages(ReadBookActivity activity, float x, float y) {
+			TurnPageWidgetView view = (TurnPageWidgetView) activity.readPageView;
+			view.stopAnimation();
+			view.setTouchCorner(x, y);
+			try {
+				pageFactory.drawPage(activity.curPageCanvas);
+				if (view.isCornerAtLeft()) {
+					pageFactory.prePage();
+					if (pageFactory.isFirstPage()) {
+						activity.goToPrevChapter();
+						return false;
+					}
+				} else {
+					pageFactory.nextPage();
+					if (pageFactory.isLastPage()) {
+						activity.goToNextChapter();
+						return false;
+					}
+				}
+			} catch (IOException e) {
+				return false;
+			}
+			pageFactory.drawPage(activity.nextPageCanvas);
+			view.setPages(activity.curPageBitmap, activity.nextPageBitmap);
+			return true;
+		}
+
+		boolean turnPageAt(float x, float y) {
+			return preparePages(activity, x, y)
+					&& ((TurnPageWidgetView) activity.readPageView).startTurnAt(x, y);
+		}
+	}
+
+	/** The curl view's touches: a touch draws both pages, the page curls after the finger. */
+	static final class PageTouchListener implements View.OnTouchListener {
+		private final ReadBookActivity activity;
+		private boolean turning;
+
+		PageTouchListener(ReadBookActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				activity.touchX = event.getX();
+				activity.touchY = event.getY();
+				turning = PageGestureListener.preparePages(activity, event.getX(), event.getY());
+			}
+			return turning && ((TurnPageWidgetView) activity.readPageView).handleTouch2(event);
+		}
+	}
+
+	/** The sliding views' touches, which the view turns by itself. */
+	static final class ReadPageTouchListener implements View.OnTouchListener {
+		private final ReadBookActivity activity;
+
+		ReadPageTouchListener(ReadBookActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			return activity.readPageView.handleTouch(event);
+		}
+	}
+
+	/** "Add to the shelf?" answered yes: the book goes on the shelf at this page, then the shelf. */
+	static final class AddShelfConfirmListener implements View.OnClickListener {
+		private final ReadBookActivity activity;
+		private final ChapterDao shelf;
+		private final BookItem chapter;
+		private final ExitDialog dialog;
+		private final Intent intent;
+
+		AddShelfConfirmListener(ReadBookActivity activity, ChapterDao shelf, BookItem chapter,
+				ExitDialog dialog, Intent intent) {
+			this.activity = activity;
+			this.shelf = shelf;
+			this.chapter = chapter;
+			this.dialog = dialog;
+			this.intent = intent;
+		}
+
+		@Override
+		public void onClick(View v) {
+			AppUtils.markInShelf(bookId);
+			shelf.addBook(bookId, activity.bookName, activity.chapterOrder,
+					chapter.getPrevChapterOrder(), chapter.getNextChapterOrder(),
+					AppUtils.getCurrentTime(), String.valueOf(pageFactory.bufferBegin),
+					activity.prefs.getString("isToast", "N"), "0", chapter.getCover(),
+					chapter.getAuthor());
+			dialog.dismiss();
+			activity.startActivity(intent);
+			activity.finish();
+		}
+	}
+
+	/** "Add to the shelf?" answered no: the reader closes to the shelf. */
+	static final class AddShelfCancelListener implements View.OnClickListener {
+		private final ReadBookActivity activity;
+		private final ExitDialog dialog;
+		private final Intent intent;
+
+		AddShelfCancelListener(ReadBookActivity activity, ExitDialog dialog, Intent intent) {
+			this.activity = activity;
+			this.dialog = dialog;
+			this.intent = intent;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			activity.startActivity(intent);
+			activity.finish();
+		}
+	}
+
+	/** The brightness bar (0 to 100, half the controller's scale). */
+	static final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
+		private final ReadBookActivity activity;
+
+		BrightnessSeekListener(ReadBookActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+			if (fromUser)
+				activity.menuController.setBrightness(progress * 2);
+		}
+
+		@Override
+		public void onStartTrackingTouch(SeekBar bar) {
+		}
+
+		@Override
+		public void onStopTrackingTouch(SeekBar bar) {
+		}
+	}
+
+	/** The progress bar: the share of the chapter shows while dragging; letting go goes there. */
+	static final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
+		private final ReadBookActivity activity;
+
+		ProgressSeekListener(ReadBookActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+			activity.progressText.setText(progress + "%");
+		}
+
+		@Override
+		public void onStartTrackingTouch(SeekBar bar) {
+		}
+
+		@Override
+		public void onStopTrackingTouch(SeekBar bar) {
+			pageFactory.bufferBegin = (int) ((long) pageFactory.bufferLength * bar.getProgress() / 100);
+			activity.saveReadingProgress();
+			activity.reloadCurrentPage();
+		}
+	}
+
+	/** Keeps the battery level the pages show. */
+	static final class BatteryReceiver extends BroadcastReceiver {
+		BatteryReceiver(ReadBookActivity activity) {
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+			PageFactory.batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, scale) * 100
+					/ (scale > 0 ? scale : 100);
 		}
 	}
 }

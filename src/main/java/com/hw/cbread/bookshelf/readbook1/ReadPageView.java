@@ -174,7 +174,7 @@ public class ReadPageView extends View {
                 if (pageFactory.isFirstPage()) {
                     if (canRequestTurn) {
                         canRequestTurn = false;
-                        if (!activity.loadPrevChapter()) {
+                        if (!activity.goToPrevChapter()) {
                             return false;
                         }
                         prepareNextPage();
@@ -205,7 +205,7 @@ public class ReadPageView extends View {
                 if (pageFactory.isLastPage() && nextBitmap == null) {
                     if (canRequestTurn) {
                         canRequestTurn = false;
-                        if (!activity.loadNextChapter()) {
+                        if (!activity.goToNextChapter()) {
                             return false;
                         }
                         prepareNextPage();
@@ -275,7 +275,7 @@ public class ReadPageView extends View {
         if (pageFactory.isLastPage()) {
             if (canRequestTurn) {
                 canRequestTurn = false;
-                if (!activity.loadNextChapter()) {
+                if (!activity.goToNextChapter()) {
                     return;
                 }
                 prepareNextPage();
@@ -305,7 +305,7 @@ public class ReadPageView extends View {
         if (pageFactory.isFirstPage()) {
             if (canRequestTurn) {
                 canRequestTurn = false;
-                if (!activity.loadPrevChapter()) {
+                if (!activity.goToPrevChapter()) {
                     return;
                 }
                 prepareNextPage();
