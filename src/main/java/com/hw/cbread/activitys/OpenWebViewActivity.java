@@ -91,15 +91,9 @@ public class OpenWebViewActivity extends Activity {
 		}
 	}
 
-	/** Links open in the same page. */
+	/** The page's own client: links open in the same page, not in a browser. */
 	static final class PageWebViewClient extends WebViewClient {
 		PageWebViewClient(OpenWebViewActivity activity) {
-		}
-
-		@Override
-		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
-			return true;
 		}
 	}
 }

@@ -965,20 +965,14 @@ public class BookShelfActivity extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * The store page: links open in it; a page that loaded ends the loading dialog, one that
-	 * failed shows the retry button.
+	 * The store page (a client of its own keeps links in it): a page that loaded ends the loading
+	 * dialog, one that failed shows the retry button.
 	 */
 	static final class BookstoreWebViewClient extends WebViewClient {
 		private final BookShelfActivity activity;
 
 		BookstoreWebViewClient(BookShelfActivity activity) {
 			this.activity = activity;
-		}
-
-		@Override
-		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
-			return true;
 		}
 
 		@Override
