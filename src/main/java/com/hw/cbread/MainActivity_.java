@@ -48,6 +48,12 @@ public final class MainActivity_ extends MainActivity implements HasViews {
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares the signature from before API 26, which returns View.
+        return super.findViewById(id);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back-key handling is emulated only below SDK 5, and only on the first press and not on
         // repeats. Other keys and newer SDKs fall through to the default handling.

@@ -18,12 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.hw.cbread.activity.BookReadActivity;
-import com.hw.cbread.reading.controller.ReadingController;
+import com.hw.cbread.reading.view.activity.BookReadActivity;
+import com.hw.cbread.reading.controller.NetReadingPageController;
 import com.hw.cbread.reading.view.FontManager;
-import com.hw.cbread.reading.view.ReadTheme;
-import com.hw.cbread.reading.view.ThemeManager;
-import com.hw.cbread.reading.view.screen.ReadView;
+import com.hw.cbread.reading.view.Theme;
+import com.hw.cbread.reading.view.ReadMenuHelper;
+import com.hw.cbread.reading.view.screen.ReadPageView;
 import com.hw.cbread.utils.AnimationUtil;
 import com.hw.cbread.utils.SystemTool;
 import com.hw.cbread.whole.GlobalValue;
@@ -50,8 +50,8 @@ public class MainView extends FrameLayout implements SeekBar.OnSeekBarChangeList
 
     TextView fontTab;
     TextView lightTab;
-    TextView menuLabel;
-    ImageView menuIcon;
+    TextView subtitleText;
+    ImageView arrowImage;
 
     LinearLayout topPanel;
     LinearLayout bottomPanel;
@@ -535,15 +535,15 @@ public class MainView extends FrameLayout implements SeekBar.OnSeekBarChangeList
     }
 
     /**
-     * Does nothing if the controller or its ReadView is null.
+     * Does nothing if the controller or its ReadPageView is null.
      */
     public static void notifyReadingLayoutChanged(BookReadActivity context) {
         Log.d("========", "ReadMenuViewEx.notifyAllReadingPageLayout");
-        ReadingController controller = context.getController();
+        NetReadingPageController controller = context.getPageController();
         if (controller != null) {
-            ReadView readView = controller.getReadView();
+            ReadPageView readView = controller.getReadingView();
             if (readView != null) {
-                readView.refreshLayout();
+                readView.requestRelayout();
             }
         }
     }
@@ -552,13 +552,13 @@ public class MainView extends FrameLayout implements SeekBar.OnSeekBarChangeList
         // The list is built only once, while the container is still empty. Afterwards the drawable
         // arrays stay index-aligned with the container's children.
         if (themeContainer.getChildCount() == 0) {
-            ThemeManager themeManager = ThemeManager.getInstance((Activity) getContext());
-            ArrayList<ReadTheme> themeList = themeManager.themes;
+            ReadMenuHelper themeManager = ReadMenuHelper.getInstance((Activity) getContext());
+            ArrayList<Theme> themeList = themeManager.themeList;
             themeNormalDrawables = new Drawable[themeList.size()];
             themeSelectedDrawables = new Drawable[themeList.size()];
 
             for (int i = 0; i < themeList.size(); ++i) {
-                ReadTheme theme = themeList.get(i);
+                Theme theme = themeList.get(i);
 
                 themeNormalDrawables[i] = createThemeDrawable(theme.backgroundColor, false);
                 themeSelectedDrawables[i] = createThemeDrawable(theme.backgroundColor, true);
@@ -566,7 +566,7 @@ public class MainView extends FrameLayout implements SeekBar.OnSeekBarChangeList
                 ImageView iv = new ImageView(getContext());
                 iv.setTag(theme);
                 iv.setOnClickListener(themeClickListener);
-                iv.setBackgroundDrawable(GlobalValue.dayThemeId == theme.id ? themeSelectedDrawables[i]
+                iv.setBackgroundDrawable(GlobalValue.dayThemeId == theme.order ? themeSelectedDrawables[i]
                         : themeNormalDrawables[i]);
                 int width = getResources().getDimensionPixelSize(R.dimen.theme_thumbnail_width);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -576,7 +576,7 @@ public class MainView extends FrameLayout implements SeekBar.OnSeekBarChangeList
                     lp.leftMargin = getResources().getDimensionPixelSize(R.dimen.theme_thumbnail_leftmargin);
                 }
 
-                if (GlobalValue.dayThemeId == theme.id) {
+                if (GlobalValue.dayThemeId == theme.order) {
                     iv.setImageResource(R.mipmap.mb_theme_mark);
                 }
 
@@ -589,9 +589,9 @@ public class MainView extends FrameLayout implements SeekBar.OnSeekBarChangeList
 
         @Override
         public void onClick(View v) {
-            // The tag must be the ReadTheme set in buildThemeList.
-            ReadTheme theme = (ReadTheme) v.getTag();
-            GlobalValue.dayThemeId = theme.id;
+            // The tag must be the Theme set in buildThemeList.
+            Theme theme = (Theme) v.getTag();
+            GlobalValue.dayThemeId = theme.order;
             // On skin 1, toggleDayNight switches the skin and calls onSkinChanged itself, so it is
             // not called twice.
             if (GlobalValue.skinSetting == 1) {

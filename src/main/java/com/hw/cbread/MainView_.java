@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * then calls setupListeners so that method sees bound fields.
  */
 public final class MainView_ extends MainView
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     private boolean layoutInflated = false;
@@ -47,10 +47,16 @@ public final class MainView_ extends MainView
         if(!layoutInflated)
         {
             layoutInflated = true;
-            inflate(getContext(), R.layout.layout_reading_menu, this);
+            inflate(getContext(), R.layout.layout_reading_menu_ex, this);
             // Fields are bound before super.onFinishInflate runs, so code in the parent's
             // onFinishInflate can already use them.
-            viewNotifier.notifyViewChanged(this);
+            // A View can't implement HasViews (View's findViewById is final and generic), so the
+            // notifier is handed one that looks views up in this one.
+            viewNotifier.notifyViewChanged(new HasViews() {
+                public View findViewById(int id) {
+                    return MainView_.this.findViewById(id);
+                }
+            });
         }
         super.onFinishInflate();
     }
