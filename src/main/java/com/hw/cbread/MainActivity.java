@@ -71,7 +71,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Re-applies the current visibility on return, because full-screen mode and bar tint can
         // be reset while the activity is paused.
         boolean bShow = isReadMenuShown();
-        showReadMenu(bShow);
+        if (bShow) {
+            showReadMenu(false);
+        } else {
+            hideReadMenu();
+        }
         // Full screen is on exactly when the menu is hidden.
         SystemTool.setFullScreenMode(this, !isReadMenuShown());
     }
