@@ -492,10 +492,10 @@ public class MainView extends FrameLayout implements SeekBar.OnSeekBarChangeList
     }
 
     protected void updateFontButtons() {
-        FontManager.getInstance().registerListener(this);
+        FontManager.getInstance().addListener(this);
 
         // Compares the reference against Typeface.DEFAULT to decide which button is highlighted.
-        boolean isDefault = Typeface.DEFAULT == FontManager.getInstance().getTypeface();
+        boolean isDefault = Typeface.DEFAULT == FontManager.getInstance().getTypeface(null);
 
         int enableColor = 0xffededed;
         int disableColor = 0xff7b7b7b;

@@ -68,14 +68,6 @@ public class FontManager {
 		return typeface;
 	}
 
-	public Typeface getTypeface() {
-		return getTypeface(null);
-	}
-
-	public void registerListener(FontListener listener) {
-		addListener(listener);
-	}
-
 	public void addListener(FontListener listener) {
 		if (listener != null && !listeners.contains(listener)) {
 			listeners.add(listener);
