@@ -12,7 +12,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class TitleBar_ extends TitleBar implements HasViews, OnViewChangedListener {
+public final class TitleBar_ extends TitleBar implements OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -39,7 +39,13 @@ public final class TitleBar_ extends TitleBar implements HasViews, OnViewChanged
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.layout_title_bar, this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            // A View can't implement HasViews (View's findViewById is final and generic), so the
+            // notifier is handed one that looks views up in this one.
+            onViewChangedNotifier_.notifyViewChanged(new HasViews() {
+                public View findViewById(int id) {
+                    return TitleBar_.this.findViewById(id);
+                }
+            });
         }
         super.onFinishInflate();
     }
