@@ -56,6 +56,9 @@ public class LoginActivityTest {
         assertEquals(KeyboardUtils.md5("10001a1b2c3d4e5f60001"), UserSession.computeSign());
         assertEquals("书友一号", UserSession.getUserInfo().getNick_name());
         assertEquals("2", UserSession.getLoginStatus());
+        // The older shelf and reader read the signed-in user from their own preferences.
+        assertEquals("10001", activity.getSharedPreferences("cbread_preferences", Activity.MODE_PRIVATE)
+                .getString("userid", ""));
     }
 
     @Test
