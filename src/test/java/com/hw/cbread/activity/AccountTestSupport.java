@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.hw.cbread.R;
 import com.hw.cbread.api.ApiService;
 import com.hw.cbread.comment.http.ApiFactory;
 import com.hw.cbread.comment.http.HttpResult;
@@ -82,6 +83,21 @@ final class AccountTestSupport {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         drainRequests();
         return activity;
+    }
+
+    /** The home (as openHome leaves it) on the given tab, its requests answered. */
+    static HomeActivity homeOn(int tab) throws Exception {
+        HomeActivity home = openHome();
+        home.findViewById(tab).performClick();
+        drainRequests();
+        return home;
+    }
+
+    /** The home on the given tab, that tab's item tapped; what the tap started. */
+    static Intent tapOnHomeTab(int tab, int item) throws Exception {
+        HomeActivity home = homeOn(tab);
+        home.findViewById(R.id.loContent).findViewById(item).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** The screen the package manager resolves the intent to, as Android starts it. */

@@ -78,11 +78,7 @@ public class BookBarTest {
 
     /** The home's discover tab, and its book bar entry as the user taps it. */
     private static BookBarActivity openBookBar() throws Exception {
-        HomeActivity home = AccountTestSupport.openHome();
-        home.findViewById(R.id.rbWorld).performClick();
-        AccountTestSupport.drainRequests();
-        home.findViewById(R.id.loContent).findViewById(R.id.ly_shuba).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = AccountTestSupport.tapOnHomeTab(R.id.rbWorld, R.id.ly_shuba);
         assertEquals("android.intent.action.cbread_bookbar", started.getAction());
         return (BookBarActivity) AccountTestSupport.openResolved(started);
     }

@@ -62,10 +62,7 @@ public class CategoryScreensTest {
     /** A new account's home, on the given tab. */
     private static HomeActivity homeOn(int tab) throws Exception {
         AccountTestSupport.newAccount("分类测试");
-        HomeActivity home = AccountTestSupport.openHome();
-        home.findViewById(tab).performClick();
-        AccountTestSupport.drainRequests();
-        return home;
+        return AccountTestSupport.homeOn(tab);
     }
 
     /** Taps the view showing the text under root, and opens the screen the tap started. */

@@ -45,9 +45,7 @@ public class DiscoverPagesTest {
     public void setUp() throws Exception {
         AccountTestSupport.startSession();
         AccountTestSupport.newAccount("发现" + System.nanoTime() % 1000);
-        home = AccountTestSupport.openHome();
-        home.findViewById(R.id.rbWorld).performClick();
-        AccountTestSupport.drainRequests();
+        home = AccountTestSupport.homeOn(R.id.rbWorld);
     }
 
     @After

@@ -40,11 +40,7 @@ public class MineTabActionsTest {
         UserSession.setUserId(userId);
         UserSession.setUserSignKey(signKey);
         UserSession.setUserFlag("1");
-        HomeActivity home = AccountTestSupport.openHome();
-        home.findViewById(R.id.rbMine).performClick();
-        AccountTestSupport.drainRequests();
-        home.findViewById(R.id.loContent).findViewById(item).performClick();
-        return shadowOf(home).getNextStartedActivity();
+        return AccountTestSupport.tapOnHomeTab(R.id.rbMine, item);
     }
 
     private static void assertShows(Activity screen, String text) throws Exception {

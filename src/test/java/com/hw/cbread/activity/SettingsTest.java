@@ -68,11 +68,7 @@ public class SettingsTest {
 
     /** The home, its mine tab's settings tapped, and the settings screen that answers. */
     private static Activity openSettings() throws Exception {
-        HomeActivity home = AccountTestSupport.openHome();
-        home.findViewById(R.id.rbMine).performClick();
-        AccountTestSupport.drainRequests();
-        home.findViewById(R.id.loContent).findViewById(R.id.ivSetting).performClick();
-        Intent tapped = shadowOf(home).getNextStartedActivity();
+        Intent tapped = AccountTestSupport.tapOnHomeTab(R.id.rbMine, R.id.ivSetting);
         assertEquals("android.intent.action.cbread_setting", tapped.getAction());
         return AccountTestSupport.openResolved(tapped);
     }
