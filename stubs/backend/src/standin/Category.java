@@ -275,14 +275,9 @@ final class Category {
 
     /** BaseListEntity of CommonBookInfo: page_now of page_size (10 when not sent) books. */
     private Map<String, Object> page(Map<String, String> p, List<Map<String, Object>> list) {
-        int size = Math.max(1, Books.intParam(p, "page_size", 10));
-        int page = Math.max(1, Books.intParam(p, "page_now", 1));
-        List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * size; i < list.size() && data.size() < size; i++) data.add(listBook(list.get(i)));
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("totalpage", (list.size() + size - 1) / size);
-        r.put("data", data);
-        return Store.ok(r);
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> b : list) rows.add(listBook(b));
+        return Store.ok(Store.page(rows, p, 10));
     }
 
     /** A book as a list row shows it (CommonBookInfo). */

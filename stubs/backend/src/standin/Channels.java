@@ -59,11 +59,8 @@ final class Channels {
             }
             List<Map<String, Object>> ranked = new ArrayList<>(counts.keySet());
             ranked.sort(Comparator.comparingInt((Map<String, Object> b) -> counts.get(b)).reversed());
-            int size = Math.max(1, Books.intParam(p, "page_size", 10));
-            int page = Math.max(1, Books.intParam(p, "page_now", 1));
             List<Object> data = new ArrayList<>();
-            for (int i = (page - 1) * size; i < ranked.size() && data.size() < size; i++) {
-                Map<String, Object> b = ranked.get(i);
+            for (Map<String, Object> b : ranked) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("book_id", Store.str(b.get("book_id")));
                 r.put("book_name", b.get("book_name"));
@@ -77,10 +74,7 @@ final class Channels {
                 r.put("all_count", String.valueOf(counts.get(b)));
                 data.add(r);
             }
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("totalpage", (ranked.size() + size - 1) / size);
-            r.put("data", data);
-            return Store.ok(r);
+            return Store.ok(Store.page(data, p, 10));
         }
     }
 

@@ -122,14 +122,9 @@ final class Home {
             List<Object> rank = new ArrayList<>();
             for (Map<String, Object> b : viewed) rank.add(recommendBook(b, TYPE_RANK));
             blocks.add(block(TYPE_RANK, "点击榜", UI_RANK, rank));
-            int page = Math.max(1, Books.intParam(p, "page_now", 1));
             List<Object> guess = new ArrayList<>();
-            for (int i = (page - 1) * PAGE_SIZE; i < all.size() && guess.size() < PAGE_SIZE; i++) {
-                guess.add(recommendBook(all.get(i), 0));
-            }
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("totalpage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            r.put("data", guess);
+            for (Map<String, Object> b : all) guess.add(recommendBook(b, 0));
+            Map<String, Object> r = Store.page(guess, Books.intParam(p, "page_now", 1), PAGE_SIZE);
             r.put("banner", banner);
             r.put("list", blocks);
             return Store.ok(r);
