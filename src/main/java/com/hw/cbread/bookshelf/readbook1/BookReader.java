@@ -62,13 +62,12 @@ public class BookReader {
 					public void onResponse(Call<HttpResult<BaseListEntity<ChapterInfo>>> call,
 							Response<HttpResult<BaseListEntity<ChapterInfo>>> response) {
 						HttpResult<BaseListEntity<ChapterInfo>> result = response.body();
-						if (result == null || !result.isFlag() || result.getContent() == null
-								|| result.getContent().getData() == null
-								|| result.getContent().getData().isEmpty()) {
+						ChapterInfo chapter = chapterOf(result);
+						if (chapter == null) {
 							AppUtils.showToast(context, result == null ? "章节加载失败" : result.getMsg());
 							return;
 						}
-						deliver(stat, result.getContent().getData().get(0), toRead);
+						deliver(stat, chapter, toRead);
 					}
 
 					@Override
@@ -77,6 +76,14 @@ public class BookReader {
 						AppUtils.showToast(context, "您的网络好像有些异常哦，请重试");
 					}
 				});
+	}
+
+	/** The chapter a client/chapterinfo answer holds, or null when it holds none. */
+	static ChapterInfo chapterOf(HttpResult<BaseListEntity<ChapterInfo>> result) {
+		if (result == null || !result.isFlag() || result.getContent() == null
+				|| result.getContent().getData() == null || result.getContent().getData().isEmpty())
+			return null;
+		return result.getContent().getData().get(0);
 	}
 
 	private void deliver(ChapterStat stat, ChapterInfo chapter, boolean toRead) {

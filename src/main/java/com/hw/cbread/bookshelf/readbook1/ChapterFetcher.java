@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.hw.cbread.chapterdownload.api.ChapterApi;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
-import com.hw.cbread.comment.entity.BaseListEntity;
 import com.hw.cbread.comment.http.ApiFactory;
-import com.hw.cbread.comment.http.HttpResult;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.model.BookItem;
 import com.hw.cbread.utils.AppUtils;
@@ -39,15 +37,12 @@ public class ChapterFetcher extends Thread {
 			if (new File(AppUtils.getChapterPath(bookId, chapter.getChapterOrder())).exists())
 				continue;
 			try {
-				HttpResult<BaseListEntity<ChapterInfo>> result = ApiFactory.create(ChapterApi.class)
+				ChapterInfo info = BookReader.chapterOf(ApiFactory.create(ChapterApi.class)
 						.fetchChapterInfo(userId, UserSession.computeSign(), bookId,
 								chapter.getChapterOrder(), "0", "1")
-						.execute().body();
-				if (result == null || !result.isFlag() || result.getContent() == null
-						|| result.getContent().getData() == null || result.getContent().getData().isEmpty())
-					continue;
-				ChapterInfo info = result.getContent().getData().get(0);
-				if (info.getChapter_content() != null && info.getChapter_content().length() > 0)
+						.execute().body());
+				if (info != null && info.getChapter_content() != null
+						&& info.getChapter_content().length() > 0)
 					BookReader.save(context, bookId, chapter.getBookName(), info);
 			} catch (Exception e) {
 				return;
