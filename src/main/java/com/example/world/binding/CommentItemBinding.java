@@ -18,7 +18,8 @@ import com.hw.cbread.world.bookbar.fragment.PostHostFragment;
 
 /**
  * Binds one post-comment row: six text fields come from the comment, and five clickable views all
- * lead to the handler's handleCommentAction.
+ * lead to the handler's handleCommentAction, which tells them by their ids in item_comment_list:
+ * the row (ly_content), first_layout, ic_comment and ic_like; the like layout has none.
  */
 public class CommentItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts includes = null;

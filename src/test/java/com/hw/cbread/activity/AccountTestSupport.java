@@ -129,14 +129,14 @@ final class AccountTestSupport {
         return null;
     }
 
-    /** Taps what answers taps in the list row that shows the text; the screen it starts, or null. */
+    /** Taps what answers taps in the list row that shows the text; the screen it starts (past permission requests), or null. */
     static Intent tapRow(Activity screen, String text) throws Exception {
         View root = screen.getWindow().getDecorView();
         assertShows(root, text);
         View row = shown(root, text), tappable;
         while ((tappable = tappable(row)) == null) row = (View) row.getParent();
         tappable.performClick();
-        return shadowOf(screen).getNextStartedActivity();
+        return CreationTestSupport.started(screen);
     }
 
     private static View tappable(View view) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.hw.cbread.world.bookbar.activity.BookBarActivity;
 import com.hw.cbread.world.bookbar.activity.PostActivity;
 import com.hw.cbread.world.bookbar.activity.PostHostActivity;
 import com.hw.cbread.world.bookbar.entity.AttentionUpdate;
+import com.hw.cbread.world.bookbar.entity.MoreReply;
 import com.hw.cbread.world.bookbar.entity.PostComment;
 import com.example.world.binding.ContentPostshostBinding;
 
@@ -155,6 +157,22 @@ public class BookBarTest {
 
         PostHostActivity again = (PostHostActivity) AccountTestSupport.openAnswered(postIntent);
         assertTrue(replies(again).contains("主角的师父也写得好。"));
+    }
+
+    @Test
+    public void aReplysRowOpensItsDetailWhichListsItsFloors() throws Exception {
+        Activity bar = openFantasyBar();
+        ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
+        PostHostActivity post = (PostHostActivity) AccountTestSupport.openAnswered(AccountTestSupport.tapRow(bar, ESSENCE_POST));
+        Intent reply = AccountTestSupport.tapRow(post, "同感，第一卷节奏很好。");
+        assertNotNull("the reply's row opened nothing", reply);
+        FragmentActivity detail = (FragmentActivity) AccountTestSupport.openAnswered(reply);
+        AccountTestSupport.assertShows(detail.getWindow().getDecorView(), "同感，第一卷节奏很好。");
+        List<String> floors = new ArrayList<>();
+        for (Object floor : listed(detail.getSupportFragmentManager().findFragmentById(R.id.fl_content))) {
+            floors.add(((MoreReply) floor).getContent());
+        }
+        assertEquals(Arrays.asList("@书友一号 第二卷更精彩"), floors);
     }
 
     @Test

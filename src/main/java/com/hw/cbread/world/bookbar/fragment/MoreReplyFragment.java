@@ -79,8 +79,9 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
             // hostPost is required: setupHeader and loadData dereference it without a null check.
             hostPost = (PostComment) bundle.getSerializable("posthost");
         }
-        setupHeader();
+        // The list needs its LayoutManager before the header is inflated against it.
         initRecyclerView();
+        setupHeader();
     }
 
     private void setupHeader() {
