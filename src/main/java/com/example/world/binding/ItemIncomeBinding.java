@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.cbread.world.R;
 
 /**
- * Binding of item_income, one day's income row (and a withdrawal's, left empty); it binds no
- * variable: IncomeAdapter fills its three texts.
+ * Binding of item_income, one day's income row (and a withdrawal's, with its state); it binds no
+ * variable: IncomeAdapter fills its first three texts, ExchangeRecordAdapter all four.
  */
 public class ItemIncomeBinding extends ViewDataBinding {
     private static final IncludedLayouts includes = null;
@@ -20,21 +20,24 @@ public class ItemIncomeBinding extends ViewDataBinding {
     public final TextView incomeTime;
     public final TextView cbIncome;
     public final TextView rmbIncome;
+    public final TextView state;
 
     static {
         viewsWithIds.put(R.id.tv_income_time, 1);
         viewsWithIds.put(R.id.tv_income_cb, 2);
         viewsWithIds.put(R.id.tv_income_rmb, 3);
+        viewsWithIds.put(R.id.tv_income_state, 4);
     }
 
     public ItemIncomeBinding(DataBindingComponent bindingComponent, View rootView) {
         super(bindingComponent, rootView, 0);
-        Object[] bindings = mapBindings(bindingComponent, rootView, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, rootView, 5, includes, viewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.incomeTime = (TextView) bindings[1];
         this.cbIncome = (TextView) bindings[2];
         this.rmbIncome = (TextView) bindings[3];
+        this.state = (TextView) bindings[4];
         setRootTag(rootView);
         invalidateAll();
     }

@@ -62,6 +62,7 @@ public class EarnMoneyTest {
         assertEquals(3, rows(incomes)); // the summary head and two days
         ExchangeRecordActivity withdrawals = open(ExchangeRecordActivity.class, new Intent());
         assertEquals(2, rows(withdrawals));
+        AccountTestSupport.assertShows(withdrawals.getWindow().getDecorView(), "50", "2026-12-10 09:30:00", "100", "2026-12-01 10:00:00");
     }
 
     @Test
