@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the book bars (world/bookbar's
 // IBookBar). Bars and their first posts come from bookbar.jsonc beside the seed file; what a user
 // posts, replies, likes, collects and follows is kept here and shows in the later lists, and the
-// people a post or reply reaches get it in their reply and like news; a user sees who follows them. Pictures sent with a post are
+// people a post or reply reaches get it (and the seeded replies and likes) in their reply and like
+// news; a user sees who follows them. Pictures sent with a post are
 // kept and served at http://img.service.example/standin/bookbar/<name>.jpg.
 package standin;
 
@@ -54,11 +55,15 @@ final class BookBar {
                 Map<String, Object> sr = (Map<String, Object>) r;
                 Map<String, Object> reply = addReply(post, Store.str(sr.get("user_id")), Store.str(sr.get("content")),
                         Store.str(sr.get("submit_time")));
+                tell(post, post, Store.str(sr.get("user_id")), Store.str(sr.get("content")), Store.str(sr.get("submit_time")));
                 for (Object f : (List<Object>) sr.getOrDefault("storey", List.of())) {
                     Map<String, Object> sf = (Map<String, Object>) f;
                     addStorey(post, reply, Store.str(sf.get("user_id")), Store.str(sf.get("content")), Store.str(sf.get("submit_time")));
+                    tell(post, reply, Store.str(sf.get("user_id")), Store.str(sf.get("content")), Store.str(sf.get("submit_time")));
                 }
+                seedLikes(post, reply, sr);
             }
+            seedLikes(post, post, s);
         }
     }
 
@@ -251,9 +256,7 @@ final class BookBar {
         } else {
             addReply(post, uid, content, now());
         }
-        Map<String, Object> news = summaryOf(post, uid);
-        news.put("content", content);
-        tell(replyNews, Store.str(answered.get("user_id")), uid, news);
+        tell(post, answered, uid, content, now());
         return Store.ok(null);
     }
 
@@ -268,9 +271,7 @@ final class BookBar {
         if (liked == null) return Store.fail(Store.NOT_FOUND, "评论不存在");
         String uid = Store.str(u.get("user_id"));
         if (!likes(liked).add(uid)) return Store.fail(Store.BAD_PARAMETER, "您已经赞过了");
-        Map<String, Object> news = summaryOf(post, uid);
-        news.put("like_type", "2".equals(p.get("type")) ? "2" : "1");
-        tell(likeNews, Store.str(liked.get("user_id")), uid, news);
+        tell(post, liked, uid, null, now());
         return Store.ok(null);
     }
 
@@ -381,12 +382,18 @@ final class BookBar {
         return Store.ok(Store.page(data, p, 10));
     }
 
-    /** newclient/post_reliy_news (page_now): the replies to the user's posts and replies, newest first. */
+    /**
+     * newclient/post_reliy_news and newclientV4/get_reply_news (page_now, page_size): the replies to
+     * the user's posts and replies, newest first.
+     */
     synchronized Map<String, Object> replyNews(Map<String, String> p) {
         return news(replyNews, p);
     }
 
-    /** newclient/post_like_news (page_now): the likes of the user's posts and replies, newest first. */
+    /**
+     * newclient/post_like_news and newclientV4/get_praise_news (page_now, page_size): the likes of
+     * the user's posts and replies, newest first.
+     */
     synchronized Map<String, Object> likeNews(Map<String, String> p) {
         return news(likeNews, p);
     }
@@ -531,18 +538,30 @@ final class BookBar {
         return data;
     }
 
-    /** The news item another's reply or like makes: the post, and who did it. */
-    private Map<String, Object> summaryOf(Map<String, Object> post, String uid) {
+    /**
+     * The news another's reply (its content) or like (content null) of the post or of its reply
+     * answered makes for the one answered, first in their reply or like news: the post, who, when.
+     */
+    private void tell(Map<String, Object> post, Map<String, Object> answered, String uid, String content, String time) {
         Map<String, Object> news = new LinkedHashMap<>();
         news.put("pid", post.get("id"));
         news.put("title", post.get("title"));
         person(news, uid);
-        news.put("submit_time", now());
-        return news;
+        news.put("submit_time", time);
+        if (content != null) news.put("content", content);
+        else news.put("like_type", answered == post ? "1" : "2");
+        String to = Store.str(answered.get("user_id"));
+        if (!to.equals(uid)) (content != null ? replyNews : likeNews).computeIfAbsent(to, k -> new ArrayList<>()).add(0, news);
     }
 
-    private static void tell(Map<String, List<Map<String, Object>>> news, String to, String from, Map<String, Object> item) {
-        if (!to.equals(from)) news.computeIfAbsent(to, k -> new ArrayList<>()).add(0, item);
+    /** The seeded likes (likes: user_id, submit_time) of the post or of its reply liked, with their news. */
+    @SuppressWarnings("unchecked")
+    private void seedLikes(Map<String, Object> post, Map<String, Object> liked, Map<String, Object> seed) {
+        for (Object o : (List<Object>) seed.getOrDefault("likes", List.of())) {
+            String uid = Store.str(((Map<String, Object>) o).get("user_id"));
+            likes(liked).add(uid);
+            tell(post, liked, uid, null, Store.str(((Map<String, Object>) o).get("submit_time")));
+        }
     }
 
     private Map<String, Object> news(Map<String, List<Map<String, Object>>> news, Map<String, String> p) {

@@ -171,6 +171,8 @@ public final class Server {
         routes.put("newclient/my_reliy", bookBar::myReplies);
         routes.put("newclient/post_reliy_news", bookBar::replyNews);
         routes.put("newclient/post_like_news", bookBar::likeNews);
+        routes.put("newclientv4/get_reply_news", bookBar::replyNews);
+        routes.put("newclientv4/get_praise_news", bookBar::likeNews);
         routes.put("newclient/post_attention_news", bookBar::followers);
         routes.put("newclient/my_bookcomment", detail.comments::myComments);
         // Monthly membership and the pay ways (standin/Pay.java); pay pages hd/pay/<name>/<value>....html

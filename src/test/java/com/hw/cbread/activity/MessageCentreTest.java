@@ -23,7 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The message centre as the mine tab's title opens it (cbread_message): its dots from the
- * stand-in's unread messages, the notices it opens, and the home's unread badge once they are read.
+ * stand-in's unread messages, the notices it opens, and the home's unread badge once they are read;
+ * and the reply and like news the mine tab's messages (cbread_mine_message) open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
@@ -36,6 +37,21 @@ public class MessageCentreTest {
     @After
     public void tearDown() throws Exception {
         AccountTestSupport.drainRequests();
+    }
+
+    /** writer01 (10003), from the mine tab's messages, hears of the replies and likes others gave its posts. */
+    @Test
+    public void replyAndLikeNewsListWhatOthersDidToTheUsersPosts() throws Exception {
+        UserSession.setUserId("10003");
+        UserSession.setUserSignKey("a1b2c3d4e5f60003");
+        UserSession.setUserFlag("1");
+        Activity messages = AccountTestSupport.openAnswered(AccountTestSupport.tapOnHomeTab(R.id.rbMine, R.id.ly_mymessage));
+        messages.findViewById(R.id.ly_reply).performClick();
+        Activity replies = AccountTestSupport.openResolved(shadowOf(messages).getNextStartedActivity());
+        AccountTestSupport.assertShows(replies.getWindow().getDecorView(), "回复", "书友一号", "同感，第一卷节奏很好。", "书友二号", "求推荐类似的书。");
+        messages.findViewById(R.id.ly_like).performClick();
+        Activity likes = AccountTestSupport.openResolved(shadowOf(messages).getNextStartedActivity());
+        AccountTestSupport.assertShows(likes.getWindow().getDecorView(), "喜欢", "书友二号", "《《青云志》第一卷读后感》");
     }
 
     /** reader12 has two unread notices: the centre shows the notices' dot, reading them clears the badge. */
