@@ -173,6 +173,10 @@ public class BookBarTest {
             floors.add(((MoreReply) floor).getContent());
         }
         assertEquals(Arrays.asList("@书友一号 第二卷更精彩"), floors);
+        View head = detail.findViewById(R.id.ly_content);
+        assertTrue(head.isShown());
+        head.performClick();
+        assertEquals("回复", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
     }
 
     @Test
