@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,8 @@ public class RechargeWaysTest {
 
     @Test
     public void aMonthOfferPaidByEachWayStaysUnpaid() throws Exception {
+        // As on a device: a screen started that the manifest doesn't declare is not found.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ReadingTestSupport.signInPastGuide();
         AccountTestSupport.newAccount("包月读者");
         Intent start = new Intent("android.intent.action.cbread_recharge_month")
