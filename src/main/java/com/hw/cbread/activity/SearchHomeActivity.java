@@ -452,17 +452,17 @@ public class SearchHomeActivity extends BaseNetActivity<ApiService, BaseListEnti
             @Override
             public void onResponse(Call<HttpResult<BaseListEntity<CommonBookInfo>>> call, Response<HttpResult<BaseListEntity<CommonBookInfo>>> response) {
                 HttpResult<BaseListEntity<CommonBookInfo>> result = response.body();
-                // Responses with a false flag leave the previous suggestions in place.
+                // A false flag is no match: the suggestions are cleared, so a search finds no books.
+                suggestBooks.clear();
                 if (result.isFlag()) {
                     suggestAdapter.keyword = keyword;
-                    suggestBooks.clear();
                     suggestBooks.addAll(result.getContent().getData());
-                    suggestAdapter.notifyDataSetChanged();
-                    if (suggestBooks.size() > 0) {
-                        suggestList.setVisibility(View.VISIBLE);
-                    } else {
-                        suggestList.setVisibility(View.GONE);
-                    }
+                }
+                suggestAdapter.notifyDataSetChanged();
+                if (suggestBooks.size() > 0) {
+                    suggestList.setVisibility(View.VISIBLE);
+                } else {
+                    suggestList.setVisibility(View.GONE);
                 }
             }
 

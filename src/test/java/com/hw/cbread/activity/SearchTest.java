@@ -164,6 +164,9 @@ public class SearchTest {
     @Test
     public void aWordThatMatchesNothingFindsNoBooks() throws Exception {
         SearchHomeActivity search = openSearch().get();
+        // Even after a word that found a book: its books don't stand as the new word's.
+        search(search, "青石");
+        assertEquals(1, results(search).getAdapter().getItemCount());
         search(search, "没有这本书");
         assertEquals(0, results(search).getAdapter().getItemCount());
         assertEquals("没有搜索到相关书籍", ShadowToast.getTextOfLatestToast());
