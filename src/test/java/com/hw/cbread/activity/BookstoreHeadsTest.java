@@ -120,9 +120,10 @@ public class BookstoreHeadsTest {
         Field rows = BaseListFragment.class.getDeclaredField("dataList");
         rows.setAccessible(true);
         List<String> listed = new ArrayList<>();
-        AccountTestSupport.await("the day rank", () -> ((List<?>) rows.get(day)).size() == 3);
+        // a first page of 10, these three first (the other books, 1201 and on, have no readers)
+        AccountTestSupport.await("the day rank", () -> ((List<?>) rows.get(day)).size() == 10);
         for (Object row : (List<?>) rows.get(day)) listed.add(((BookRankDetailInfo) row).getBook_name());
-        assertEquals(expected, listed);
+        assertEquals(expected, listed.subList(0, 3));
         assertEquals(expected.get(0), shownBooks(day.getView()).get(0));
     }
 

@@ -136,6 +136,24 @@ public class CategoryScreensTest {
     }
 
     @Test
+    public void depositoryPagesTheChosenListPastItsFirstTen() throws Exception {
+        AccountTestSupport.newAccount("书库测试");
+        Activity month = open(new Intent("android.intent.action.cbread_month"));
+        Activity depository = tapAndOpen(month, content(month), "进入包月书库");
+        select(depository, R.id.tab_layout_tips1, 0);
+        select(depository, R.id.tab_layout_girl, 3);
+        AccountTestSupport.await("the first ten of 幻想言情", () -> rows(depository).size() == 10);
+        // Scrolled to the end, the list asks for the next page of the same choice (all kinds).
+        View list = depository.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        list.scrollBy(0, 100000);
+        AccountTestSupport.await("the eleventh book", () -> rows(depository).size() == 11);
+        assertEquals("琉璃长街", rows(depository).get(10));
+    }
+
+    @Test
     public void depositoryTakesOneOfTheMenAndWomenRows() throws Exception {
         AccountTestSupport.newAccount("书库测试");
         Activity month = open(new Intent("android.intent.action.cbread_month"));

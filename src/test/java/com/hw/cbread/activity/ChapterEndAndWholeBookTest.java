@@ -47,7 +47,8 @@ public class ChapterEndAndWholeBookTest {
         AccountTestSupport.await("the chapter end", () -> end.binding.authorName.getText().length() > 0);
         assertEquals("陈半溪", end.binding.authorName.getText().toString());
         assertEquals("已读到最新章节「第三章 夜话」，作者正在努力更新中", end.binding.leaveWordText.getText().toString());
-        assertEquals(2, end.binding.recyclerView.getAdapter().getItemCount());
+        // The store's other books, three of them shown.
+        assertEquals(3, end.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -77,13 +77,14 @@ public class DiscoverPagesTest {
     public void meetABookOffersTheStoresBooksAndOpensOne() throws Exception {
         Activity meet = openFromDiscover(R.id.ly_meetbook, "android.intent.action.cbread_meetbook");
         RecyclerView books = (RecyclerView) meet.findViewById(R.id.rv_meetbook);
-        assertEquals(3, books.getAdapter().getItemCount());
-        List<String> names = List.of("青石巷的雨", "北窗纸鸢", "山中答问");
+        assertEquals(14, books.getAdapter().getItemCount());
+        // The fewest readers first: the unread among these lead (1201 and on have none).
+        List<String> names = List.of("青石巷的雨", "北窗纸鸢", "山中答问", "星河旅店");
         String first = null;
         for (String name : names) if (AccountTestSupport.shown(books, name) != null) first = name;
         Intent book = AccountTestSupport.tapRow(meet, first);
         assertEquals("android.intent.action.cbread_bookdetail", book.getAction());
-        assertEquals(String.valueOf(1001 + names.indexOf(first)), book.getStringExtra("bookid"));
+        assertEquals(first.equals("星河旅店") ? "1201" : String.valueOf(1001 + names.indexOf(first)), book.getStringExtra("bookid"));
     }
 
     @Test

@@ -70,12 +70,12 @@ public class RankTypesTest {
         assertEquals(300, month.get("1002") - week.get("1002"));
         assertEquals(0, month.get("1003") - week.get("1003"));
 
-        // a page of two: the month's third book is alone on the second page
+        // a page of two: the month's third book leads the second page of the store's 14
         BaseListEntity<BookRankDetailInfo> second = ApiFactory.create(ApiService.class).getRankBookDetails(
                 UserSession.getUserId(), UserSession.computeSign(), "1", "3", "8", "2", "2", "4.0")
                 .execute().body().getContent();
-        assertEquals(2, second.getTotalpage());
-        assertEquals(1, second.getData().size());
+        assertEquals(7, second.getTotalpage());
+        assertEquals(2, second.getData().size());
         assertEquals(new java.util.ArrayList<>(month.keySet()).get(2), second.getData().get(0).getBook_id());
     }
 
@@ -85,7 +85,8 @@ public class RankTypesTest {
         ((View) AccountTestSupport.shown(rank.getWindow().getDecorView(), name).getParent()).performClick();
         Field rows = BaseListFragment.class.getDeclaredField("dataList");
         rows.setAccessible(true);
-        AccountTestSupport.await("the rank's rows", () -> ((List<?>) rows.get(tab)).size() == 3);
+        // a first page of 10; the seeded 1001 to 1003 lead the books with as many views
+        AccountTestSupport.await("the rank's rows", () -> ((List<?>) rows.get(tab)).size() == 10);
         Map<String, Integer> counts = new LinkedHashMap<>();
         int last = Integer.MAX_VALUE;
         for (Object row : (List<?>) rows.get(tab)) {

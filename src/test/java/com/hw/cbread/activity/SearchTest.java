@@ -128,11 +128,12 @@ public class SearchTest {
                 "1003", "0", "1").execute().body().isFlag());
         SearchHomeActivity search = openSearch().get();
         RecyclerView guess = (RecyclerView) search.findViewById(R.id.recyclerview);
-        AccountTestSupport.await("guess-you-like", () -> guess.getAdapter().getItemCount() == 3);
-        // The books not on the shelf, newest first.
-        assertEquals(Arrays.asList("北窗纸鸢", "青石巷的雨"), names(guess, R.id.tv_firstbookname));
-        AccountTestSupport.await("the hot words", () -> tags(header(search), R.id.gv_hotword).size() == 3);
-        assertEquals(byReaders("1001", "1002", "1003"), tags(header(search), R.id.gv_hotword));
+        AccountTestSupport.await("guess-you-like", () -> guess.getAdapter().getItemCount() == 14);
+        // The books not on the shelf, newest first (1201 to 1211 are older).
+        assertEquals(Arrays.asList("北窗纸鸢", "青石巷的雨", "琉璃长街"), names(guess, R.id.tv_firstbookname).subList(0, 3));
+        // Six hot words, most readers first (1201 and on have none).
+        AccountTestSupport.await("the hot words", () -> tags(header(search), R.id.gv_hotword).size() == 6);
+        assertEquals(byReaders("1001", "1002", "1003"), tags(header(search), R.id.gv_hotword).subList(0, 3));
         // No search yet: no history.
         assertEquals(View.GONE, header(search).findViewById(R.id.ly_history).getVisibility());
     }
@@ -233,10 +234,10 @@ public class SearchTest {
         ((TextView) content.findViewById(R.id.edt_search)).setText("没有这本书");
         assertTrue(content.findViewById(R.id.iv_search).performClick());
         RecyclerView guess = (RecyclerView) content.findViewById(R.id.rv_guessbook);
-        AccountTestSupport.await("guess-you-like", () -> guess.getAdapter().getItemCount() == 4);
+        AccountTestSupport.await("guess-you-like", () -> guess.getAdapter().getItemCount() == 15);
         assertEquals(View.VISIBLE, guess.getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.recyclerview).getVisibility());
-        assertEquals(Arrays.asList("北窗纸鸢", "青石巷的雨", "山中答问"), names(guess, R.id.tv_firstbookname));
+        assertEquals(Arrays.asList("北窗纸鸢", "青石巷的雨", "山中答问"), names(guess, R.id.tv_firstbookname).subList(0, 3));
     }
 
     /** The books' names, most readers (users who shelved them, as the book details count them) first. */

@@ -61,6 +61,8 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity<CategoryApi
 
     @Override
     protected void initData() {
+        // From the month page the kind starts as monthly ("3"); the kind row changes it after.
+        categoryId = TextUtils.isEmpty(getIntent().getStringExtra("monthvipcategory")) ? "0" : "3";
         super.initData();
         getApiClass();
         initTabViews();
@@ -82,9 +84,6 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity<CategoryApi
 
     @Override
     public void loadData(int tag, boolean showProgressBar) {
-        // Recomputed on every load, so paging loads with the month-vip extra present always use
-        // category "3" and ignore the category tab choice.
-        categoryId = TextUtils.isEmpty(getIntent().getStringExtra("monthvipcategory")) ? "0" : "3";
         // Page size is fixed at 10.
         request(tag, ((CategoryApi) api).getNewStacks(UserSession.getUserId(), UserSession.computeSign(), "1", bookTypeId, bookSubTypeId, categoryId, orderTypeId, String.valueOf(page), String.valueOf(10), "4.0"), showProgressBar);
     }
@@ -94,10 +93,8 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity<CategoryApi
         super.handleResult(tag, listEntity);
         switch (tag) {
             // Tags -4 and -1 append results; on page 1 the list is cleared first so a refresh
-            // replaces instead of duplicating. A reload (-3 on page 1) replaces it too: at the start
-            // the first page and the tab reloads are all asked for, and the base appends each.
-            case -3:
-                if (page != 1) break;
+            // replaces instead of duplicating: at the start the first page and the tab reloads (-4)
+            // are all asked for, and the base appends the first page's.
             case -4:
             case -1: {
                 clearListIfFirstPage();
@@ -350,13 +347,13 @@ public class BookDepositoryActivity extends BaseRecyclerViewActivity<CategoryApi
     }
 
     /**
-     * Resets to page 1, empties the list and requests with tag -3, which handleResult here does
-     * not append, so the base class must handle it.
+     * Resets to page 1, empties the list and asks again as a refresh (-4), whose full page turns
+     * load more on, so the chosen list pages on.
      */
     protected void reloadBooks() {
         page = 1;
         dataList.clear();
-        request(-3, ((CategoryApi) api).getNewStacks(UserSession.getUserId(), UserSession.computeSign(), "1", bookTypeId, bookSubTypeId, categoryId, orderTypeId, String.valueOf(page), String.valueOf(10), "4.0"));
+        loadData(-4, true);
     }
 
     protected void clearListIfFirstPage() {
