@@ -80,9 +80,9 @@ final class Books {
 
     /**
      * client/chapterinfo (user_id, user_sign, book_id, chapter_id, is_buy, devos): one chapter.
-     * chapter_id 0 (or one the book lacks) is its first chapter. A free chapter answers is_buy 0 with
-     * its text; a sold one answers is_buy 1 without it when only read (is_buy 0 asked), and unpaid
-     * when bought (is_buy 1 or 2 asked: with or without auto-subscribe).
+     * chapter_id 0 is its first chapter; one the book lacks is refused. A free chapter answers is_buy
+     * 0 with its text; a sold one answers is_buy 1 without it when only read (is_buy 0 asked), and
+     * unpaid when bought (is_buy 1 or 2 asked: with or without auto-subscribe).
      */
     synchronized Map<String, Object> chapterInfo(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
@@ -91,11 +91,12 @@ final class Books {
         Map<String, Object> b = book(p);
         if (b == null) return noBook(p);
         List<Map<String, Object>> chapters = chapters(b);
-        int index = 0;
         int wanted = intParam(p, "chapter_id", 0);
+        int index = wanted == 0 ? 0 : -1;
         for (int i = 0; i < chapters.size(); i++) {
             if (num(chapters.get(i).get("chapter_id")) == wanted) index = i;
         }
+        if (index < 0) return Store.fail(Store.NOT_FOUND, "章节不存在: " + wanted);
         Map<String, Object> c = chapters.get(index);
         boolean sold = num(c.get("is_vip")) == 1 && !bought.contains(Store.str(u.get("user_id")) + "/" + num(c.get("chapter_id")));
         if (sold && intParam(p, "is_buy", 0) != 0) {

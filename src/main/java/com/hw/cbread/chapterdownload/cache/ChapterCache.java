@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * Stores downloaded chapters as encrypted JSON files under <storage
- * root>/CBBook/files/<book_id>/<chapter_id>, and also holds screen orientation and brightness
- * helpers.
+ * Stores downloaded chapters, and the author's unsaved draft of a book as chapter -1, as encrypted
+ * JSON files under <storage root>/CBBook/files/<book_id>/<chapter_id>, and also holds screen
+ * orientation and brightness helpers.
  */
 public class ChapterCache {
 
@@ -122,6 +122,10 @@ public class ChapterCache {
 				}
 			}
 		}
+	}
+
+	public static void deleteChapter(Context context, int book_id, int chapter_id) {
+		new File(getChapterFilePath(context, book_id, chapter_id)).delete();
 	}
 
 	public static void deleteBook(Context context, int book_id) {

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.hw.cbread.chapterdownload.cache.ChapterCache;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.comment.activity.BaseNetActivity;
 import com.hw.cbread.comment.widgets.ui.HeadBar;
@@ -19,9 +20,7 @@ import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.ToastUtils;
 import com.hw.cbread.reading.data.entity.ReadInfo;
 import com.hw.cbread.reading.listener.IReadMenuItem;
-import com.hw.cbread.reading.manager.BookReading;
 import com.hw.cbread.reading.manager.ReadingManager;
-import com.hw.cbread.reading.reader.ChapterStorage;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -98,8 +97,7 @@ public class AddNewChapterActivity extends BaseNetActivity<ICreationApi, Chapter
         // passed values are kept.
         if (chapterInfo.getStatus() == 0) {
             try {
-                readInfo.setChapter_id(unsetValue);
-                localChapter = ChapterStorage.loadChapter(this, readInfo);
+                localChapter = ChapterCache.loadChapter(this, chapterInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -186,9 +184,11 @@ public class AddNewChapterActivity extends BaseNetActivity<ICreationApi, Chapter
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Finishes when AffirmChapterActivity returns OK with data, taken to mean the
-                // chapter was published.
+                // chapter was published. Its title is emptied so that onStop's saveDraft keeps no
+                // draft of the published chapter.
                 case 1:
                     if (data != null) {
+                        binding.titleEdit.setText("");
                         finish();
                     }
                     break;
@@ -274,7 +274,6 @@ public class AddNewChapterActivity extends BaseNetActivity<ICreationApi, Chapter
                 readMenuItems.add(new NewChapterEditMenuItem());
 
                 ReadingManager readingManager = new ReadingManager(AddNewChapterActivity.this);
-                readingManager.setiBookReading(new BookReading());
                 readingManager.setMenuItems(readMenuItems);
                 readingManager.setReadInfo(readInfo);
                 readingManager.openBookReading();
@@ -288,17 +287,17 @@ public class AddNewChapterActivity extends BaseNetActivity<ICreationApi, Chapter
             if (chapterInfo.getStatus() == 0 || chapterInfo.getStatus() == 4) {
                 // Removes the old draft and writes the current one in its place. Published
                 // chapters instead drop any local copy under their own id.
-                ChapterStorage.deleteChapter(AddNewChapterActivity.this, chapterInfo.getBook_id(), unsetValue);
+                ChapterCache.deleteChapter(AddNewChapterActivity.this, chapterInfo.getBook_id(), unsetValue);
                 chapterInfo.setChapter_name(binding.titleEdit.getText().toString());
                 chapterInfo.setChapter_content(binding.contentEdit.getText().toString());
 
                 try {
-                    ChapterStorage.saveChapter(AddNewChapterActivity.this, chapterInfo);
+                    ChapterCache.saveChapter(AddNewChapterActivity.this, chapterInfo);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else {
-                ChapterStorage.deleteChapter(AddNewChapterActivity.this, chapterInfo.getBook_id(), chapterInfo.getChapter_id());
+                ChapterCache.deleteChapter(AddNewChapterActivity.this, chapterInfo.getBook_id(), chapterInfo.getChapter_id());
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
+import com.hw.cbread.chapterdownload.cache.ChapterCache;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.comment.activity.BaseNetActivity;
 import com.hw.cbread.comment.http.ApiFactory;
@@ -21,7 +22,6 @@ import com.hw.cbread.creation.entity.SignStatusInfo;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.ImageLoader;
 import com.hw.cbread.lib.utils.ToastUtils;
-import com.hw.cbread.reading.reader.ChapterStorage;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -394,11 +394,11 @@ public class AffirmChapterActivity extends BaseNetActivity<ICreationApi, Chapter
     public void notifyChapterEdited() {
         // noResultCode (-1) is passed in place of a chapter id, unlike getApiClass, which passes
         // the real id.
-        ChapterStorage.deleteChapter(this,chapterInfo.getBook_id(),noResultCode);
+        ChapterCache.deleteChapter(this,chapterInfo.getBook_id(),noResultCode);
     }
 
     public void getApiClass() {
-        ChapterStorage.deleteChapter(this,chapterInfo.getBook_id(),chapterInfo.getChapter_id());
+        ChapterCache.deleteChapter(this,chapterInfo.getBook_id(),chapterInfo.getChapter_id());
     }
 
 }

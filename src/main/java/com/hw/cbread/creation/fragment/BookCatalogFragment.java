@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.hw.cbread.chapterdownload.cache.ChapterCache;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.listener.ViewEventListener;
@@ -28,7 +29,6 @@ import com.hw.cbread.reading.data.entity.ReadInfo;
 import com.hw.cbread.reading.listener.IReadMenuItem;
 import com.hw.cbread.reading.manager.BookReading;
 import com.hw.cbread.reading.manager.ReadingManager;
-import com.hw.cbread.reading.reader.ChapterStorage;
 import com.hw.cbread.reading.view.menu.BookCommentMenuItem;
 import com.hw.cbread.reading.view.menu.BookShareMenuItem;
 import runtimefixt.rocoosample.dodola.com.comment.binding.RefreshRecyclerviewBinding;
@@ -137,11 +137,11 @@ public class BookCatalogFragment extends BaseListFragment<ICreationApi, BaseList
      * the next chapter.
      */
     private void getApiClass() {
-        ReadInfo mReadInfo = new ReadInfo();
-        mReadInfo.setBook_id(Integer.parseInt(menageBookInfo.getBook_id()));
-        mReadInfo.setChapter_id(-1);
+        ChapterInfo draft = new ChapterInfo();
+        draft.setBook_id(Integer.parseInt(menageBookInfo.getBook_id()));
+        draft.setChapter_id(-1);
         try {
-            chapterInfo = ChapterStorage.loadChapter(getActivity(), mReadInfo);
+            chapterInfo = ChapterCache.loadChapter(getActivity(), draft);
             if (chapterInfo != null) {
                 String title = chapterInfo.getChapter_name();
                 BookCatalog localBook = new BookCatalog();
