@@ -35,7 +35,7 @@ final class OfferWall {
         return Store.fail(402, "未检测到应用安装，未获得积分");
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -111,7 +111,7 @@ final class Orders {
     // ---- views ----
 
     /** The user's orders (with their price) or gifts (rewards, their amount as the price). */
-    private List<Map<String, Object>> records(Map<String, Object> u, String type) {
+    List<Map<String, Object>> records(Map<String, Object> u, String type) {
         String userId = Store.str(u.get("user_id"));
         List<Map<String, Object>> mine = new ArrayList<>();
         if (ORDERS.equals(type)) {
@@ -129,7 +129,7 @@ final class Orders {
         return mine;
     }
 
-    private static String chapterName(Map<String, Object> b, Object chapterId) {
+    static String chapterName(Map<String, Object> b, Object chapterId) {
         if (chapterId == null) return "";
         for (Map<String, Object> c : Books.chapters(b)) {
             if (Books.num(c.get("chapter_id")) == Books.num(chapterId)) return Store.str(c.get("chapter_name"));

@@ -48,7 +48,6 @@ final class Recharge {
 
 
     /** ClientV5/huawei_recharge_item_v50 (user_id, user_sign, pay_type, devos): one group of amounts. */
-    @SuppressWarnings("unchecked")
     Map<String, Object> rechargeItems(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
         synchronized (store) {
@@ -56,8 +55,8 @@ final class Recharge {
         }
         String type = p.getOrDefault("pay_type", "");
         List<Object> list = new ArrayList<>();
-        for (Object o : (List<Object>) items.getOrDefault(type, new ArrayList<>())) {
-            Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+        for (Map<String, Object> o : amounts(type)) {
+            Map<String, Object> item = new LinkedHashMap<>(o);
             item.put("pay_type", type);
             list.add(item);
         }
@@ -66,6 +65,12 @@ final class Recharge {
         List<Object> data = new ArrayList<>();
         data.add(group);
         return Store.ok(Store.data(data));
+    }
+
+    /** The amounts on offer for a pay type. */
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> amounts(String type) {
+        return (List<Map<String, Object>>) items.getOrDefault(type, new ArrayList<>());
     }
 
     /** clientV5/get_user_coupon (user_id, user_sign, devos): the user's coupons, every status. */

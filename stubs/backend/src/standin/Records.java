@@ -102,14 +102,18 @@ final class Records {
     }
 
     /** The signed-in user's records of a kind, or null with the refusal in err[0]. */
-    @SuppressWarnings("unchecked")
     List<Map<String, Object>> of(Map<String, String> p, String kind, Map<String, Object>[] err) {
         Map<String, Object> u;
         synchronized (store) {
             u = store.signedUser(p, err);
         }
-        if (u == null) return null;
-        Map<String, Object> mine = (Map<String, Object>) records.getOrDefault(Store.str(u.get("user_id")), new LinkedHashMap<>());
+        return u == null ? null : kept(Store.str(u.get("user_id")), kind);
+    }
+
+    /** The user's records of a kind (none for a user records.jsonc doesn't hold). */
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> kept(String userId, String kind) {
+        Map<String, Object> mine = (Map<String, Object>) records.getOrDefault(userId, new LinkedHashMap<>());
         return (List<Map<String, Object>>) mine.getOrDefault(kind, new ArrayList<>());
     }
 

@@ -46,6 +46,7 @@ public final class Server {
     private final BookBar bookBar;
     private final Voice voice;
     private final OfferWall offerWall = new OfferWall();
+    private final Older older;
 
     private Server(Store store) {
         routes.put("newclientv4/register", store::registerVisitor);
@@ -93,8 +94,6 @@ public final class Server {
         routes.put("clientv5/taskreward", accounts::taskReward);
         Home home = new Home(store, books, accounts);
         routes.put("newclientv4/get_bookshelf", home::bookshelf);
-        // The older directory's chapter list (Older), reached through the JVM's HTTP proxy setting.
-        routes.put("client/chapter_list.action", new Older(books)::chapterList);
         routes.put("client/delect_bookshelf", home::deleteFromShelf);
         routes.put("clientv5/index_recommend_v510", home::recommend);
         routes.put("clientv5/fenlei", home::categories);
@@ -197,6 +196,10 @@ public final class Server {
         routes.put("clientv5/buy_allbook_record", records::wholeBookRecords);
         routes.put("newclientvc/subscribe", records::noRecords);
         routes.put("clientv5/buy_cartoon_record", records::noRecords);
+        // The older directory's chapter list (Older), reached through the JVM's HTTP proxy setting;
+        // the older shelf's and reader's web pages are served in handle.
+        older = new Older(store, books, records, orders, detail.comments, recharge);
+        routes.put("client/chapter_list.action", older::chapterList);
         Feedback feedback = new Feedback(store);
         routes.put("client/feedback", feedback::submit);
         routes.put("_standin/feedback", feedback::sent);
@@ -356,6 +359,13 @@ public final class Server {
             }
             Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
             Map<String, String> params = params(ex, body);
+            String olderPage = older.page(path, params);
+            if (olderPage != null) {
+                // The older shelf's and reader's web pages (Older), HTML for their web views.
+                send(ex, 200, "text/html; charset=utf-8", olderPage.getBytes(StandardCharsets.UTF_8));
+                log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path + " -> older page");
+                return;
+            }
             if (key.equals("index.php")) {
                 // The offer wall's page (OfferWall), HTML for its web view.
                 send(ex, 200, "text/html; charset=utf-8", offerWall.page(params).getBytes(StandardCharsets.UTF_8));
