@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.hw.cbread.R;
-import com.hw.cbread.activity.LoginActivity;
+import com.hw.cbread.activity.LoginActivity_;
 import com.hw.cbread.bookshelf.BookShelfActivity;
 import com.hw.cbread.my.activity.EditPersonalDataActivity;
 import com.umeng.fb.UMFeedbackService;
@@ -148,7 +148,7 @@ public class PersonalSetActivity extends Activity {
 		public void onClick(View v) {
 			boolean signedIn = activity.preferences.getString("userid", "").length() > 0;
 			activity.startActivity(new Intent(activity,
-					signedIn ? EditPersonalDataActivity.class : LoginActivity.class));
+					signedIn ? EditPersonalDataActivity.class : LoginActivity_.class));
 		}
 	}
 

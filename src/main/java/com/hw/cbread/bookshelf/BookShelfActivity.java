@@ -37,7 +37,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.hw.cbread.AppConfig;
 import com.hw.cbread.R;
 import com.hw.cbread.model.BookItem;
-import com.hw.cbread.activity.LoginActivity;
+import com.hw.cbread.activity.LoginActivity_;
 import com.hw.cbread.activitys.PersonalSetActivity;
 import com.hw.cbread.api.ApiService;
 import com.hw.cbread.activitys.SystemSettingActivity;
@@ -631,7 +631,7 @@ public class BookShelfActivity extends Activity implements OnClickListener,
 				nicknameStr = useridStr;
 			}
 			if(useridStr == null || "".equals(useridStr)){
-				startActivity(new Intent(this, LoginActivity.class));
+				startActivity(new Intent(this, LoginActivity_.class));
 				return;
 			}
 			

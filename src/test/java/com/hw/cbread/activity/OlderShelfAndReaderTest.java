@@ -2,6 +2,7 @@ package com.hw.cbread.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.hw.cbread.bookshelf.BookShelfActivity;
 import com.hw.cbread.bookshelf.readbook1.BookDirectsMarksActivity;
 import com.hw.cbread.bookshelf.readbook1.ReadBookActivity;
 import com.hw.cbread.bookshelf.readbook1.TurnPageWidgetView;
+import com.hw.cbread.bookstore.WebViewSecondActivity;
 import com.hw.cbread.comment.http.ApiFactory;
 import com.hw.cbread.db.BookmarkDao2;
 import com.hw.cbread.lib.UserSession;
@@ -37,7 +39,11 @@ import com.hw.cbread.model.Bookmark;
 import com.hw.cbread.my.activity.EditPersonalDataActivity;
 import com.hw.cbread.utils.AppUtils;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -87,11 +93,33 @@ public class OlderShelfAndReaderTest {
         view.performClick();
     }
 
+    /** The screen the activity started next, which must be one the manifest declares. */
     private static Intent started(Activity screen, Class<?> of) throws Exception {
         AccountTestSupport.await(of.getSimpleName() + " started", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(of.getName(), next.getComponent().getClassName());
+        assertNotNull("no manifest entry answers " + next, screen.getPackageManager().resolveActivity(next, 0));
         return next;
+    }
+
+    /** The page a web view loads, fetched from the backend stand-in (the hosts file maps the name). */
+    private static String fetched(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** The mine tab's row tapped: the page the web screen it opens loads. */
+    private static String rowPage(BookShelfActivity shelf, int row) throws Exception {
+        assertTrue(shelf.findViewById(row).isShown());
+        tap(shelf.findViewById(row));
+        WebViewSecondActivity screen = Robolectric.buildActivity(WebViewSecondActivity.class,
+                started(shelf, WebViewSecondActivity.class)).setup().get();
+        WebView page = (WebView) ((PullToRefreshWebView) screen.findViewById(R.id.pull_refresh_webview)).getRefreshableView();
+        return fetched(shadowOf(page).getLastLoadedUrl());
     }
 
     private BookShelfActivity openShelfFromStart() throws Exception {
@@ -127,6 +155,12 @@ public class OlderShelfAndReaderTest {
         WebView store = (WebView) ((PullToRefreshWebView) shelf.findViewById(R.id.pull_refresh_webview)).getRefreshableView();
         assertTrue(shadowOf(store).getLastLoadedUrl().startsWith("http://api.novelshelf.example/index.php/index/index?"));
         assertEquals(View.VISIBLE, shelf.findViewById(R.id.bookstorePanel).getVisibility());
+        // The store page lists the store's books, the user's marked; a book's link (kept in the
+        // web view) opens its comments.
+        String page = fetched(shadowOf(store).getLastLoadedUrl());
+        assertTrue(page, page.contains("青石巷的雨</a> 林晚舟 （在书架）") && page.contains("山中答问</a> 陈半溪<"));
+        assertTrue(page, page.contains("<a href=\"http://client.reader.example/index.php/book/bookcomment/id/1002/p/1\">北窗纸鸢</a>"));
+        assertTrue(fetched("http://client.reader.example/index.php/book/bookcomment/id/1002/p/2").contains("纸鸢迷 2024-05-03 08:10:00 5星"));
 
         GridView books = shelfBooks(shelf, 1);
         assertEquals("青石巷的雨", ((Map<?, ?>) books.getAdapter().getItem(0)).get("name"));
@@ -213,7 +247,7 @@ public class OlderShelfAndReaderTest {
         ListView chapters = (ListView) directory.findViewById(R.id.bookmark_list);
         AccountTestSupport.await("the chapter list", () -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 4);
         chapters.performItemClick(null, 2, 2);
-        started(directory, LoginActivity.class);
+        started(directory, LoginActivity_.class);
     }
 
     @Test
@@ -221,7 +255,7 @@ public class OlderShelfAndReaderTest {
         AccountTestSupport.startSession();
         BookShelfActivity shelf = openShelfFromStart();
         tap(shelf.findViewById(R.id.mineTab));
-        started(shelf, LoginActivity.class);
+        started(shelf, LoginActivity_.class);
 
         String user = AccountTestSupport.newAccount("老读者");
         prefs().edit().putString("userid", user).commit();
@@ -236,11 +270,30 @@ public class OlderShelfAndReaderTest {
         tap(settings.findViewById(R.id.rl_personal_data));
         started(settings, SystemSettingActivity.class);
 
-        // Signed out again, Back leaves the settings for the shelf's own tab.
+        // Signed out again, the account row asks for a login, and Back leaves the settings for the shelf's own tab.
         prefs().edit().putString("userid", "").commit();
+        tap(settings.findViewById(R.id.rl_personal_set_about));
+        started(settings, LoginActivity_.class);
         settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(settings.isFinishing());
         assertEquals(View.VISIBLE, shelf.findViewById(R.id.shelfPanel).getVisibility());
+    }
+
+    @Test
+    public void mineTabsRowsShowTheUsersRechargesPurchasesAndTheAmountsOnOffer() throws Exception {
+        AccountTestSupport.startSession();
+        UserSession.setUserId("10001");
+        UserSession.setUserSignKey("a1b2c3d4e5f60001");
+        prefs().edit().putString("userid", "10001").commit();
+        BookShelfActivity shelf = openShelfFromStart();
+        tap(shelf.findViewById(R.id.mineTab));
+        String recharges = rowPage(shelf, R.id.rechargeRecordLayout);
+        assertTrue(recharges, recharges.contains("书友一号的充值记录") && recharges.contains("<li>2024-05-12 10:00:00 华为支付 包月 30元</li>"));
+        String purchases = rowPage(shelf, R.id.consumeRecordLayout);
+        assertTrue(purchases, purchases.contains("<li>2024-05-04 20:00:00 《北窗纸鸢》 第四章 断线之后 10创币</li><li>2024-05-03 21:00:00 《青石巷的雨》"));
+        assertTrue(purchases, purchases.contains("《北窗纸鸢》 全本 300创币"));
+        String amounts = rowPage(shelf, R.id.rechargeLayout);
+        assertTrue(amounts, amounts.contains("<li>30元 = 3000创币 送300创币</li>"));
     }
 
     @Test

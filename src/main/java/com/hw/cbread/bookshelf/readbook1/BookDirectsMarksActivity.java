@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
-import com.hw.cbread.activity.LoginActivity;
+import com.hw.cbread.activity.LoginActivity_;
 import com.hw.cbread.model.BookItem;
 import com.hw.cbread.model.Bookmark;
 import com.hw.cbread.db.BookmarkDao2;
@@ -197,7 +197,7 @@ public class BookDirectsMarksActivity extends Activity implements ChapterCallbac
 			// A VIP chapter with no stored user id sends the user to login and requests nothing.
 			if ((userId == null) || ("".equals(userId)))
 			{// 直接登陆
-				Intent intent = new Intent(this, LoginActivity.class);
+				Intent intent = new Intent(this, LoginActivity_.class);
 				startActivity(intent);
 				return;
 			}
