@@ -248,15 +248,13 @@ public final class Server {
         routes.put("newclientvc/chapterlist1", voice::chapterList);
         routes.put("newclientvc/voice_content", voice::playPage);
         routes.put("newclientvc/voice_path", voice::audioPath);
-        routes.put("newclientvc/book_comment", voice::comments);
-        routes.put("newclientvc/add_comment", voice::addComment);
-        routes.put("newclientvc/bookfans1", voice::rewards);
         // A voice book's reward is Voice's; any other book's goes on to the comics' (both unpaid).
         Function<Map<String, String>, Map<String, Object>> comicReward = routes.get("newclientvc/do_reward");
-        routes.put("newclientvc/do_reward", p -> {
-            Map<String, Object> r = voice.reward(p);
-            return Integer.valueOf(Store.NOT_FOUND).equals(r.get("code")) ? comicReward.apply(p) : r;
-        });
+        routes.put("newclientvc/do_reward", p -> orComic(voice.reward(p), comicReward, p));
+        // A voice book's comments and rewards given are Voice's; any other book's the comics'.
+        routes.put("newclientvc/book_comment", p -> orComic(voice.comments(p), comics::comments, p));
+        routes.put("newclientvc/add_comment", p -> orComic(voice.addComment(p), comics::addComment, p));
+        routes.put("newclientvc/bookfans1", p -> orComic(voice.rewards(p), comics::rewards, p));
         Function<Map<String, String>, Map<String, Object>> discover = routes.get("clientv5/faxian");
         routes.put("clientv5/faxian", p -> voice.withVoiceBlock(discover.apply(p)));
         Function<Map<String, String>, Map<String, Object>> bookInfo = routes.get("newclientv4/bookinfo");
@@ -309,6 +307,12 @@ public final class Server {
         if (a.containsKey("ready")) {
             Files.write(Path.of(a.get("ready")), String.valueOf(ProcessHandle.current().pid()).getBytes());
         }
+    }
+
+    /** The voice books' answer, or, where the book is no voice book, the comics'. */
+    private static Map<String, Object> orComic(Map<String, Object> voiceAnswer,
+            Function<Map<String, String>, Map<String, Object>> comic, Map<String, String> p) {
+        return Integer.valueOf(Store.NOT_FOUND).equals(voiceAnswer.get("code")) ? comic.apply(p) : voiceAnswer;
     }
 
     private static SSLContext sslContext(String keystore, String password) throws Exception {
