@@ -2,18 +2,25 @@ package com.hw.cbread.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.hw.cbread.category.R;
+import com.hw.cbread.category.activity.VCAddCommentActivity;
 import com.hw.cbread.category.binding.ItemSameNameComicListBinding;
+import com.hw.cbread.category.comic.activity.ComicDetailActivity;
 import com.hw.cbread.category.comic.activity.ComicReadActivity;
 import com.hw.cbread.category.comic.activity.SameNameComicActivity;
 import com.hw.cbread.category.comic.fragment.SameNameComicFragment;
@@ -21,6 +28,7 @@ import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter.BindingViewHolder;
 import com.hw.cbread.database.DatabaseManager;
 import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.reading.ReadingTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +37,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * The comic screens of category/comic: the same-name comics list, a comic's page (as the reading
- * menu's comic item starts it, cbread_comic_detail) and its reader, which keeps its history in the
- * comic tables (ChapterDao, HistoryDao).
+ * menu's comic item starts it, cbread_comic_detail) with its details and catalog tabs, and its
+ * reader, which keeps its history in the comic tables (ChapterDao, HistoryDao).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComicReaderTest {
@@ -64,6 +76,29 @@ public class ComicReaderTest {
         }
     }
 
+    /** The comic's album page (cbread_comic_detail), the comic shown. */
+    private static ActivityController<ComicDetailActivity> openAlbum() throws Exception {
+        Intent intent = new Intent("android.intent.action.cbread_comic_detail").putExtra("bookid", "3001");
+        ActivityController<ComicDetailActivity> album = Robolectric.buildActivity(ComicDetailActivity.class,
+                intent.setClassName(RuntimeEnvironment.getApplication(), ComicDetailActivity.class.getName())).setup();
+        AccountTestSupport.assertShows(album.get().getWindow().getDecorView(), "灯塔少年");
+        return album;
+    }
+
+    /** The album page's tab the user picks (0 the details, 1 the catalog): its view with the id, once made. */
+    private static View onTab(Activity album, int index, int id) throws Exception {
+        TabLayout tabs = album.findViewById(R.id.tab_layout);
+        AccountTestSupport.await("the album's tabs", () -> tabs.getTabCount() == 2);
+        tabs.getTabAt(index).select();
+        View[] found = new View[1];
+        AccountTestSupport.await("the album's tab " + index, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            found[0] = album.findViewById(id);
+            return found[0] != null && found[0].isShown();
+        });
+        return found[0];
+    }
+
     /** The comic's page, its read button tapped: the reader it starts. */
     private static ComicReadActivity openReader() throws Exception {
         Activity detail = AccountTestSupport.openResolved(
@@ -87,7 +122,7 @@ public class ComicReaderTest {
     }
 
     @Test
-    public void sameNameComicsListTheMostReadFirstWithTheirNames() throws Exception {
+    public void sameNameComicsListTheMostReadFirstAndARowOpensItsAlbumPage() throws Exception {
         SameNameComicActivity screen = Robolectric.buildActivity(SameNameComicActivity.class).setup().get();
         AccountTestSupport.drainRequests();
         SameNameComicFragment hot = null;
@@ -105,6 +140,72 @@ public class ComicReaderTest {
         assertEquals("灯塔少年", binding.bookName.getText().toString());
         assertEquals("第3话 风暴之夜", binding.lastUpdateChapter.getText().toString());
         assertEquals("阅读：860", binding.comicPlay.getText().toString());
+
+        binding.getRoot().performClick();
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ComicDetailActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals("3001", album.getStringExtra("bookid"));
+    }
+
+    @Test
+    public void albumCatalogListsTheChaptersAndARowOpensTheReaderThere() throws Exception {
+        Activity album = openAlbum().get();
+        RecyclerView catalog = (RecyclerView) onTab(album, 1, R.id.lv_catalog);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> chapters = (RecyclerView.Adapter<RecyclerView.ViewHolder>) catalog.getAdapter();
+        assertEquals(3, chapters.getItemCount());
+        RecyclerView.ViewHolder row = chapters.onCreateViewHolder(catalog, chapters.getItemViewType(1));
+        chapters.onBindViewHolder(row, 1);
+        assertEquals("第2话 海鸟的信", ((TextView) row.itemView.findViewById(R.id.tvChapterName)).getText().toString());
+        row.itemView.findViewById(R.id.ly_content).performClick();
+        Intent started = shadowOf(album).getNextStartedActivity();
+        ComicReadActivity reader = Robolectric.buildActivity(ComicReadActivity.class, started).setup().get();
+        AccountTestSupport.drainRequests();
+        assertEquals("第2话 海鸟的信", chapterName(reader));
+        assertEquals(2, shownPages(reader));
+    }
+
+    @Test
+    public void albumDetailsShowTheIntroductionTheRewardsAndAnotherComic() throws Exception {
+        Activity album = openAlbum().get();
+        View details = (View) onTab(album, 0, R.id.comic_content).getParent();
+        AccountTestSupport.assertShows(details, "海岛上最后一座灯塔里，住着一个会和海鸟说话的少年。",
+                "守夜人", "打赏了1000书币", "海风", "猫咪邮局");
+        assertEquals("3002", AccountTestSupport.tapRow(album, "猫咪邮局").getStringExtra("bookid"));
+    }
+
+    @Test
+    public void albumCommentIsWrittenOnTheCommentScreenAndShowsInTheDetails() throws Exception {
+        ActivityController<ComicDetailActivity> controller = openAlbum();
+        Activity album = controller.get();
+        assertTrue(album.findViewById(R.id.rb_addcomment).isShown());
+        album.findViewById(R.id.rb_addcomment).performClick();
+        Intent write = shadowOf(album).getNextStartedActivity();
+        assertEquals(VCAddCommentActivity.class.getName(), write.getComponent().getClassName());
+        VCAddCommentActivity add = Robolectric.buildActivity(VCAddCommentActivity.class, write).setup().get();
+        ((EditText) add.findViewById(R.id.edt_score_content)).setText("灯塔的光真温暖");
+        add.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.await("the comment sent", add::isFinishing);
+
+        controller.pause().stop().restart().start().resume();
+        AccountTestSupport.assertShows(onTab(album, 0, R.id.comic_content).getRootView(), "灯塔的光真温暖");
+    }
+
+    @Test
+    public void albumRewardIsRefusedUnpaidAndLeavesTheBalance() throws Exception {
+        ReadingTestSupport.signIn();
+        UserSession.saveUserInfo(AccountTestSupport.userInfo());
+        int money = UserSession.getUserInfo().getMoney();
+        assertTrue(money >= 100);
+        Activity album = openAlbum().get();
+        assertTrue(album.findViewById(R.id.present).isShown());
+        album.findViewById(R.id.present).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_book_reward_btn).performClick();
+        AccountTestSupport.drainRequests();
+        assertEquals("余额不足，请充值后打赏", ShadowToast.getTextOfLatestToast());
+        assertEquals(money, UserSession.getUserInfo().getMoney());
+        assertEquals(null, shadowOf(album).getNextStartedActivity());
     }
 
     @Test

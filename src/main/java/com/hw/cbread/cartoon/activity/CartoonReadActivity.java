@@ -597,40 +597,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onReward(int bookid, final int money)
     {
-        CartoonApi mApi = ApiFactory.create(CartoonApi.class);
-        Call<HttpResult<Object>> call = mApi.doReward(UserSession.getUserId(), UserSession.computeSign(),
-                UserSession.getUserInfo().getNick_name(), String.valueOf(bookid), String.valueOf(money), "1");
-        call.enqueue(new Callback<HttpResult<Object>>()
-        {
-            @Override
-            public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response)
-            {
-                // Only a reward the server took lowers the balance; a refused one shows its answer.
-                if (response.body().isFlag())
-                {
-                    UserSession.addMoney(money,false);
-                    ToastUtils.showToastResource(R.string.reading_book_reward_tips11);
-                }
-                else
-                {
-                    ToastUtils.showToast(response.body().getMsg());
-                }
-                if (rewardDialog.isShowing())
-                {
-                    rewardDialog.dismiss();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<HttpResult<Object>> call, Throwable t)
-            {
-                ToastUtils.showToastResource(R.string.reading_book_reward_tips12);
-                if (rewardDialog.isShowing())
-                {
-                    rewardDialog.dismiss();
-                }
-            }
-        });
+        rewardDialog.sendReward(bookid, money);
     }
 
     @Override

@@ -19,7 +19,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hw.cbread.cartoon.R;
+import com.hw.cbread.cartoon.api.CartoonApi;
 import com.hw.cbread.cartoon.entity.BottomDialog;
+import com.hw.cbread.comment.http.ApiFactory;
+import com.hw.cbread.comment.http.HttpResult;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.ImageLoader;
 import com.hw.cbread.lib.utils.NumberUtils;
@@ -27,6 +30,10 @@ import com.hw.cbread.lib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reward picker: five fixed amounts (100 to 10000) plus a free-entry field. The submit button's
@@ -284,6 +291,39 @@ public class RewardDialog extends BottomDialog implements TextWatcher, View.OnCl
         }
     }
 
+
+    /**
+     * Sends the reward the listener was handed (newclientVC/do_reward), then closes. Only a reward
+     * the server took lowers the balance; a refused one shows its answer. The comic reader and the
+     * comic's album page both answer their reward with it.
+     */
+    public void sendReward(int bookId, final int money) {
+        Call<HttpResult<Object>> call = ApiFactory.create(CartoonApi.class).doReward(UserSession.getUserId(),
+                UserSession.computeSign(), UserSession.getUserInfo().getNick_name(), String.valueOf(bookId),
+                String.valueOf(money), "1");
+        call.enqueue(new Callback<HttpResult<Object>>() {
+            @Override
+            public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
+                if (response.body().isFlag()) {
+                    UserSession.addMoney(money, false);
+                    ToastUtils.showToastResource(R.string.reading_book_reward_tips11);
+                } else {
+                    ToastUtils.showToast(response.body().getMsg());
+                }
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HttpResult<Object>> call, Throwable t) {
+                ToastUtils.showToastResource(R.string.reading_book_reward_tips12);
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        });
+    }
 
     private void setItemText(TextView v, String str) {
         SpannableString sp = new SpannableString(str);

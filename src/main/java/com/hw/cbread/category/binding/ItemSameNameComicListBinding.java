@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import com.hw.cbread.category.R;
 import com.hw.cbread.category.comic.entity.SameNameComic;
+import com.hw.cbread.comment.listener.ViewEventListener;
 
 /**
- * Same-name comic row with no click handling. Bit 2 is comic and bit 4 a full rebind; bit 1 is
- * never set.
+ * Same-name comic row; a tap hands the row's comic to the listener (variable 27). Bit 2 is comic
+ * and bit 4 a full rebind; bit 1 is never set.
  */
 public class ItemSameNameComicListBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,6 +26,7 @@ public class ItemSameNameComicListBinding extends ViewDataBinding {
     public final TextView bookName;
     private final RelativeLayout rootLayout;
     private SameNameComic comic;
+    private ViewEventListener listener;
     public final View splitLine;
     private long dirtyFlags = -1L;
 
@@ -46,6 +48,7 @@ public class ItemSameNameComicListBinding extends ViewDataBinding {
         this.bookName.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.rootLayout.setOnClickListener(view -> { if (listener != null) listener.onViewEvent(view, comic); });
         this.splitLine = (View)bindings[5];
         setRootTag(root);
         // Sets flags to 4, so the first pass fills both texts.
@@ -75,8 +78,8 @@ public class ItemSameNameComicListBinding extends ViewDataBinding {
             case 18:
                 this.setComic((SameNameComic)variable);
                 return variableSet;
-            // Id 27 is accepted and reported as set, but the value is discarded.
             case 27:
+                this.listener = (ViewEventListener) variable;
                 return variableSet;
             default:
                 return false;

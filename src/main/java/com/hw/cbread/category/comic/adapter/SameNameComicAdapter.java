@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.hw.cbread.category.R;
+import com.hw.cbread.category.ViewTypes;
 import com.hw.cbread.category.binding.ItemSameNameComicListBinding;
 import com.hw.cbread.category.comic.entity.SameNameComic;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
@@ -33,7 +34,7 @@ public class SameNameComicAdapter extends BaseBindingAdapter<SameNameComic> {
 
     @Override
     protected int getListenerVariableId() {
-        return 0;
+        return ViewTypes.listener;
     }
 
     @Override
