@@ -129,6 +129,20 @@ final class AccountTestSupport {
         return null;
     }
 
+    /** Taps the head bar's right-hand button (save, submit, next, share, menu), as a user can: only while it shows. */
+    static void tapHeadRight(Activity screen) {
+        View right = screen.findViewById(R.id.tvHeadRight);
+        assertTrue("the head bar's right button is hidden", right.isShown());
+        right.performClick();
+    }
+
+    /** Taps the head bar's back button, only while it shows. */
+    static void tapHeadBack(Activity screen) {
+        View back = screen.findViewById(R.id.ivHeadBack);
+        assertTrue("the head bar's back button is hidden", back.isShown());
+        back.performClick();
+    }
+
     /** Taps what answers taps in the list row that shows the text; the screen it starts, or null. */
     static Intent tapRow(Activity screen, String text) throws Exception {
         View root = screen.getWindow().getDecorView();

@@ -223,15 +223,14 @@ public class BookBarTest {
         AccountTestSupport.drainRequests();
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(before + 1), likes.getText().toString());
-        post.onMenuItemClick(1, 0);
-        AccountTestSupport.drainRequests();
+        CreationTestSupport.tapMenu(post, "收藏");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         BookBarActivity bookBar = openBookBar();
-        bookBar.onMenuItemClick(3, 2);
+        CreationTestSupport.tapMenu(bookBar, "我的收藏");
         Activity collected = AccountTestSupport.openAnswered(shadowOf(bookBar).getNextStartedActivity());
         AccountTestSupport.assertShows(collected.getWindow().getDecorView(), ESSENCE_POST);
-        bookBar.onMenuItemClick(2, 1);
+        CreationTestSupport.tapMenu(bookBar, "我的帖子");
         Activity myPosts = AccountTestSupport.openAnswered(shadowOf(bookBar).getNextStartedActivity());
         assertNotNull(myPosts.findViewById(R.id.tab_vp));
 
@@ -266,7 +265,7 @@ public class BookBarTest {
                 .putExtra("bookid", "1001").putExtra("comment_type", "0");
         AddBookCommentActivity add = Robolectric.buildActivity(AddBookCommentActivity.class, write).setup().get();
         ((TextView) add.findViewById(R.id.edt_score_content)).setText("青石巷里的雨声写得真好。");
-        add.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(add);
         AccountTestSupport.await("the comment sent", add::isFinishing);
         Activity again = AccountTestSupport.openAnswered(new Intent("android.intent.action.my_evaluate"));
         AccountTestSupport.assertShows(again.getWindow().getDecorView(), "青石巷里的雨声写得真好。", "作品 《青石巷的雨》");

@@ -127,15 +127,14 @@ public class BookCommentsTest {
         comments.findViewById(R.id.tv_addcomment).performClick();
         AddBookCommentActivity add = BookPageSupport.openNext(comments, AddBookCommentActivity.class);
         TextView text = add.findViewById(R.id.edt_score_content);
-        View send = add.findViewById(R.id.tvHeadRight);
 
         text.setText("好书");
-        send.performClick();
+        AccountTestSupport.tapHeadRight(add);
         assertEquals("评论内容不少于5个字", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
 
         text.setText("山中问答，句句有回味。");
-        send.performClick();
+        AccountTestSupport.tapHeadRight(add);
         AccountTestSupport.await("the comment sent", add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent,

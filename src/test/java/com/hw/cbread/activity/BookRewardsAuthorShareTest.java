@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
@@ -62,7 +61,7 @@ public class BookRewardsAuthorShareTest {
         assertEquals("1300", ((BookRewardCheck) rows.get(0)).getAmount());
         assertEquals("河滩晨雾", ((BookRewardCheck) rows.get(2)).getNick_name());
 
-        fans.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(fans);
         BookRewardDetailActivity record = BookPageSupport.openNext(fans, BookRewardDetailActivity.class);
         rows = BookPageSupport.awaitRows(record, 4);
         assertEquals("河滩晨雾", ((BookRewardInfo) rows.get(0)).getUser_name());
@@ -110,9 +109,7 @@ public class BookRewardsAuthorShareTest {
     @Test
     public void sharingHandsTheBooksTitleAndLinkOn() throws Exception {
         BookDetailsActivity detail = BookPageSupport.openBook("1001");
-        View share = detail.binding.headBar.findViewById(R.id.tvHeadRight);
-        assertEquals(View.VISIBLE, share.getVisibility());
-        share.performClick();
+        AccountTestSupport.tapHeadRight(detail);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         sheet.findViewById(R.id.tv_share_qq).performClick();

@@ -85,7 +85,7 @@ final class CreationTestSupport {
 
     /** Taps the head bar's right-hand word (submit, next step). */
     static void submit(Activity screen) throws Exception {
-        screen.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(screen);
         AccountTestSupport.drainRequests();
     }
 
@@ -99,7 +99,7 @@ final class CreationTestSupport {
 
     /** Taps the head bar's menu (PopupMenu) and in it the row that shows the text. */
     static void tapMenu(Activity screen, String text) throws Exception {
-        screen.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(screen);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no menu shown", popup);
         View content = popup.getContentView();

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.hw.cbread.R;
-import com.hw.cbread.comment.widgets.ui.HeadBar;
 import com.hw.cbread.lib.entity.UserInfo;
 import com.hw.cbread.lib.utils.clipimage.SelectImageActivity;
 import com.hw.cbread.my.activity.EditPersonalDataActivity;
@@ -156,7 +155,7 @@ public class EditPersonalDataTest {
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
 
-        ((HeadBar) activity.findViewById(R.id.headBar)).rightView.performClick();
+        AccountTestSupport.tapHeadRight(activity);
         AccountTestSupport.await("answer", () -> activity.isFinishing());
 
         UserInfo info = AccountTestSupport.userInfo();

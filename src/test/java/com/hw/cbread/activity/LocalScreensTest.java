@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -141,7 +147,25 @@ public class LocalScreensTest {
     }
 
     @Test
-    public void nearbyShowsWhereThePhoneIs() {
+    public void theScanListsTheDevicesTextFiles() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "下载");
+        folder.mkdirs();
+        File file = writeBook(folder, "远山.txt");
+        BookLocalActivity local = Robolectric.buildActivity(BookLocalActivity.class,
+                new Intent(app, BookLocalActivity.class)).setup().get();
+        RecyclerView list = local.findViewById(R.id.recyclerview);
+        mediaStoreKnows(list, file);
+        AccountTestSupport.tapHeadRight(local);
+        tapRow(list, file.getName());
+        local.findViewById(R.id.ry_addbookshelf).performClick();
+        ReadFileStore.init(app, String.valueOf(shelvedBook("远山").getBook_id()));
+        assertEquals(file.getPath(), ReadFileStore.getFileData().getFile_path());
+        AccountTestSupport.tapHeadBack(local);
+        assertTrue(local.isFinishing());
+    }
+
+    @Test
+    public void nearbyShowsWhereThePhoneIsAndItsMenu() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -152,6 +176,9 @@ public class LocalScreensTest {
         BookNearbyActivity nearby = Robolectric.buildActivity(BookNearbyActivity.class,
                 new Intent(app, BookNearbyActivity.class)).setup().get();
         assertEquals("31.25", ((TextView) nearby.findViewById(R.id.textView)).getText().toString());
+        CreationTestSupport.tapMenu(nearby, "只看女生");
+        AccountTestSupport.tapHeadBack(nearby);
+        assertTrue(nearby.isFinishing());
     }
 
     private static File writeBook(File dir, String name) throws Exception {
@@ -160,6 +187,46 @@ public class LocalScreensTest {
         out.write(TEXT.getBytes("GBK"));
         out.close();
         return file;
+    }
+
+    /**
+     * The device's media store (content://media), which knows the files given. A device's query
+     * takes longer than the scan's post that clears the list before it, so this one answers once
+     * the list is cleared.
+     */
+    private static void mediaStoreKnows(RecyclerView list, File... files) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                try {
+                    for (int i = 0; i < 500 && list.getAdapter().getItemCount() > 0; i++) Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                MatrixCursor cursor = new MatrixCursor(projection);
+                for (int i = 0; i < files.length; i++) cursor.addRow(new Object[]{i + 1, files[i].getPath(), files[i].length()});
+                return cursor;
+            }
+
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
     }
 
     private BookData shelvedBook(String name) {
@@ -172,14 +239,14 @@ public class LocalScreensTest {
 
     /** A tap on the list's row that shows the name, as the list's touch listener reads one. */
     private static void tapRow(RecyclerView list, String name) throws Exception {
-        View row = null;
-        for (int i = 0; i < 20 && row == null; i++) {
+        View[] shown = new View[1];
+        ReadingTestSupport.await("the row " + name, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 800);
-            row = AccountTestSupport.shown(list, name);
-            if (row == null) ReadingTestSupport.await("a layout", () -> true);
-        }
+            return (shown[0] = AccountTestSupport.shown(list, name)) != null;
+        });
+        View row = shown[0];
         while (row.getParent() != list) row = (View) row.getParent();
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

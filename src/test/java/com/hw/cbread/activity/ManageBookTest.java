@@ -95,9 +95,16 @@ public class ManageBookTest {
         ModifyIntroActivity intro = (ModifyIntroActivity) CreationTestSupport.next(details);
         ActivityModifyIntroBinding introPage = CreationTestSupport.binding(intro, "binding");
         assertEquals("长安城的第一场雪里，她捡到了一封没有署名的信。", introPage.editIntroduct.getText().toString());
-        introPage.editIntroduct.setText("雪夜长安，一封无名信牵出两代人的旧事。");
+        introPage.editIntroduct.setText("雪夜长安，一封无名信。");
         CreationTestSupport.submit(intro);
         answer(details, intro);
+        assertEquals("雪夜长安，一封无名信。", page.description.getText().toString());
+        // The head bar's back hands the edited intro back too.
+        page.lyIntroduct.performClick();
+        ModifyIntroActivity back = (ModifyIntroActivity) CreationTestSupport.next(details);
+        CreationTestSupport.<ActivityModifyIntroBinding>binding(back, "binding").editIntroduct.setText("雪夜长安，一封无名信牵出两代人的旧事。");
+        AccountTestSupport.tapHeadBack(back);
+        answer(details, back);
 
         page.lyLabel.performClick();
         BookTagActivity tagPage = (BookTagActivity) CreationTestSupport.next(details);

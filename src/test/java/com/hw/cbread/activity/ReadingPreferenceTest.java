@@ -71,14 +71,14 @@ public class ReadingPreferenceTest {
         BookTypePreferenceActivity preference = (BookTypePreferenceActivity) AccountTestSupport.openResolved(new Intent(started.intent));
         AccountTestSupport.await("the categories", () -> ReadingScreensSupport.findText(preference.binding.recyclerView, "古代言情") != null);
 
-        preference.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(preference);
         assertEquals("请至少选择一个书本类型", ShadowToast.getTextOfLatestToast());
         assertFalse(preference.isFinishing());
 
         CheckBox chosen = (CheckBox) ReadingScreensSupport.findText(preference.binding.recyclerView, "古代言情");
         chosen.performClick();
         assertTrue(chosen.isChecked());
-        preference.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(preference);
         AccountTestSupport.await("the preference saved", preference::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(preference).getResultCode());
         List<PreferenceInfo> woman = ApiFactory.create(ApiService.class).getUserHobbyItems(UserSession.getUserId(),

@@ -68,10 +68,10 @@ public class RegisterAndBindMobileTest {
         complete.binding.nicknameEdit.setText("新来的书友");
         complete.binding.passwordEdit.setText("regpass1");
         complete.binding.manText.performClick();
-        complete.binding.headBar.rightView.performClick();
+        AccountTestSupport.tapHeadRight(complete);
         assertEquals("请先阅读并同意免责声明", ShadowToast.getTextOfLatestToast());
         complete.binding.reliefCheckBox.setChecked(true);
-        complete.binding.headBar.rightView.performClick();
+        AccountTestSupport.tapHeadRight(complete);
         AccountTestSupport.await("registration", () -> complete.isFinishing());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 

@@ -71,11 +71,11 @@ public class VoiceCommentsAndRewardsTest {
         Intent write = shadowOf(player).getNextStartedActivity();
         assertEquals(VCAddCommentActivity.class.getName(), write.getComponent().getClassName());
         VCAddCommentActivity add = Robolectric.buildActivity(VCAddCommentActivity.class, write).setup().get();
-        add.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(add);
         assertEquals("评论内容不少于5个字", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         ((EditText) add.findViewById(R.id.edt_score_content)).setText("青鸟飞过铁桥，好听极了");
-        add.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(add);
         AccountTestSupport.await("the comment sent", add::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 

@@ -65,6 +65,27 @@ public class VoicePlayTest {
     }
 
     @Test
+    public void theDetailsAndThePlayerShareFromTheirHeadBarsAndBackClosesThem() throws Exception {
+        VoiceDetailActivity detail = VoiceTestSupport.openDetail("501");
+        AccountTestSupport.tapHeadRight(detail);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        detail.findViewById(R.id.rb_read).performClick();
+        ActivityController<VoicePlayActivity> controller = Robolectric.buildActivity(VoicePlayActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        VoicePlayActivity player = controller.get();
+        AccountTestSupport.tapHeadRight(player);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AccountTestSupport.tapHeadBack(player);
+        assertTrue(player.isFinishing());
+        controller.pause().stop().destroy();
+        AccountTestSupport.tapHeadBack(detail);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void aChapterPlaysPausesGoesOnToTheNextAndIsRemembered() throws Exception {
         VoiceDetailActivity detail = VoiceTestSupport.openDetail("501");
         detail.findViewById(R.id.rb_read).performClick();
