@@ -74,6 +74,7 @@ public class VoicePlayTest {
         ActivityController<VoicePlayActivity> controller = Robolectric.buildActivity(VoicePlayActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();
         VoicePlayActivity player = controller.get();
+        AccountTestSupport.await("the first chapter", () -> "第一集 老宅".equals(chapterName(player)));
         AccountTestSupport.tapHeadRight(player);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).isShown());
         ShadowDialog.getLatestDialog().dismiss();
