@@ -273,7 +273,8 @@ public class BookLocalActivity extends BaseActivity implements HeadBar.HeadBarLi
 		scanTxtFiles(new BookReader.BookReaderListener() {
 			@Override
 			public void onParseStart() {
-				handler.post(loadingStartRunnable);
+				// Run now, on the main thread, so the lists are cleared before the scan fills them.
+				loadingStartRunnable.run();
 
 			}
 

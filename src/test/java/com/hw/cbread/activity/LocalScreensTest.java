@@ -154,7 +154,7 @@ public class LocalScreensTest {
         BookLocalActivity local = Robolectric.buildActivity(BookLocalActivity.class,
                 new Intent(app, BookLocalActivity.class)).setup().get();
         RecyclerView list = local.findViewById(R.id.recyclerview);
-        mediaStoreKnows(list, file);
+        mediaStoreKnows(file);
         AccountTestSupport.tapHeadRight(local);
         tapRow(list, file.getName());
         local.findViewById(R.id.ry_addbookshelf).performClick();
@@ -189,23 +189,14 @@ public class LocalScreensTest {
         return file;
     }
 
-    /**
-     * The device's media store (content://media), which knows the files given. A device's query
-     * takes longer than the scan's post that clears the list before it, so this one answers once
-     * the list is cleared.
-     */
-    private static void mediaStoreKnows(RecyclerView list, File... files) {
+    /** The device's media store (content://media), which knows the files given. */
+    private static void mediaStoreKnows(File... files) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             public boolean onCreate() {
                 return true;
             }
 
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                try {
-                    for (int i = 0; i < 500 && list.getAdapter().getItemCount() > 0; i++) Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
                 MatrixCursor cursor = new MatrixCursor(projection);
                 for (int i = 0; i < files.length; i++) cursor.addRow(new Object[]{i + 1, files[i].getPath(), files[i].length()});
                 return cursor;
