@@ -246,8 +246,12 @@ public class BookCommentDetailActivity extends BaseRecyclerViewActivity<ApiServi
             public void onResponse(Call<HttpResult<Object>> call,
                                    Response<HttpResult<Object>> response)
             {
-                // The success toast shows whatever the HTTP result was, since the response is not
-                // checked.
+                // A refused reply (no flag) shows the server's message and keeps the text.
+                HttpResult<Object> result = response.body();
+                if (result == null || !result.isFlag()) {
+                    ToastUtils.showToast(result == null ? "服务器异常" : result.getMsg());
+                    return;
+                }
                 ToastUtils.showToast(getString(R.string.comment_true_text));
                 replyInput.setText("");
                 // Clearing the list and then loading again with flag -1 redraws replies including

@@ -107,7 +107,7 @@ public class BookCommentsTest {
 
         TextView input = detail.findViewById(R.id.edt_addcomment);
         detail.findViewById(R.id.tv_addcomment).performClick();
-        AccountTestSupport.drainRequests();
+        AccountTestSupport.await("the refusal", () -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, BookPageSupport.awaitRows(detail, 2).size());
 
         input.setText("我也是从第二章开始放不下的");
