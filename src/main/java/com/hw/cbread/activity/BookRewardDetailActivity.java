@@ -66,21 +66,6 @@ public class BookRewardDetailActivity extends BaseRecyclerViewActivity<ApiServic
 		handleResult(flag, listEntity);
 	}
 
-	@Override
-	public void handleResult(int flag, BaseListEntity listEntity) {
-		super.handleResult(flag, listEntity);
-		switch (flag) {
-			// Flags -4 and -1 replace dataList with the new page, while other flags keep the list
-			// that the base class handled.
-			case -4:
-			case -1:
-				dataList = listEntity.getData();
-				break;
-			default:
-				break;
-		}
-	}
-
 	/**
 	 * Runs after super.initData, so recyclerView already exists when the header is attached.
 	 */

@@ -70,6 +70,19 @@ public class BookRewardsAuthorShareTest {
     }
 
     @Test
+    public void theRewardsListShowsItsSecondPage() throws Exception {
+        BookDetailsActivity detail = BookPageSupport.openBook("1001");
+        detail.binding.fansLayout.performClick();
+        CheckBookRewardActivity fans = BookPageSupport.openNext(detail, CheckBookRewardActivity.class);
+        fans.findViewById(R.id.tvHeadRight).performClick();
+        BookRewardDetailActivity record = BookPageSupport.openNext(fans, BookRewardDetailActivity.class);
+        BookPageSupport.awaitRows(record, 10);
+        BookPageSupport.scrollToEnd(record);
+        AccountTestSupport.await("the second page shown", () -> record.getItemHolder().getItemCount() == 12);
+        assertEquals("北风", ((BookRewardInfo) record.getItemHolder().getItem(10)).getUser_name());
+    }
+
+    @Test
     public void aRewardOverTheBalanceOffersRechargeAndTakesNothing() throws Exception {
         BookDetailsActivity detail = BookPageSupport.openBook("1002");
         detail.binding.rewardText.performClick();
