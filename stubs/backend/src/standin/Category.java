@@ -33,10 +33,12 @@ final class Category {
     private final Books books;
     private final Map<String, Object> home;
     private final Map<String, Object> seed;
+    private final Comments comments;
 
-    Category(Store store, Books books) {
+    Category(Store store, Books books, Comments comments) {
         this.store = store;
         this.books = books;
+        this.comments = comments;
         this.home = Books.seedFile("home");
         this.seed = Books.seedFile("category");
     }
@@ -342,8 +344,8 @@ final class Category {
         return r;
     }
 
-    /** The authors of the books, once each, as the famous-authors block lists them (name, book_id). */
-    private static List<Map<String, Object>> authors(List<Map<String, Object>> list) {
+    /** The authors of the books, once each, as the famous-authors block lists them (name, user_id: the author's id, book_id). */
+    private List<Map<String, Object>> authors(List<Map<String, Object>> list) {
         List<Map<String, Object>> r = new ArrayList<>();
         List<Object> names = new ArrayList<>();
         for (Map<String, Object> b : list) {
@@ -352,6 +354,7 @@ final class Category {
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("name", b.get("author_name"));
             a.put("author_name", b.get("author_name"));
+            for (Map.Entry<String, String> e : comments.authors.entrySet()) if (e.getValue().equals(b.get("author_name"))) a.put("user_id", e.getKey());
             a.put("book_id", Books.num(b.get("book_id")));
             a.put("book_name", b.get("book_name"));
             a.put("user_image", b.get("cover_url"));

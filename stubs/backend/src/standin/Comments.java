@@ -27,7 +27,7 @@ final class Comments {
     private final List<Map<String, Object>> comments = new ArrayList<>();
     final List<Map<String, Object>> rewards = new ArrayList<>();
     /** author_uid to author_name. */
-    private final Map<String, String> authors = new LinkedHashMap<>();
+    final Map<String, String> authors = new LinkedHashMap<>();
     private final Detail detail;
     private int nextId = 1;
 

@@ -126,7 +126,7 @@ public final class Server {
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
         // categories, channels, free books, finished books and films (step 13)
-        Category category = new Category(store, books);
+        Category category = new Category(store, books, detail.comments);
         routes.put("newclient/newstacks", category::depository);
         routes.put("clientv5/fenlei_detail", category::categoryBooks);
         routes.put("newclient/man_recommend", p -> category.channel(p, "man"));

@@ -183,6 +183,9 @@ public class CategoryScreensTest {
         banner.onItemClick(0);
         Intent started = shadowOf(channel).getNextStartedActivity();
         assertEquals("1001", started.getStringExtra("bookid"));
+        Activity author = tapAndOpen(channel, channel.findViewById(R.id.item_four_bookrecommend), "陈半溪");
+        assertEquals(AuthorDetailActivty.class, author.getClass());
+        awaitRows(author, "山中答问");
         Activity history = tapAndOpen(channel, channel.findViewById(R.id.recyclerview), "历史军事");
         assertEquals(BookTypeDetailActivity.class, history.getClass());
         awaitRows(history, "山中答问");
