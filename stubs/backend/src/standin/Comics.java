@@ -19,12 +19,15 @@ final class Comics {
 
     private final Store store;
     private final List<Map<String, Object>> comics = new ArrayList<>();
+    /** The comics by book_id. */
+    final Map<Integer, Map<String, Object>> byId = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
     Comics(Store store) {
         this.store = store;
         for (Object o : (List<?>) Books.seedFile("comics").get("comics")) {
             comics.add((Map<String, Object>) o);
+            byId.put(Books.num(((Map<String, Object>) o).get("book_id")), (Map<String, Object>) o);
         }
     }
 

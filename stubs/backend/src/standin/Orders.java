@@ -1,8 +1,8 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the signed-in user's order and gift
 // records. Orders are the chapters orders.jsonc says users bought (the stand-in sells none: every
 // purchase answers unpaid), gifts the rewards of comments.jsonc (Comments). The lists give one row a
-// book, newest first; a book's details one row an order or gift. No voice book or comic is held, so
-// their records are empty pages. A user with records in records.jsonc is answered by Records instead.
+// book, newest first; a book's details one row an order or gift. A user with records in records.jsonc
+// is answered by Records instead, which also answers the voice books' and comics' records.
 package standin;
 
 import java.util.ArrayList;
@@ -95,17 +95,6 @@ final class Orders {
             rows.sort(Comparator.comparing((Map<String, Object> v) -> Store.str(v.get("submit_time"))).reversed());
             return Store.ok(Store.page(rows, p, 10));
         }
-    }
-
-    /**
-     * The voice books' and comics' records and details (NewclientVC/subscribe and subscribe_details,
-     * ClientV5/buy_cartoon_record, buy_cartoon_record_detail, reward_cartoon_record_detail) and the
-     * whole books bought (ClientV5/buy_allbook_record): none are held or sold, so an empty page.
-     */
-    Map<String, Object> noRecords(Map<String, String> p) {
-        Map<String, Object>[] err = Store.err();
-        if (store.signedUser(p, err) == null) return err[0];
-        return Store.ok(Store.page(new ArrayList<>(), 1, 10));
     }
 
     // ---- views ----

@@ -1,8 +1,9 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the signed-in user's records, from
 // records.jsonc beside the seed file: recharges, chapter purchases (a row a book, its chapters'
 // prices added up), gifts and whole-book buys, 10 a page (page_now from 1), as {totalpage, data}.
-// The book's name, author and cover come from books.jsonc. No voice or comic book is seeded, so
-// their records are empty pages.
+// The book's name, author and cover come from books.jsonc (voice.jsonc, comics.jsonc for voice books
+// and comics); a record of a book the store no longer holds carries its own book_name (and
+// chapter_name).
 package standin;
 
 import java.util.ArrayList;
@@ -44,8 +45,8 @@ final class Records {
         boolean gifts = "2".equals(p.get("type"));
         List<Map<String, Object>> list = of(p, gifts ? "gifts" : "chapters", err);
         if (list == null) return err[0];
-        if (!gifts && p.containsKey("book_id")) return page(chaptersOf(list, Books.intParam(p, "book_id", -1)), p);
-        return page(gifts ? bookRows(list, false) : perBook(list), p);
+        if (!gifts && p.containsKey("book_id")) return page(chaptersOf(list, Books.intParam(p, "book_id", -1), books.books), p);
+        return page(gifts ? bookRows(list, false) : perBook(list, books.books), p);
     }
 
     /** ClientV5/buy_allbook_record (user_id, user_sign, devos, type, page_now, version): books bought whole. */
@@ -56,21 +57,27 @@ final class Records {
         return page(bookRows(list, true), p);
     }
 
-    /** NewclientVC/subscribe and ClientV5/buy_cartoon_record: voice and comic records, none here. */
-    Map<String, Object> noRecords(Map<String, String> p) {
+    /**
+     * The voice books' (kind "voice", held: Voice's) or comics' ("comic") records: NewclientVC/subscribe
+     * and ClientV5/buy_cartoon_record (type 1 chapter purchases, 2 gifts) a row a book, its records'
+     * prices added; with book_id (those and NewclientVC/subscribe_details,
+     * ClientV5/buy_cartoon_record_detail, reward_cartoon_record_detail) that book's records, newest first.
+     */
+    Map<String, Object> mediaRecords(Map<String, String> p, String kind, Map<Integer, Map<String, Object>> held) {
         Map<String, Object>[] err = Store.err();
-        List<Map<String, Object>> list = of(p, "none", err);
-        return list == null ? err[0] : page(new ArrayList<>(), p);
+        List<Map<String, Object>> list = of(p, kind + ("2".equals(p.get("type")) ? "_gifts" : "_chapters"), err);
+        if (list == null) return err[0];
+        return page(p.containsKey("book_id") ? chaptersOf(list, Books.intParam(p, "book_id", -1), held) : perBook(list, held), p);
     }
 
     /** The user's chapter purchases, a row a book: the book, its chapters' prices added, the latest time. */
-    List<Object> perBook(List<Map<String, Object>> chapters) {
+    List<Object> perBook(List<Map<String, Object>> chapters, Map<Integer, Map<String, Object>> held) {
         Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
         for (Map<String, Object> c : chapters) {
             int id = Books.num(c.get("book_id"));
             Map<String, Object> row = rows.get(id);
             if (row == null) {
-                row = book(c, true);
+                row = book(c, true, held);
                 row.put("price", "0");
                 rows.put(id, row);
             }
@@ -79,14 +86,15 @@ final class Records {
         return new ArrayList<>(rows.values());
     }
 
-    /** The user's chapter purchases of one book, newest first, each with its chapter's name. */
-    List<Object> chaptersOf(List<Map<String, Object>> chapters, int bookId) {
+    /** The user's chapter purchases (or gifts) of one book, newest first, each with its chapter's name. */
+    List<Object> chaptersOf(List<Map<String, Object>> chapters, int bookId, Map<Integer, Map<String, Object>> held) {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> c : chapters) {
-            if (Books.num(c.get("book_id")) != bookId || !books.books.containsKey(bookId)) continue;
-            Map<String, Object> row = book(c, true);
-            for (Map<String, Object> ch : Books.chapters(books.books.get(bookId))) {
-                if (Books.num(ch.get("chapter_id")) == Books.num(c.get("chapter_id"))) {
+            if (Books.num(c.get("book_id")) != bookId) continue;
+            Map<String, Object> row = book(c, true, held);
+            row.put("amount", row.get("price"));
+            for (Map<String, Object> ch : Books.chapters(held.getOrDefault(bookId, Map.of("chapters", List.of(c))))) {
+                if (c.containsKey("chapter_id") && Books.num(ch.get("chapter_id")) == Books.num(c.get("chapter_id"))) {
                     row.put("chapter_id", Store.str(ch.get("chapter_id")));
                     row.put("chapter_name", ch.get("chapter_name"));
                 }
@@ -115,18 +123,18 @@ final class Records {
 
     private List<Object> bookRows(List<Map<String, Object>> list, boolean priced) {
         List<Object> rows = new ArrayList<>();
-        for (Map<String, Object> r : list) rows.add(book(r, priced));
+        for (Map<String, Object> r : list) rows.add(book(r, priced, books.books));
         return rows;
     }
 
-    /** A record's book as the record lists show it (OrderRecodInfo, GiveRecordInfo). */
-    private Map<String, Object> book(Map<String, Object> r, boolean priced) {
-        Map<String, Object> b = books.books.get(Books.num(r.get("book_id")));
+    /** A record's book (of those held) as the record lists show it (OrderRecodInfo, GiveRecordInfo). */
+    private static Map<String, Object> book(Map<String, Object> r, boolean priced, Map<Integer, Map<String, Object>> held) {
+        Map<String, Object> b = held.getOrDefault(Books.num(r.get("book_id")), r);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("book_id", Store.str(r.get("book_id")));
-        row.put("book_name", b == null ? "" : b.get("book_name"));
-        row.put("author_name", b == null ? "" : b.get("author_name"));
-        row.put("cover_url", b == null ? "" : b.get("cover_url"));
+        row.put("book_name", Store.str(b.get("book_name")));
+        row.put("author_name", Store.str(b.get("author_name")));
+        row.put("cover_url", Store.str(b.get("cover_url")));
         if (priced) row.put("price", Store.str(r.get("price")));
         row.put("submit_time", Store.str(r.get("submit_time")));
         return row;

@@ -119,9 +119,6 @@ public final class Server {
         routes.put("newclientv4/edit_user_hobby", lists::editHobby);
         Orders orders = new Orders(store, books, detail.comments);
         routes.put("client/subscribe_details", orders::bookDetails);
-        routes.put("newclientvc/subscribe_details", orders::noRecords);
-        routes.put("clientv5/buy_cartoon_record_detail", orders::noRecords);
-        routes.put("clientv5/reward_cartoon_record_detail", orders::noRecords);
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
@@ -195,8 +192,6 @@ public final class Server {
         routes.put("newclientv4/user_recharge_record", records::recharges);
         routes.put("client/new_subscribe", p -> records.holds(p) ? records.writingRecords(p) : orders.bookRecords(p));
         routes.put("clientv5/buy_allbook_record", records::wholeBookRecords);
-        routes.put("newclientvc/subscribe", records::noRecords);
-        routes.put("clientv5/buy_cartoon_record", records::noRecords);
         Feedback feedback = new Feedback(store);
         routes.put("client/feedback", feedback::submit);
         routes.put("_standin/feedback", feedback::sent);
@@ -251,6 +246,12 @@ public final class Server {
         routes.put("newclientvc/book_comment", voice::comments);
         routes.put("newclientvc/add_comment", voice::addComment);
         routes.put("newclientvc/bookfans1", voice::rewards);
+        // The voice books' and comics' records (Records, records.jsonc), the lists and a book's.
+        routes.put("newclientvc/subscribe", p -> records.mediaRecords(p, "voice", voice.books));
+        routes.put("newclientvc/subscribe_details", p -> records.mediaRecords(p, "voice", voice.books));
+        routes.put("clientv5/buy_cartoon_record", p -> records.mediaRecords(p, "comic", comics.byId));
+        routes.put("clientv5/buy_cartoon_record_detail", p -> records.mediaRecords(p, "comic", comics.byId));
+        routes.put("clientv5/reward_cartoon_record_detail", p -> records.mediaRecords(p, "comic", comics.byId));
         // A voice book's reward is Voice's; any other book's goes on to the comics' (both unpaid).
         Function<Map<String, String>, Map<String, Object>> comicReward = routes.get("newclientvc/do_reward");
         routes.put("newclientvc/do_reward", p -> {

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
+import com.hw.cbread.comment.activity.BaseRecyclerViewActivity;
 import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.entity.GiveDetailInfo;
 import com.hw.cbread.lib.UserSession;
@@ -22,6 +23,7 @@ import com.hw.cbread.my.activity.PayRecordActivity;
 import com.hw.cbread.my.entity.GiveRecordInfo;
 import com.hw.cbread.my.entity.OrderRecodInfo;
 import com.hw.cbread.my.ui.GiveRecordListFragment;
+import com.hw.cbread.my.ui.OrderRecordListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +37,8 @@ import java.util.List;
 
 /**
  * The signed-in user's order and gift records, from the account balance page that the mine tab
- * opens, against the backend stand-in: a book's row opens its orders or gifts; voice books and
- * comics (none held) have none.
+ * opens, against the backend stand-in: a book's row opens its orders or gifts; reader02 has none of
+ * voice books and comics, reader12's voice and comic orders (records.jsonc) open their chapters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAndOrderRecordsTest {
@@ -93,6 +95,31 @@ public class GiftAndOrderRecordsTest {
         assertEquals("第四章 旧信", ((GiveDetailInfo) chapters.get(0)).getChapter_name());
         assertEquals("15", ((GiveDetailInfo) chapters.get(0)).getPrice());
         assertEquals("第三章 梅花锁", ((GiveDetailInfo) chapters.get(1)).getChapter_name());
+    }
+
+    @Test
+    public void voiceAndComicOrdersOpenTheirChapters() throws Exception {
+        UserSession.setUserId("10012");
+        UserSession.setUserSignKey("a1b2c3d4e5f60012");
+        Activity balance = balancePage();
+        balance.findViewById(R.id.tv_newrecharge_consume).performClick();
+        PayRecordActivity records = BookPageSupport.openNext(balance, PayRecordActivity.class);
+        Fragment list = ((FragmentActivity) records).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderRecordListFragment).findFirst().get();
+        Object[][] kinds = {{R.id.tv_vcbook, "青石巷的雨（有声版）", VcOrderDetailActivity.class, "第三集 梅花锁"},
+                {R.id.tv_cartoon, "灯塔少年", CartoonOrderDetailActivity.class, "第3话 风暴之夜"}};
+        for (Object[] kind : kinds) {
+            records.findViewById(R.id.tv_title_text).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById((Integer) kind[0]).performClick();
+            AccountTestSupport.await("the orders", () -> rows(list).size() == 1
+                    && kind[1].equals(((OrderRecodInfo) rows(list).get(0)).getBook_name()));
+            tapShown(list.getView(), (String) kind[1]);
+            Activity detail = AccountTestSupport.openResolved(shadowOf(records).getNextStartedActivity());
+            assertEquals(kind[2], detail.getClass());
+            List<?> chapters = BookPageSupport.awaitRows((BaseRecyclerViewActivity<?, ?>) detail, 1);
+            assertEquals(kind[3], ((GiveDetailInfo) chapters.get(0)).getChapter_name());
+        }
     }
 
     @Test

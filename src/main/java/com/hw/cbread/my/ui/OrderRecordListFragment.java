@@ -104,15 +104,16 @@ public class OrderRecordListFragment extends BaseListFragment<IMyApi, BaseListEn
         return adapter;
     }
 
-    /**
-     * Type 2 has no branch, so tapping a row in that mode opens nothing.
-     */
     public void openDetail(View view, OrderRecodInfo data) {
         if (type == 1) {
             Intent intent = new Intent("android.intent.action.cbread_order_detail");
             intent.putExtra("bookid", data.getBook_id());
             // Type 1 starts from the fragment while type 3 starts from its activity; a detached
             // fragment makes getActivity return null and throw.
+            startActivity(intent);
+        } else if (type == 2) {
+            Intent intent = new Intent("android.intent.action.cbread_vc_order_detail");
+            intent.putExtra("bookid", data.getBook_id());
             startActivity(intent);
         } else if (type == 3) {
             Intent intent = new Intent("android.intent.action.cbread_cartoon_order_detail");
