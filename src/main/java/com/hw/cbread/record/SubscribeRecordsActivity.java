@@ -116,9 +116,6 @@ public class SubscribeRecordsActivity extends BaseActivity {
 		// 返回按钮事件
 		backLayout.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
-		// This replaces the scroll listener RefreshListView set on itself, so its onScroll
-		// load-more check no longer runs.
-		listView.setOnScrollListener(this);
 	}
 
 	@Override

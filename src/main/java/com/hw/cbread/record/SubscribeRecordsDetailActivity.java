@@ -48,9 +48,9 @@ public class SubscribeRecordsDetailActivity extends BaseActivity {
 		if ((newRecords != null) && (newRecords.size() > 0)) {
 			records = newRecords;
 			adapter.setRecords(records);
-			// The footer that enables load-more is attached only once more than 10 records are
-			// shown and no request is in flight.
-			if ((records.size() > 10) && !isLoading()) {
+			// The footer that enables load-more is attached while the task left a next page and no
+			// request is in flight.
+			if ((pageInfo != null) && !isLoading()) {
 				initFooter();
 			}
 		}

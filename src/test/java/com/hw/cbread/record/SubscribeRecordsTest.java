@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.hw.cbread.R;
@@ -24,7 +25,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The subscription records of reader01 (records.jsonc): a row a book with its chapters' prices
- * added up, and a book's row opening its chapters bought.
+ * added up, and a book's row opening its chapters bought; reader12's, paging on to the last.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeRecordsTest {
@@ -56,6 +57,35 @@ public class SubscribeRecordsTest {
             rows.add((r.getChapterName() == null ? r.getName() : r.getChapterName()) + " " + r.getPrice());
         }
         return rows;
+    }
+
+    /** Scrolls the list to its last row, as a user's fling does (the list then tells its scroll listener). */
+    private static void scrollToEnd(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollListBy(100000);
+    }
+
+    @Test
+    public void recordsAndABooksChaptersPageOn() throws Exception {
+        UserSession.setUserId("10012");
+        UserSession.setUserSignKey("a1b2c3d4e5f60012");
+        SubscribeRecordsActivity records = Robolectric.buildActivity(SubscribeRecordsActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.records_list);
+        await("the first page", () -> rows(list).size() == 10);
+        scrollToEnd(list);
+        await("the second page", () -> rows(list).size() == 11);
+        assertEquals("青石巷的雨 12", rows(list).get(10));
+
+        list.performItemClick(null, 1, 1);
+        SubscribeRecordsDetailActivity chapters = Robolectric.buildActivity(SubscribeRecordsDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        ListView chapterList = chapters.findViewById(R.id.com_activity_list);
+        await("the book's first page", () -> rows(chapterList).size() == 10);
+        scrollToEnd(chapterList);
+        await("the book's second page", () -> rows(chapterList).size() == 12);
+        assertEquals("第1章 10", rows(chapterList).get(11));
     }
 
     @Test
