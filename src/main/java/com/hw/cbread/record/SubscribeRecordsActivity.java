@@ -131,7 +131,8 @@ public class SubscribeRecordsActivity extends BaseActivity {
 
 	@Override
 	public void onLoadMore() {
-		if (!isLoading()) {
+		// Past the last page (no next page kept) there is nothing more to load.
+		if (!isLoading() && params != null) {
 			loadRecords(false, false);
 		}
 	}

@@ -117,8 +117,9 @@ public class SubscribeRecordsDetailActivity extends BaseActivity {
 
 	@Override
 	public void onLoadMore() {
-		// Ignored while a request is running, so scrolling cannot start overlapping page loads.
-		if (!super.isLoading()) {
+		// Ignored while a request is running, so scrolling cannot start overlapping page loads, and
+		// past the last page.
+		if (!super.isLoading() && pageInfo != null) {
 			requestRecords(false, false);
 		}
 	}

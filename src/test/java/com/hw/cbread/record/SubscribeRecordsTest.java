@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -77,6 +78,9 @@ public class SubscribeRecordsTest {
         scrollToEnd(list);
         await("the second page", () -> rows(list).size() == 11);
         assertEquals("青石巷的雨 12", rows(list).get(10));
+        scrollToEnd(list);
+        await("the list's last load", () -> records.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(11, rows(list).size());
 
         list.performItemClick(null, 1, 1);
         SubscribeRecordsDetailActivity chapters = Robolectric.buildActivity(SubscribeRecordsDetailActivity.class,
@@ -86,6 +90,9 @@ public class SubscribeRecordsTest {
         scrollToEnd(chapterList);
         await("the book's second page", () -> rows(chapterList).size() == 12);
         assertEquals("第1章 10", rows(chapterList).get(11));
+        scrollToEnd(chapterList);
+        await("the book's last load", () -> chapters.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(12, rows(chapterList).size());
     }
 
     @Test
