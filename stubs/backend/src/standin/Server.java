@@ -46,6 +46,7 @@ public final class Server {
     private final BookBar bookBar;
     private final Voice voice;
     private final OfferWall offerWall = new OfferWall();
+    private final Older older;
 
     private Server(Store store) {
         routes.put("newclientv4/register", store::registerVisitor);
@@ -93,8 +94,6 @@ public final class Server {
         routes.put("clientv5/taskreward", accounts::taskReward);
         Home home = new Home(store, books, accounts);
         routes.put("newclientv4/get_bookshelf", home::bookshelf);
-        // The older directory's chapter list (Older), reached through the JVM's HTTP proxy setting.
-        routes.put("client/chapter_list.action", new Older(books)::chapterList);
         routes.put("client/delect_bookshelf", home::deleteFromShelf);
         routes.put("clientv5/index_recommend_v510", home::recommend);
         routes.put("clientv5/fenlei", home::categories);
@@ -168,6 +167,8 @@ public final class Server {
         routes.put("newclient/my_reliy", bookBar::myReplies);
         routes.put("newclient/post_reliy_news", bookBar::replyNews);
         routes.put("newclient/post_like_news", bookBar::likeNews);
+        routes.put("newclientv4/get_reply_news", bookBar::replyNews);
+        routes.put("newclientv4/get_praise_news", bookBar::likeNews);
         routes.put("newclient/post_attention_news", bookBar::followers);
         routes.put("newclient/my_bookcomment", detail.comments::myComments);
         // Monthly membership and the pay ways (standin/Pay.java); pay pages hd/pay/<name>/<value>....html
@@ -192,6 +193,10 @@ public final class Server {
         routes.put("newclientv4/user_recharge_record", records::recharges);
         routes.put("client/new_subscribe", p -> records.holds(p) ? records.writingRecords(p) : orders.bookRecords(p));
         routes.put("clientv5/buy_allbook_record", records::wholeBookRecords);
+        // The older directory's chapter list (Older), reached through the JVM's HTTP proxy setting;
+        // the older shelf's and reader's web pages are served in handle.
+        older = new Older(store, books, records, orders, detail.comments, recharge);
+        routes.put("client/chapter_list.action", older::chapterList);
         Feedback feedback = new Feedback(store);
         routes.put("client/feedback", feedback::submit);
         routes.put("_standin/feedback", feedback::sent);
@@ -357,6 +362,13 @@ public final class Server {
             }
             Function<Map<String, String>, Map<String, Object>> route = routes.get(key);
             Map<String, String> params = params(ex, body);
+            String olderPage = older.page(path, params);
+            if (olderPage != null) {
+                // The older shelf's and reader's web pages (Older), HTML for their web views.
+                send(ex, 200, "text/html; charset=utf-8", olderPage.getBytes(StandardCharsets.UTF_8));
+                log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + "/" + path + " -> older page");
+                return;
+            }
             if (key.equals("index.php")) {
                 // The offer wall's page (OfferWall), HTML for its web view.
                 send(ex, 200, "text/html; charset=utf-8", offerWall.page(params).getBytes(StandardCharsets.UTF_8));
