@@ -22,12 +22,15 @@ final class Comics {
     /** book_id to its comments (VCBookCommentInfo), newest first: none until one is posted. */
     private final Map<Integer, List<Map<String, Object>>> comments = new LinkedHashMap<>();
     private int nextCommentId = 1;
+    /** The comics by book_id. */
+    final Map<Integer, Map<String, Object>> byId = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
     Comics(Store store) {
         this.store = store;
         for (Object o : (List<?>) Books.seedFile("comics").get("comics")) {
             comics.add((Map<String, Object>) o);
+            byId.put(Books.num(((Map<String, Object>) o).get("book_id")), (Map<String, Object>) o);
         }
     }
 
@@ -201,10 +204,7 @@ final class Comics {
     // ---- views ----
 
     private Map<String, Object> comic(Map<String, String> p) {
-        for (Map<String, Object> c : comics) {
-            if (Books.num(c.get("book_id")) == Books.intParam(p, "book_id", -1)) return c;
-        }
-        return null;
+        return byId.get(Books.intParam(p, "book_id", -1));
     }
 
     /** Cartoon and SameNameComic in one: the comic with its latest chapter. */

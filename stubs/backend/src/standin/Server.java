@@ -118,14 +118,11 @@ public final class Server {
         routes.put("newclientv4/edit_user_hobby", lists::editHobby);
         Orders orders = new Orders(store, books, detail.comments);
         routes.put("client/subscribe_details", orders::bookDetails);
-        routes.put("newclientvc/subscribe_details", orders::noRecords);
-        routes.put("clientv5/buy_cartoon_record_detail", orders::noRecords);
-        routes.put("clientv5/reward_cartoon_record_detail", orders::noRecords);
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
         // categories, channels, free books, finished books and films (step 13)
-        Category category = new Category(store, books);
+        Category category = new Category(store, books, detail.comments);
         routes.put("newclient/newstacks", category::depository);
         routes.put("clientv5/fenlei_detail", category::categoryBooks);
         routes.put("newclient/man_recommend", p -> category.channel(p, "man"));
@@ -196,8 +193,6 @@ public final class Server {
         routes.put("newclientv4/user_recharge_record", records::recharges);
         routes.put("client/new_subscribe", p -> records.holds(p) ? records.writingRecords(p) : orders.bookRecords(p));
         routes.put("clientv5/buy_allbook_record", records::wholeBookRecords);
-        routes.put("newclientvc/subscribe", records::noRecords);
-        routes.put("clientv5/buy_cartoon_record", records::noRecords);
         // The older directory's chapter list (Older), reached through the JVM's HTTP proxy setting;
         // the older shelf's and reader's web pages are served in handle.
         older = new Older(store, books, records, orders, detail.comments, recharge);
@@ -253,6 +248,12 @@ public final class Server {
         routes.put("newclientvc/chapterlist1", voice::chapterList);
         routes.put("newclientvc/voice_content", voice::playPage);
         routes.put("newclientvc/voice_path", voice::audioPath);
+        // The voice books' and comics' records (Records, records.jsonc), the lists and a book's.
+        routes.put("newclientvc/subscribe", p -> records.mediaRecords(p, "voice", voice.books));
+        routes.put("newclientvc/subscribe_details", p -> records.mediaRecords(p, "voice", voice.books));
+        routes.put("clientv5/buy_cartoon_record", p -> records.mediaRecords(p, "comic", comics.byId));
+        routes.put("clientv5/buy_cartoon_record_detail", p -> records.mediaRecords(p, "comic", comics.byId));
+        routes.put("clientv5/reward_cartoon_record_detail", p -> records.mediaRecords(p, "comic", comics.byId));
         // A voice book's reward is Voice's; any other book's goes on to the comics' (both unpaid).
         Function<Map<String, String>, Map<String, Object>> comicReward = routes.get("newclientvc/do_reward");
         routes.put("newclientvc/do_reward", p -> orComic(voice.reward(p), comicReward, p));

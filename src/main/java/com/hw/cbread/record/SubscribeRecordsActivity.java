@@ -116,9 +116,6 @@ public class SubscribeRecordsActivity extends BaseActivity {
 		// 返回按钮事件
 		backLayout.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
-		// This replaces the scroll listener RefreshListView set on itself, so its onScroll
-		// load-more check no longer runs.
-		listView.setOnScrollListener(this);
 	}
 
 	@Override
@@ -134,7 +131,8 @@ public class SubscribeRecordsActivity extends BaseActivity {
 
 	@Override
 	public void onLoadMore() {
-		if (!isLoading()) {
+		// Past the last page (no next page kept) there is nothing more to load.
+		if (!isLoading() && params != null) {
 			loadRecords(false, false);
 		}
 	}

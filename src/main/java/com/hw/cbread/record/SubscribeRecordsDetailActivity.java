@@ -48,9 +48,9 @@ public class SubscribeRecordsDetailActivity extends BaseActivity {
 		if ((newRecords != null) && (newRecords.size() > 0)) {
 			records = newRecords;
 			adapter.setRecords(records);
-			// The footer that enables load-more is attached only once more than 10 records are
-			// shown and no request is in flight.
-			if ((records.size() > 10) && !isLoading()) {
+			// The footer that enables load-more is attached while the task left a next page and no
+			// request is in flight.
+			if ((pageInfo != null) && !isLoading()) {
 				initFooter();
 			}
 		}
@@ -117,8 +117,9 @@ public class SubscribeRecordsDetailActivity extends BaseActivity {
 
 	@Override
 	public void onLoadMore() {
-		// Ignored while a request is running, so scrolling cannot start overlapping page loads.
-		if (!super.isLoading()) {
+		// Ignored while a request is running, so scrolling cannot start overlapping page loads, and
+		// past the last page.
+		if (!super.isLoading() && pageInfo != null) {
 			requestRecords(false, false);
 		}
 	}
