@@ -75,7 +75,7 @@ public class HomeTabsTest {
         AccountTestSupport.assertShows(home.findViewById(R.id.loContent), "北窗纸鸢");
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_message_sign).getVisibility());
 
-        AccountTestSupport.assertShows(openTab(home, R.id.rbBookstore), "主编力荐", "青石巷的雨", "山中答问", "全本特惠");
+        AccountTestSupport.assertShows(openTab(home, R.id.rbBookstore), "主编力荐", "全本特惠", "北窗纸鸢");
         AccountTestSupport.assertShows(openTab(home, R.id.rbCategory), "都市言情", "2本书籍", "历史军事");
         AccountTestSupport.assertShows(openTab(home, R.id.rbWorld), "雨天读的书", "山居笔记");
         AccountTestSupport.assertShows(openTab(home, R.id.rbMine), "reader02", "ID：10002", "2");

@@ -139,6 +139,8 @@ public class SettingsTest {
     private static boolean downloading(Set<Thread> earlier) {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (earlier.contains(thread.getKey())) continue;
+            // A thread just started shows no frame yet: the download may be about to run on it.
+            if (thread.getValue().length == 0) return true;
             for (StackTraceElement frame : thread.getValue()) {
                 if (frame.getClassName().startsWith(DownloadService.class.getName())) return true;
             }
