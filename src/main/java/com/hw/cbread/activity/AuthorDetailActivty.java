@@ -67,19 +67,6 @@ public class AuthorDetailActivty extends BaseRecyclerViewActivity<ApiService, Ba
         initHeadBar();
     }
 
-    @Override
-    public void handleResult(int flag, BaseListEntity result) {
-        // The base class handles the result first; the list reference is then replaced for flags
-        // -3 and -1 only.
-        super.handleResult(flag,result);
-        switch (flag) {
-            case -3:
-            case -1:
-                dataList = result.getData();
-                break;
-        }
-    }
-
     public void onBookClick(View view ,CommonBookInfo data) {
         openBookDetail(data.getBook_id());
 

@@ -48,19 +48,6 @@ public class VcOrderDetailActivity extends BaseRecyclerViewActivity<ApiService, 
         initHeadBar();
     }
 
-    @Override
-    public void handleResult(int index, BaseListEntity result) {
-        // The base handling runs first; then for the first load (-1) and a refresh (-4) the field
-        // is pointed at the response list, which the adapter built in createAdapter does not see.
-        super.handleResult(index, result);
-        switch (index) {
-            case -4:
-            case -1:
-                dataList = result.getData();
-                break;
-        }
-    }
-
     protected void initHeadBar() {
         headBar = (HeadBar) findViewById(R.id.headbar);
         headBar.setTitle(getString(R.string.orderrecord_text));

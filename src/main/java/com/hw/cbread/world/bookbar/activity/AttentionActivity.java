@@ -57,21 +57,6 @@ public class AttentionActivity extends BaseRecyclerViewActivity<IBookBar, BaseLi
     }
 
 
-    @Override
-    public void handleResult(int flag, BaseListEntity result) {
-        super.handleResult(flag, result);
-        switch (flag) {
-            case -4:
-            case -1:
-                // Flags -4 and -1 replace the local list reference with the fresh page, after the
-                // base class has handled the result.
-                dataList = result.getData();
-                break;
-            default:
-                break;
-        }
-    }
-
     protected void getApiClass() {
         headBar = (HeadBar) findViewById(R.id.headBar);
         headBar.setTitle("关注");
