@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (see stubs/backend/start.sh): the comic area, its lists, a comic's
-// catalog, its reader's pages, its comments and rewards, answered from the comics of comics.jsonc. A chapter's page images are placeholder pictures that Server draws
+// catalog, its reader's pages, and rewards (its comments are kept by Voice), answered from the comics of comics.jsonc. A chapter's page images are placeholder pictures that Server draws
 // (standin/cover/p<chapter_id>-<page>.png). A sold chapter (is_vip 1) answers the purchase view, and
 // buying it, like a reward, answers unpaid.
 package standin;
@@ -19,9 +19,6 @@ final class Comics {
 
     private final Store store;
     private final List<Map<String, Object>> comics = new ArrayList<>();
-    /** book_id to its comments (VCBookCommentInfo), newest first: none until one is posted. */
-    private final Map<Integer, List<Map<String, Object>>> comments = new LinkedHashMap<>();
-    private int nextCommentId = 1;
     /** The comics by book_id. */
     final Map<Integer, Map<String, Object>> byId = new LinkedHashMap<>();
 
@@ -147,42 +144,6 @@ final class Comics {
         if (store.signedUser(p, err) == null) return err[0];
         if (comic(p) == null) return Books.noBook(p);
         return Store.fail(Books.UNPAID, "余额不足，请充值后打赏");
-    }
-
-    /** NewclientVC/book_comment for a comic (book_id, page_size, page_now): its comments, newest first. */
-    synchronized Map<String, Object> comments(Map<String, String> p) {
-        Map<String, Object>[] err = Store.err();
-        if (store.signedUser(p, err) == null) return err[0];
-        Map<String, Object> c = comic(p);
-        if (c == null) return Books.noBook(p);
-        return Store.ok(Store.page(comments.getOrDefault(Books.num(c.get("book_id")), new ArrayList<>()), p, PAGE_SIZE));
-    }
-
-    /**
-     * NewclientVC/add_comment for a comic (nick_name, book_id, content, score 0 to 5; the reader's
-     * comment box sends none, taken as 0): keeps the comment, an empty one refused.
-     */
-    synchronized Map<String, Object> addComment(Map<String, String> p) {
-        Map<String, Object>[] err = Store.err();
-        Map<String, Object> u = store.signedUser(p, err);
-        if (u == null) return err[0];
-        Map<String, Object> c = comic(p);
-        if (c == null) return Books.noBook(p);
-        String content = p.getOrDefault("content", "").trim();
-        int score = Books.intParam(p, "score", 0);
-        if (content.isEmpty()) return Store.fail(Store.BAD_PARAMETER, "请输入评论内容");
-        if (score < 0 || score > 5) return Store.fail(Store.BAD_PARAMETER, "评分不正确");
-        Map<String, Object> comment = new LinkedHashMap<>();
-        comment.put("fid", String.valueOf(nextCommentId++));
-        comment.put("content", content);
-        comment.put("replys", 0);
-        comment.put("score", score);
-        comment.put("create_date", System.currentTimeMillis() / 1000);
-        comment.put("nick_name", Store.blank(p.get("nick_name")) ? Store.str(u.get("nick_name")) : p.get("nick_name"));
-        comment.put("vip_flag", 0);
-        comment.put("user_image", Store.str(u.get("user_image")));
-        comments.computeIfAbsent(Books.num(c.get("book_id")), k -> new ArrayList<>()).add(0, comment);
-        return Store.ok(new LinkedHashMap<>());
     }
 
     /** NewclientVC/bookfans1 for a comic (book_id, page_now): the rewards comics.jsonc says it was given, most first. */

@@ -258,8 +258,9 @@ public final class Server {
         Function<Map<String, String>, Map<String, Object>> comicReward = routes.get("newclientvc/do_reward");
         routes.put("newclientvc/do_reward", p -> orComic(voice.reward(p), comicReward, p));
         // A voice book's comments and rewards given are Voice's; any other book's the comics'.
-        routes.put("newclientvc/book_comment", p -> orComic(voice.comments(p), comics::comments, p));
-        routes.put("newclientvc/add_comment", p -> orComic(voice.addComment(p), comics::addComment, p));
+        routes.put("newclientvc/book_comment", p -> orComic(voice.comments(p, voice.books), q -> voice.comments(q, comics.byId), p));
+        routes.put("newclientvc/add_comment", p -> orComic(voice.addComment(p, voice.books, -1),
+                q -> voice.addComment(q, comics.byId, 0), p));
         routes.put("newclientvc/bookfans1", p -> orComic(voice.rewards(p), comics::rewards, p));
         Function<Map<String, String>, Map<String, Object>> discover = routes.get("clientv5/faxian");
         routes.put("clientv5/faxian", p -> voice.withVoiceBlock(discover.apply(p)));

@@ -229,29 +229,31 @@ final class Voice {
         return Store.ok(Store.data(r));
     }
 
-    /** NewclientVC/book_comment (user_id, user_sign, book_id, page_size, page_now): a page of comments, newest first. */
-    synchronized Map<String, Object> comments(Map<String, String> p) {
+    /**
+     * NewclientVC/book_comment (user_id, user_sign, book_id, page_size, page_now): a page of a held
+     * book's comments, newest first. The books held are the voice books, or the comics (Server).
+     */
+    synchronized Map<String, Object> comments(Map<String, String> p, Map<Integer, Map<String, Object>> held) {
         Map<String, Object>[] err = Store.err();
         if (store.signedUser(p, err) == null) return err[0];
-        Map<String, Object> b = book(p);
+        Map<String, Object> b = held.get(Books.intParam(p, "book_id", -1));
         if (b == null) return Books.noBook(p);
-        List<Map<String, Object>> all = comments.getOrDefault(Books.num(b.get("book_id")), new ArrayList<>());
-        int size = Math.max(1, Books.intParam(p, "page_size", 10));
-        int page = Math.max(1, Books.intParam(p, "page_now", 1));
-        List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) data.add(all.get(i));
-        return Store.ok(listOf((all.size() + size - 1) / size, data));
+        return Store.ok(Store.page(comments.getOrDefault(Books.num(b.get("book_id")), new ArrayList<>()), p, 10));
     }
 
-    /** NewclientVC/add_comment (user_id, user_sign, nick_name, book_id, content, score 0 to 5): keeps the comment. */
-    synchronized Map<String, Object> addComment(Map<String, String> p) {
+    /**
+     * NewclientVC/add_comment (user_id, user_sign, nick_name, book_id, content, score 0 to 5) on a held
+     * book: keeps the comment. A request without a score is scored unscored (the comic reader's
+     * comment box sends none).
+     */
+    synchronized Map<String, Object> addComment(Map<String, String> p, Map<Integer, Map<String, Object>> held, int unscored) {
         Map<String, Object>[] err = Store.err();
         Map<String, Object> u = store.signedUser(p, err);
         if (u == null) return err[0];
-        Map<String, Object> b = book(p);
+        Map<String, Object> b = held.get(Books.intParam(p, "book_id", -1));
         if (b == null) return Books.noBook(p);
         String content = p.getOrDefault("content", "").trim();
-        int score = Books.intParam(p, "score", -1);
+        int score = Books.intParam(p, "score", unscored);
         if (content.isEmpty()) return Store.fail(Store.BAD_PARAMETER, "请输入评论内容");
         if (score < 0 || score > 5) return Store.fail(Store.BAD_PARAMETER, "评分不正确");
         Map<String, Object> c = new LinkedHashMap<>();
