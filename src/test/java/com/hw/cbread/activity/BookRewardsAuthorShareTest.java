@@ -73,7 +73,7 @@ public class BookRewardsAuthorShareTest {
         BookDetailsActivity detail = BookPageSupport.openBook("1001");
         detail.binding.fansLayout.performClick();
         CheckBookRewardActivity fans = BookPageSupport.openNext(detail, CheckBookRewardActivity.class);
-        fans.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(fans);
         BookRewardDetailActivity record = BookPageSupport.openNext(fans, BookRewardDetailActivity.class);
         BookPageSupport.awaitRows(record, 10);
         BookPageSupport.scrollToEnd(record);

@@ -184,7 +184,7 @@ public class ComicReaderTest {
         assertEquals(VCAddCommentActivity.class.getName(), write.getComponent().getClassName());
         VCAddCommentActivity add = Robolectric.buildActivity(VCAddCommentActivity.class, write).setup().get();
         ((EditText) add.findViewById(R.id.edt_score_content)).setText("灯塔的光真温暖");
-        add.findViewById(R.id.tvHeadRight).performClick();
+        AccountTestSupport.tapHeadRight(add);
         AccountTestSupport.await("the comment sent", add::isFinishing);
 
         controller.pause().stop().restart().start().resume();

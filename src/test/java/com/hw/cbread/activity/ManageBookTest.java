@@ -58,8 +58,13 @@ public class ManageBookTest {
 
     /** The writer's first book's management screen, as 作品管理 opens it. */
     static Activity manageFirstBook() throws Exception {
+        return manageBook(0);
+    }
+
+    /** The management screen of the writer's book at the index, as 作品管理 opens it. */
+    static Activity manageBook(int index) throws Exception {
         Activity creation = CreationTestSupport.openCreationAsWriter();
-        CreationTestSupport.selectBook(creation, 0);
+        CreationTestSupport.selectBook(creation, index);
         creation.findViewById(R.id.megementbook).performClick();
         return CreationTestSupport.next(creation);
     }

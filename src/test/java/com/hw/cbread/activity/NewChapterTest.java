@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.hw.cbread.R;
 import com.hw.cbread.creation.activity.AddNewChapterActivity;
 import com.hw.cbread.creation.activity.AffirmChapterActivity;
 import com.hw.cbread.creation.binding.AddChapterBinding;
@@ -102,10 +101,7 @@ public class NewChapterTest {
     /** The second book's: the editor, once published and stopped as Android stops it, keeps no draft. */
     @Test
     public void aPublishedChapterLeavesNoDraft() throws Exception {
-        Activity creation = CreationTestSupport.openCreationAsWriter();
-        CreationTestSupport.selectBook(creation, 1);
-        creation.findViewById(R.id.megementbook).performClick();
-        Activity manage = CreationTestSupport.next(creation);
+        Activity manage = ManageBookTest.manageBook(1);
         HeadMenagebookBinding head = CreationTestSupport.binding(ManageBookTest.catalog(manage), "binding2");
         head.addChapterLayout.performClick();
         ActivityController<AddNewChapterActivity> editing =
