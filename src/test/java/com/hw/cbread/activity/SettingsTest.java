@@ -135,19 +135,32 @@ public class SettingsTest {
         assertFalse(new File(DownloadService.DOWNLOAD_DIR, "cbread-2.0.apk").exists());
     }
 
-    /** Whether a thread of the download service, started after the earlier ones, still runs. */
-    private static boolean downloading(Set<Thread> earlier) {
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            if (earlier.contains(thread.getKey())) continue;
-            // A thread just started shows no frame yet: the download may be about to run on it.
-            if (thread.getValue().length == 0) return true;
-            for (StackTraceElement frame : thread.getValue()) {
+    /**
+     * Whether a thread of the download service, started after the earlier ones in this thread's
+     * group, still runs. The group lists a thread from its start on, where the JVM's own list may
+     * not show it yet.
+     */
+    private static boolean downloading(Set<Thread> earlier) throws InterruptedException {
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        Thread[] threads = new Thread[group.activeCount() + 16];
+        int count = group.enumerate(threads);
+        for (int t = 0; t < count; t++) {
+            Thread thread = threads[t];
+            if (earlier.contains(thread)) continue;
+            // A thread just started shows no frame yet: it is asked again until it shows what it runs.
+            StackTraceElement[] frames = thread.getStackTrace();
+            for (int i = 0; i < 1000 && frames.length == 0 && thread.isAlive(); i++) {
+                Thread.sleep(1);
+                frames = thread.getStackTrace();
+            }
+            // One that ended unseen may have started the download's own thread: all are asked again.
+            if (frames.length == 0 && !thread.isAlive()) return downloading(earlier);
+            for (StackTraceElement frame : frames) {
                 if (frame.getClassName().startsWith(DownloadService.class.getName())) return true;
             }
         }
         return false;
     }
-
 
     @Test
     public void aboutOnTheNewestVersionOffersNoUpdate() throws Exception {
