@@ -147,17 +147,25 @@ public class SettingsTest {
         for (int t = 0; t < count; t++) {
             Thread thread = threads[t];
             if (earlier.contains(thread)) continue;
-            // A thread just started shows no frame yet: it is asked again until it shows what it runs.
+            // A thread that starts or ends shows none of what it runs, only java.lang's own frames: it
+            // is asked again until it shows what it runs.
             StackTraceElement[] frames = thread.getStackTrace();
-            for (int i = 0; i < 1000 && frames.length == 0 && thread.isAlive(); i++) {
+            for (int i = 0; i < 1000 && !showsWhatItRuns(frames) && thread.isAlive(); i++) {
                 Thread.sleep(1);
                 frames = thread.getStackTrace();
             }
             // One that ended unseen may have started the download's own thread: all are asked again.
-            if (frames.length == 0 && !thread.isAlive()) return downloading(earlier);
+            if (!showsWhatItRuns(frames) && !thread.isAlive()) return downloading(earlier);
             for (StackTraceElement frame : frames) {
                 if (frame.getClassName().startsWith(DownloadService.class.getName())) return true;
             }
+        }
+        return false;
+    }
+
+    private static boolean showsWhatItRuns(StackTraceElement[] frames) {
+        for (StackTraceElement frame : frames) {
+            if (!frame.getClassName().startsWith("java.lang.")) return true;
         }
         return false;
     }
