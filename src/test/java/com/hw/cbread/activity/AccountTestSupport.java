@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -88,7 +89,7 @@ final class AccountTestSupport {
     /** The home (as openHome leaves it) on the given tab, its requests answered. */
     static HomeActivity homeOn(int tab) throws Exception {
         HomeActivity home = openHome();
-        home.findViewById(tab).performClick();
+        tap(home.findViewById(tab));
         drainRequests();
         return home;
     }
@@ -96,7 +97,7 @@ final class AccountTestSupport {
     /** The home on the given tab, that tab's item tapped; what the tap started. */
     static Intent tapOnHomeTab(int tab, int item) throws Exception {
         HomeActivity home = homeOn(tab);
-        home.findViewById(R.id.loContent).findViewById(item).performClick();
+        tap(home.findViewById(R.id.loContent).findViewById(item));
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -129,18 +130,22 @@ final class AccountTestSupport {
         return null;
     }
 
-    /** Taps the head bar's right-hand button (save, submit, next, share, menu), as a user can: only while it shows. */
-    static void tapHeadRight(Activity screen) {
-        View right = screen.findViewById(R.id.tvHeadRight);
-        assertTrue("the head bar's right button is hidden", right.isShown());
-        right.performClick();
+    /** Taps the view as a user can: only while it shows and has a size on the screen (after the layout pass it awaits). */
+    static void tap(View view) {
+        assertTrue("the view to tap is hidden: " + view, view.isShown());
+        if (view.isLayoutRequested() || !view.isLaidOut()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue("the view to tap has no size on the screen: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
-    /** Taps the head bar's back button, only while it shows. */
+    /** Taps the head bar's right-hand button (save, submit, next, share, menu), as a user can. */
+    static void tapHeadRight(Activity screen) {
+        tap(screen.findViewById(R.id.tvHeadRight));
+    }
+
+    /** Taps the head bar's back button, as a user can. */
     static void tapHeadBack(Activity screen) {
-        View back = screen.findViewById(R.id.ivHeadBack);
-        assertTrue("the head bar's back button is hidden", back.isShown());
-        back.performClick();
+        tap(screen.findViewById(R.id.ivHeadBack));
     }
 
     /** Taps what answers taps in the list row that shows the text; the screen it starts (past permission requests), or null. */
@@ -149,7 +154,7 @@ final class AccountTestSupport {
         assertShows(root, text);
         View row = shown(root, text), tappable;
         while ((tappable = tappable(row)) == null) row = (View) row.getParent();
-        tappable.performClick();
+        tap(tappable);
         return CreationTestSupport.started(screen);
     }
 

@@ -69,7 +69,7 @@ public class BookstoreHeadsTest {
         assertTrue(ApiFactory.create(ApiService.class).addBookshelf(UserSession.getUserId(), UserSession.computeSign(),
                 shelved, "0", "1").execute().body().isFlag());
         HomeActivity home = AccountTestSupport.openHome();
-        home.findViewById(head).performClick();
+        AccountTestSupport.tap(home.findViewById(head));
         Intent started = shadowOf(home).getNextStartedActivity();
         Activity activity = AccountTestSupport.openResolved(started);
         AccountTestSupport.drainRequests();

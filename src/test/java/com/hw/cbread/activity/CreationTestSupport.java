@@ -34,14 +34,14 @@ final class CreationTestSupport {
     /** The home as SplashActivity leaves it for the signed-in user, on its 我的 tab. */
     static HomeActivity openMineTab() throws Exception {
         HomeActivity home = AccountTestSupport.openHome();
-        home.findViewById(R.id.rbMine).performClick();
+        AccountTestSupport.tap(home.findViewById(R.id.rbMine));
         AccountTestSupport.drainRequests();
         return home;
     }
 
     /** Taps the mine tab's 创作 item; the intent it starts. */
     static Intent tapCreation(HomeActivity home) {
-        home.findViewById(R.id.loContent).findViewById(R.id.book_creation).performClick();
+        AccountTestSupport.tap(home.findViewById(R.id.loContent).findViewById(R.id.book_creation));
         Intent started = started(home);
         assertNotNull("the 创作 item started nothing", started);
         return started;

@@ -90,7 +90,7 @@ public class OlderShelfAndReaderTest {
     /** A tap as a person makes it: a moment after the one before (the screens drop fast repeats). */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        AccountTestSupport.tap(view);
     }
 
     /** The screen the activity started next, which must be one the manifest declares. */
@@ -186,7 +186,9 @@ public class OlderShelfAndReaderTest {
         ReadBookActivity reader = openReaderFromShelf();
         assertTrue(page(), page().startsWith("　　三月的雨总是来得悄无声息"));
 
-        // The style panel's page curl, then a tap at the right edge turns the page.
+        // The menu's style panel's page curl, then a tap at the right edge turns the page.
+        tap(reader.findViewById(R.id.book_read_menu_group));
+        tap(reader.findViewById(R.id.book_read_set_group));
         tap(reader.findViewById(R.id.book_read_turnpage_turn));
         View curl = reader.findViewById(R.id.bookpage);
         assertTrue(curl instanceof TurnPageWidgetView);
@@ -203,6 +205,7 @@ public class OlderShelfAndReaderTest {
         assertEquals(1, marks.size());
         assertEquals(marked, marks.get(0).getBegin());
 
+        tap(reader.findViewById(R.id.book_read_menu_group));
         tap(reader.findViewById(R.id.book_read_directory_group));
         BookDirectsMarksActivity directory = Robolectric.buildActivity(BookDirectsMarksActivity.class,
                 started(reader, BookDirectsMarksActivity.class)).setup().get();
@@ -223,11 +226,15 @@ public class OlderShelfAndReaderTest {
     @Test
     public void turningPastAChaptersLastPageOpensTheNextAndAMarkedPageTakesNoSecondMark() throws Exception {
         ReadBookActivity reader = openReaderFromShelf();
-        tap(reader.findViewById(R.id.book_read_bookmark_button));
-        tap(reader.findViewById(R.id.book_read_bookmark_button));
+        for (int i = 0; i < 2; i++) {
+            tap(reader.findViewById(R.id.book_read_menu_group));
+            tap(reader.findViewById(R.id.book_read_bookmark_button));
+        }
         assertEquals(1, new BookmarkDao2(app).getMarks(BOOK).size());
 
-        // The volume key turns the sliding view's pages once the setting is on.
+        // The volume key turns the sliding view's pages once the menu's style panel sets it on.
+        tap(reader.findViewById(R.id.book_read_menu_group));
+        tap(reader.findViewById(R.id.book_read_set_group));
         tap(reader.findViewById(R.id.book_read_Voice_turnpage));
         for (int i = 0; i < 10 && "100101".equals(reader.chapterOrder); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -30,6 +30,6 @@ final class ReadingScreensSupport {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AccountTestSupport.tap(view);
     }
 }

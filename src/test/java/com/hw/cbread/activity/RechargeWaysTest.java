@@ -125,7 +125,7 @@ public class RechargeWaysTest {
     }
 
     private static void tapWay(LinearLayout wayRows, String name) {
-        ((View) AccountTestSupport.shown(wayRows, name).getParent()).performClick();
+        AccountTestSupport.tap((View) AccountTestSupport.shown(wayRows, name).getParent());
     }
 
     /** The WeChat stand-in's answer reaches WXPayEntryActivity, which says it was not paid and closes. */
