@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +148,23 @@ public class ComicReaderTest {
         Intent album = shadowOf(screen).getNextStartedActivity();
         assertEquals(ComicDetailActivity.class.getName(), album.getComponent().getClassName());
         assertEquals("3001", album.getStringExtra("bookid"));
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void albumShowsItsNameTabsPagesAndReadButtonUnderTheLoadedCover() throws Exception {
+        Activity album = openAlbum().get();
+        ImageView cover = album.findViewById(R.id.comic_image);
+        int[] ids = {R.id.comic_title, R.id.tab_layout, R.id.tab_vp, R.id.rb_read};
+        AccountTestSupport.await("the album laid out under its loaded cover", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            boolean sized = cover.getDrawable() != null && !(cover.getDrawable() instanceof BitmapDrawable);
+            for (int id : ids) {
+                View view = album.findViewById(id);
+                sized &= view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+            }
+            return sized;
+        });
     }
 
     @Test
