@@ -108,7 +108,7 @@ public class ComicReaderTest {
                 new Intent("android.intent.action.cbread_comic_detail").putExtra("bookid", "3001"));
         AccountTestSupport.drainRequests();
         AccountTestSupport.assertShows(detail.getWindow().getDecorView(), "灯塔少年", "叶青禾", "阅读：860");
-        detail.findViewById(R.id.rb_read).performClick();
+        AccountTestSupport.tap(detail.findViewById(R.id.rb_read));
         Intent started = shadowOf(detail).getNextStartedActivity();
         ComicReadActivity reader = Robolectric.buildActivity(ComicReadActivity.class, started).setup().get();
         AccountTestSupport.drainRequests();

@@ -90,7 +90,7 @@ public class VoiceBooksTest {
     public void aBooksDetailsOpenItsVoiceEditions() throws Exception {
         BookDetailsActivity book = (BookDetailsActivity) AccountTestSupport.openResolved(
                 new Intent("android.intent.action.cbread_bookdetail").putExtra("bookid", "1001"));
-        // The sign shows before the book's answer too (the layout's default); its type comes with it.
+        // The sign shows once the book's answer names its voice editions.
         AccountTestSupport.drainRequests();
         AccountTestSupport.await("the voice sign", () -> book.findViewById(R.id.iv_voice_sign).isShown());
         book.findViewById(R.id.iv_voice_sign).performClick();

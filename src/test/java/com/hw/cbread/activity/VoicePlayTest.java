@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +71,7 @@ public class VoicePlayTest {
         AccountTestSupport.tapHeadRight(detail);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).isShown());
         ShadowDialog.getLatestDialog().dismiss();
-        detail.findViewById(R.id.rb_read).performClick();
+        AccountTestSupport.tap(detail.findViewById(R.id.rb_read));
         ActivityController<VoicePlayActivity> controller = Robolectric.buildActivity(VoicePlayActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();
         VoicePlayActivity player = controller.get();
@@ -89,7 +90,9 @@ public class VoicePlayTest {
     @Test
     public void aChapterPlaysPausesGoesOnToTheNextAndIsRemembered() throws Exception {
         VoiceDetailActivity detail = VoiceTestSupport.openDetail("501");
-        detail.findViewById(R.id.rb_read).performClick();
+        // 收听 stays at the screen's foot below the collapsing head, as the comic album's 阅读 does.
+        assertTrue(detail.findViewById(R.id.rb_read).getGlobalVisibleRect(new Rect()));
+        AccountTestSupport.tap(detail.findViewById(R.id.rb_read));
         Intent listen = shadowOf(detail).getNextStartedActivity();
         ActivityController<VoicePlayActivity> controller = Robolectric.buildActivity(VoicePlayActivity.class, listen).setup();
         VoicePlayActivity player = controller.get();
