@@ -284,4 +284,17 @@ public class CategoryScreensTest {
         assertEquals(BookDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1002", started.getStringExtra("bookid"));
     }
+
+    /** The older women's channel page shows its change and more rows by their words; more opens the free books. */
+    @Test
+    public void olderWomenChannelPageOpensTheFreeBooksByItsMoreRow() throws Exception {
+        AccountTestSupport.newAccount("频道测试");
+        Activity channel = AccountTestSupport.openResolved(new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), RecommendWomanActivity_.class));
+        AccountTestSupport.assertShows(content(channel), "北窗纸鸢", "换一换", "更多");
+        View more = channel.findViewById(R.id.ly_secondbookmore);
+        AccountTestSupport.await("the more row sized", () -> more.isShown() && more.getWidth() > 0 && more.getHeight() > 0);
+        Intent started = AccountTestSupport.tapRow(channel, "更多");
+        assertEquals(FreeBookActivity.class.getName(), started.getComponent().getClassName());
+    }
 }
