@@ -114,7 +114,7 @@ final class BookBar {
         return Store.ok(Store.page(updateItems(chosen), p, 10));
     }
 
-    /** newclientV4/bar_recommend (user_id, user_sign, devos): the essence posts, the most read first. */
+    /** newclientV4/bar_recommend (user_id, user_sign, devos, page_now): the essence posts, the most read first, 10 a page. */
     synchronized Map<String, Object> recommended(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
         if (store.signedUser(p, err) == null) return err[0];
@@ -129,7 +129,7 @@ final class BookBar {
             r.put("collection_num", String.valueOf(likes(post).size()));
             data.add(r);
         }
-        return Store.ok(list(data, 1));
+        return Store.ok(Store.page(data, p, 10));
     }
 
     /** newclient/get_postinfo (user_id, user_sign, devos, post_id): one post, read once more. */

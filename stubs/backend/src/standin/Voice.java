@@ -2,8 +2,8 @@
 // NewclientVC/* and newclient/search_bookvclist), answered from the voice books of voice.jsonc: the
 // channel's two lists, a book's voice editions, a voice book's details, its chapters, a chapter's
 // audio (a tone the stand-in makes as a WAV file, standin/voice/<chapter_id>.wav), its comments
-// (kept here; none until one is posted) and its rewards (none: a reward, like a sold chapter's
-// audio, answers unpaid, code 602).
+// (kept here; none until one is posted) and the rewards voice.jsonc says it was given (a new
+// reward, like a sold chapter's audio, answers unpaid, code 602).
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -137,7 +137,7 @@ final class Voice {
         r.put("bookinfo", info);
         r.put("author", anchor(b));
         r.put("recommend", recommend);
-        r.put("reward", new ArrayList<>());
+        r.put("reward", top(rewardsOf(b)));
         return Store.ok(Store.data(r));
     }
 
@@ -194,7 +194,7 @@ final class Voice {
         r.put("author", anchor(b));
         r.put("author_photo", photos);
         r.put("comment", new ArrayList<>(all.subList(0, Math.min(2, all.size()))));
-        r.put("reward", new ArrayList<>());
+        r.put("reward", top(rewardsOf(b)));
         return Store.ok(Store.data(r));
     }
 
@@ -269,12 +269,30 @@ final class Voice {
         return Store.ok(new LinkedHashMap<>());
     }
 
-    /** NewclientVC/bookfans1 (user_id, user_sign, book_id, page_now): the rewards given, none (none is paid). */
+    /** NewclientVC/bookfans1 (user_id, user_sign, book_id, page_now): a page of the rewards given, most first. */
     synchronized Map<String, Object> rewards(Map<String, String> p) {
         Map<String, Object>[] err = Store.err();
         if (store.signedUser(p, err) == null) return err[0];
-        if (book(p) == null) return Books.noBook(p);
-        return Store.ok(listOf(0, new ArrayList<>()));
+        Map<String, Object> b = book(p);
+        if (b == null) return Books.noBook(p);
+        return Store.ok(Store.page(rewardsOf(b), p, 10));
+    }
+
+    /** The rewards voice.jsonc says the book was given (VoiceRewardInfo), most first. */
+    private static List<Object> rewardsOf(Map<String, Object> b) {
+        List<Map<String, Object>> rewards = new ArrayList<>();
+        for (Object o : (List<?>) b.getOrDefault("rewards", new ArrayList<>())) {
+            @SuppressWarnings("unchecked") Map<String, Object> r = new LinkedHashMap<>((Map<String, Object>) o);
+            r.put("score", Store.str(r.get("score")));
+            rewards.add(r);
+        }
+        rewards.sort(Comparator.comparingInt((Map<String, Object> r) -> Books.num(r.get("score"))).reversed());
+        return new ArrayList<>(rewards);
+    }
+
+    /** The three most given, which the player's and the details' fans rows show. */
+    private static List<Object> top(List<Object> rewards) {
+        return new ArrayList<>(rewards.subList(0, Math.min(3, rewards.size())));
     }
 
     /** NewclientVC/do_reward (user_id, user_sign, nick_name, book_id, money): a reward is a payment: unpaid. */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.example.world.R;
 import com.hw.cbread.lib.ui.CircleImageView;
 import com.hw.cbread.world.bookbar.entity.PostsInfo;
-import com.hw.cbread.world.bookbar.fragment.BookBarRecommendFragment;
+import com.hw.cbread.comment.listener.ViewEventListener;
 
 /**
  * Binds a recommended post item; here bit 0x1 is postsInfo and 0x2 the handler, the reverse of the
@@ -33,7 +33,7 @@ public class ItemBookbarRecommendListBinding extends android.databinding.ViewDat
     public final TextView title;
     public final TextView nickName;
     private final View.OnClickListener clickListener;
-    private BookBarRecommendFragment eventHandler;
+    private ViewEventListener eventHandler;
     private long dirtyFlags = -1;
 
     static {
@@ -92,7 +92,7 @@ public class ItemBookbarRecommendListBinding extends android.databinding.ViewDat
         boolean variableSet = true;
         switch(variableId) {
             case 27:
-                setEventHandler((BookBarRecommendFragment) variable);
+                setEventHandler((ViewEventListener) variable);
                 break;
             case 44:
                 setPostsInfo((PostsInfo) variable);
@@ -113,7 +113,7 @@ public class ItemBookbarRecommendListBinding extends android.databinding.ViewDat
         super.requestRebind();
     }
 
-    public void setEventHandler(BookBarRecommendFragment eventHandler) {
+    public void setEventHandler(ViewEventListener eventHandler) {
         this.eventHandler = eventHandler;
         synchronized(this) {
             // 0x2 is outside both masks; a handler change schedules a rebind that updates nothing.
@@ -138,7 +138,7 @@ public class ItemBookbarRecommendListBinding extends android.databinding.ViewDat
             this.dirtyFlags = 0;
         }
         String postsinfoNickName = null;
-        BookBarRecommendFragment eventhandler = this.eventHandler;
+        ViewEventListener eventhandler = this.eventHandler;
         PostsInfo postsinfo = this.postsInfo;
         String postsinfoTitle = null;
 
@@ -170,7 +170,7 @@ public class ItemBookbarRecommendListBinding extends android.databinding.ViewDat
         // eventHandler != null
         boolean eventhandlerAndroidDatabindingCollectionsDynamicUtilIsNotNull = false;
         // eventHandler
-        BookBarRecommendFragment eventhandler = this.eventHandler;
+        ViewEventListener eventhandler = this.eventHandler;
         // postsInfo
         PostsInfo postsinfo = this.postsInfo;
 
@@ -183,7 +183,7 @@ public class ItemBookbarRecommendListBinding extends android.databinding.ViewDat
 
 
 
-            eventhandler.openPostHost(callbackArg_0, postsinfo);
+            eventhandler.onViewEvent(callbackArg_0, postsinfo);
         }
     }
     public static ItemBookbarRecommendListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -91,22 +91,6 @@ public class CartoonGiveDetailActivity extends BaseRecyclerViewActivity<ApiServi
         navigate(readHistoryInfo.getBook_id(), readHistoryInfo.getChapter_id());
     }
 
-    // 返回数据集合
-    @Override
-    public void handleResult(int typeId, BaseListEntity baseListEntity) {
-        super.handleResult(typeId, baseListEntity);
-        switch (typeId) {
-            // Flags -4 and -1 replace the whole list with the returned data. Other flags only get
-            // the base class handling.
-            case -4:
-            case -1:
-                dataList = baseListEntity.getData();
-                break;
-            default:
-                break;
-        }
-    }
-
     /**
      * 功能：获取参数
      */

@@ -34,7 +34,7 @@ public class VcGiveDetailActivity extends BaseRecyclerViewActivity<ApiService, B
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         recyclerView = (RefreshRecyclerView) findViewById(R.id.recyclerview);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.loSwipeRefresh);
         refreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);

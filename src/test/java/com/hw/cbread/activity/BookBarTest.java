@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.comment.fragment.BaseListFragment;
+import com.hw.cbread.comment.widgets.recyclerview.RefreshRecyclerView;
 import org.robolectric.Robolectric;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.world.bookbar.activity.AttentionActivity;
@@ -31,6 +32,7 @@ import com.hw.cbread.world.bookbar.activity.AttentionUpdateActivity;
 import com.hw.cbread.world.bookbar.activity.BookBarActivity;
 import com.hw.cbread.world.bookbar.activity.PostActivity;
 import com.hw.cbread.world.bookbar.activity.PostHostActivity;
+import com.hw.cbread.world.bookbar.activity.RecommendPostActivity;
 import com.hw.cbread.world.bookbar.entity.AttentionUpdate;
 import com.hw.cbread.world.bookbar.entity.MoreReply;
 import com.hw.cbread.world.bookbar.entity.PostComment;
@@ -138,6 +140,25 @@ public class BookBarTest {
         tabs.setCurrentItem(0);
         AccountTestSupport.drainRequests();
         assertEquals(new HashSet<>(Arrays.asList("境界设定大全", ESSENCE_POST)), new HashSet<>(titles(tabs, 0)));
+    }
+
+    @Test
+    public void theBookBarsRecommendedTabShowsItsSecondPage() throws Exception {
+        ViewPager tabs = (ViewPager) openBookBar().findViewById(R.id.viewpage);
+        BaseListFragment<?, ?, ?> recommended = (BaseListFragment<?, ?, ?>) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0);
+        AccountTestSupport.await("the first page", () -> listed(recommended).size() == 10);
+        BookPageSupport.scrollToEnd((RefreshRecyclerView) recommended.getView().findViewById(R.id.recyclerview));
+        AccountTestSupport.await("the second page shown", () -> recommended.getItemHolder().getItemCount() == 11);
+    }
+
+    /** The recommended posts' own screen, which nothing in the app starts, opened as its launch does. */
+    @Test
+    public void recommendedPostsShowTheirSecondPage() throws Exception {
+        RecommendPostActivity posts = (RecommendPostActivity) AccountTestSupport.openResolved(
+                new Intent(RuntimeEnvironment.getApplication(), RecommendPostActivity.class));
+        BookPageSupport.awaitRows(posts, 10);
+        BookPageSupport.scrollToEnd(posts);
+        AccountTestSupport.await("the second page shown", () -> posts.getItemHolder().getItemCount() == 11);
     }
 
     @Test

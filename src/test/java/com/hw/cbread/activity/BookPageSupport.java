@@ -71,11 +71,16 @@ final class BookPageSupport {
     static void scrollToEnd(BaseRecyclerViewActivity<?, ?> screen) throws Exception {
         Field list = BaseRecyclerViewActivity.class.getDeclaredField("recyclerView");
         list.setAccessible(true);
+        scrollToEnd((RefreshRecyclerView) list.get(screen));
+    }
+
+    /** The same for a list a fragment shows. */
+    static void scrollToEnd(RefreshRecyclerView list) throws Exception {
         Field enabled = RefreshRecyclerView.class.getDeclaredField("loadMoreEnable");
         enabled.setAccessible(true);
-        assertTrue("the list offers no more", enabled.getBoolean(list.get(screen)));
+        assertTrue("the list offers no more", enabled.getBoolean(list));
         Field listener = RefreshRecyclerView.class.getDeclaredField("onLoadMoreListener");
         listener.setAccessible(true);
-        ((RefreshRecyclerView.OnLoadMoreListener) listener.get(list.get(screen))).onLoadMore();
+        ((RefreshRecyclerView.OnLoadMoreListener) listener.get(list)).onLoadMore();
     }
 }

@@ -251,14 +251,17 @@ public class CategoryScreensTest {
         AccountTestSupport.assertShows(content(films), "影视", "影视热榜", "热映改编", "即将上映");
         BannerFragment banner = (BannerFragment) ((FragmentActivity) films).getSupportFragmentManager()
                 .findFragmentById(R.id.bannerfragment);
-        assertEquals(3, banner.getArguments().getParcelableArrayList("BANNER_KEY").size());
+        assertEquals(13, banner.getArguments().getParcelableArrayList("BANNER_KEY").size());
         Activity showing = tapAndOpen(films, films.findViewById(R.id.item_first_bookrecommend), "更多");
         assertEquals(FilmMoreAcitivty.class, showing.getClass());
         AccountTestSupport.assertShows(content(showing), "热映改编");
         awaitRows(showing, "青石巷的雨", "山中答问");
         firstRowOpensBook(showing, "青石巷的雨", "1001");
-        Activity coming = tapAndOpen(films, films.findViewById(R.id.fifth_recommend), "更多");
-        awaitRows(coming, "北窗纸鸢");
+        BaseRecyclerViewActivity<?, ?> coming = (BaseRecyclerViewActivity<?, ?>) tapAndOpen(films, films.findViewById(R.id.fifth_recommend), "更多");
+        assertEquals("北窗纸鸢", ((CommonBookInfo) BookPageSupport.awaitRows(coming, 10).get(0)).getBook_name());
+        BookPageSupport.scrollToEnd(coming);
+        AccountTestSupport.await("the eleventh film's book", () -> coming.getItemHolder().getItemCount() == 11);
+        assertEquals("竹溪小筑", ((CommonBookInfo) coming.getItemHolder().getItem(10)).getBook_name());
     }
 
     /** The older channel page, which nothing in the app starts, shows the men's channel by its type. */

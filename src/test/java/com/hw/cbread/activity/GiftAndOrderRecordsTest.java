@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -38,7 +40,8 @@ import java.util.List;
 /**
  * The signed-in user's order and gift records, from the account balance page that the mine tab
  * opens, against the backend stand-in: a book's row opens its orders or gifts; reader02 has none of
- * voice books and comics, reader12's voice and comic orders (records.jsonc) open their chapters.
+ * voice books and comics, reader12's voice and comic orders (records.jsonc) open their chapters,
+ * and its voice book's gifts, a comic's chapters bought and a comic's gifts page past the first ten.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAndOrderRecordsTest {
@@ -77,6 +80,56 @@ public class GiftAndOrderRecordsTest {
         ReadingScreensSupport.tap(ReadingScreensSupport.findText(page, text));
     }
 
+    /** Taps the view as a user can: once it shows, with a size. */
+    private static void tap(View view) throws Exception {
+        AccountTestSupport.await("the view shown", () -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** reader12's 消费记录 of the kind its title's menu offers, on the tab, the book's row tapped: the record opened. */
+    private static BaseRecyclerViewActivity<?, ?> reader12Record(int tab, int kind, String book) throws Exception {
+        UserSession.setUserId("10012");
+        UserSession.setUserSignKey("a1b2c3d4e5f60012");
+        Activity balance = balancePage();
+        tap(balance.findViewById(R.id.tv_newrecharge_consume));
+        PayRecordActivity records = BookPageSupport.openNext(balance, PayRecordActivity.class);
+        tap(records.findViewById(R.id.tv_title_text));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind));
+        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        ViewPager pages = (ViewPager) records.findViewById(R.id.tab_vp);
+        tapShown(((FragmentPagerAdapter) pages.getAdapter()).getItem(tab).getView(), book);
+        return (BaseRecyclerViewActivity<?, ?>) AccountTestSupport.openResolved(shadowOf(records).getNextStartedActivity());
+    }
+
+    /** The 11th row the record's list shows once scrolled to the end of its first page. */
+    private static GiveDetailInfo eleventhRow(BaseRecyclerViewActivity<?, ?> record) throws Exception {
+        BookPageSupport.awaitRows(record, 10);
+        BookPageSupport.scrollToEnd(record);
+        AccountTestSupport.await("the second page shown", () -> record.getItemHolder().getItemCount() > 10);
+        return (GiveDetailInfo) record.getItemHolder().getItem(10);
+    }
+
+    @Test
+    public void aVoiceBooksGiftRecordListsTheGifts() throws Exception {
+        BaseRecyclerViewActivity<?, ?> gifts = reader12Record(2, R.id.tv_vcbook, "北窗纸鸢（有声版）");
+        assertEquals(VcGiveDetailActivity.class, gifts.getClass());
+        assertEquals("2024-04-21 20:00:00", eleventhRow(gifts).getSubmit_time());
+    }
+
+    @Test
+    public void aComicsChaptersBoughtShowTheirSecondPage() throws Exception {
+        BaseRecyclerViewActivity<?, ?> orders = reader12Record(0, R.id.tv_cartoon, "海上邮差");
+        assertEquals(CartoonOrderDetailActivity.class, orders.getClass());
+        assertEquals("第2话", eleventhRow(orders).getChapter_name());
+    }
+
+    @Test
+    public void aComicsGiftsShowTheirSecondPage() throws Exception {
+        BaseRecyclerViewActivity<?, ?> gifts = reader12Record(2, R.id.tv_cartoon, "猫咪邮局");
+        assertEquals(CartoonGiveDetailActivity.class, gifts.getClass());
+        assertEquals("100", eleventhRow(gifts).getAmount());
+    }
+
     @Test
     public void boughtChaptersAreListedByBookAndOpenTheirOrders() throws Exception {
         Activity balance = balancePage();
@@ -112,7 +165,7 @@ public class GiftAndOrderRecordsTest {
             records.findViewById(R.id.tv_title_text).performClick();
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                     .findViewById((Integer) kind[0]).performClick();
-            AccountTestSupport.await("the orders", () -> rows(list).size() == 1
+            AccountTestSupport.await("the orders", () -> !rows(list).isEmpty()
                     && kind[1].equals(((OrderRecodInfo) rows(list).get(0)).getBook_name()));
             tapShown(list.getView(), (String) kind[1]);
             Activity detail = AccountTestSupport.openResolved(shadowOf(records).getNextStartedActivity());

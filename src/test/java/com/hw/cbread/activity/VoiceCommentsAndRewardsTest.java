@@ -18,6 +18,7 @@ import com.hw.cbread.category.activity.VCCommentActivity;
 import com.hw.cbread.category.activity.VCRewardActivity;
 import com.hw.cbread.category.activity.VoicePlayActivity;
 import com.hw.cbread.category.entity.VCBookCommentInfo;
+import com.hw.cbread.category.entity.VoiceRewardInfo;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.reading.ReadingTestSupport;
 
@@ -94,6 +95,22 @@ public class VoiceCommentsAndRewardsTest {
         assertEquals("青鸟飞过铁桥，好听极了", ((TextView) again.findViewById(R.id.tv_comment_content1)).getText().toString());
         assertTrue(again.findViewById(R.id.ly_firstcomment).isShown());
         assertFalse(again.findViewById(R.id.ly_secondcomment).isShown());
+    }
+
+    @Test
+    public void theRewardsABookWasGivenShowOnItsPlayerAndPageOn() throws Exception {
+        AccountTestSupport.newAccount("听书人");
+        VoicePlayActivity player = VoiceTestSupport.openPlayer(new Intent().putExtra("bookid", "503")
+                .putExtra("voice_name", "青石巷的雨（双人演播）").putExtra("voice_chapterid", 50301).putExtra("voice_cover", ""));
+        AccountTestSupport.assertShows(player.findViewById(R.id.ly_content), "雨巷听客");
+        View more = player.findViewById(R.id.tv_fansrankdetail);
+        AccountTestSupport.await("the rewards' more shown", more::isShown);
+        more.performClick();
+        VCRewardActivity rewards = BookPageSupport.openNext(player, VCRewardActivity.class);
+        BookPageSupport.awaitRows(rewards, 10);
+        BookPageSupport.scrollToEnd(rewards);
+        AccountTestSupport.await("the second page shown", () -> rewards.getItemHolder().getItemCount() == 11);
+        assertEquals("晚钟", ((VoiceRewardInfo) rewards.getItemHolder().getItem(10)).getNick_name());
     }
 
     @Test

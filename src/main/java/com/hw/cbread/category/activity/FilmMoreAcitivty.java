@@ -45,18 +45,16 @@ public class FilmMoreAcitivty extends BaseRecyclerViewActivity<CategoryApi, Base
         if (typeId.equals("83")) {
             String deviceId = UserSession.getUserId();
             String key = UserSession.computeSign();
-            request(action, ((CategoryApi)api).getMoreReview(deviceId, key, "1", String.valueOf(page), "4.0"));
+            request(action, ((CategoryApi)api).getMoreReview(deviceId, key, String.valueOf(page), "1", "4.0"));
         }else if (typeId.equals("84")){
             String deviceId = UserSession.getUserId();
             String key = UserSession.computeSign();
-            request(action, ((CategoryApi)api).getMoreRelease(deviceId, key, "1", String.valueOf(page), "4.0"));
+            request(action, ((CategoryApi)api).getMoreRelease(deviceId, key, String.valueOf(page), "1", "4.0"));
         }
     }
 
     @Override
     public BaseBindingAdapter createAdapter() {
-        // dataList is passed in when the adapter is built. Because handleListResult later assigns
-        // a new list to dataList, the adapter keeps the list it was given here.
         bookAdapter = new FilmMoreAdapter(context, dataList);
         bookAdapter.setListener(this);
         return bookAdapter;
@@ -70,18 +68,6 @@ public class FilmMoreAcitivty extends BaseRecyclerViewActivity<CategoryApi, Base
         setContentView(R.layout.recycler_refresh2);
         getApiClass();
         setupHeadBar();
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public void handleResult(int action, BaseListEntity response){
-        super.handleResult(action, response);
-        switch (action) {
-            case -4:
-            case -1:
-                dataList = response.getData();
-                break;
-        }
     }
 
     protected void getApiClass() {

@@ -61,19 +61,6 @@ public class VCRewardActivity extends BaseRecyclerViewActivity<CategoryApi, Base
 
 
     @Override
-    public void handleResult(int requestCode, BaseListEntity entity) {
-        super.handleResult(requestCode, entity);
-        switch (requestCode) {
-            // Codes -4 and -1 both replace dataList with the page returned.
-            case -4:
-            case -1:
-                dataList = entity.getData();
-                break;
-
-        }
-    }
-
-    @Override
     public BaseBindingAdapter createAdapter() {
         rewardAdapter = new VcRewardAdapter(context, dataList);
         return rewardAdapter;

@@ -35,7 +35,7 @@ public class RecommendPostActivity extends BaseRecyclerViewActivity<IBookBar, Ba
     public void loadData(int what, boolean refresh) {
         // The request carries the session user id and token, so an empty session still sends the
         // call with whatever those getters return.
-        this.request(what, ((IBookBar) api).getBookBarRecommend(UserSession.getUserId(), UserSession.computeSign(), "1"), refresh);
+        this.request(what, ((IBookBar) api).getBookBarRecommend(UserSession.getUserId(), UserSession.computeSign(), "1", String.valueOf(page)), refresh);
     }
 
     @Override
@@ -50,24 +50,12 @@ public class RecommendPostActivity extends BaseRecyclerViewActivity<IBookBar, Ba
     @Override
     protected void initView() {
         setContentView(R.layout.activity_recyclerview);
+        super.initView();
         initHeadBar();
     }
     protected void initHeadBar() {
         headBar = (HeadBar) findViewById(R.id.headBar);
         headBar.setTitle("书吧推荐");
-    }
-    @Override
-    public void handleResult(int what, BaseListEntity baseEntity) {
-        super.handleResult(what, baseEntity);
-        // keep the loaded list for the initial load and refresh results
-        switch (what) {
-            case -4:
-            case -1:
-                // Replacing dataList does not repoint the adapter, which keeps the list it was
-                // built with.
-                dataList = baseEntity.getData();
-                break;
-        }
     }
     @Override
     public void onApiSuccess(int what, Object obj) {

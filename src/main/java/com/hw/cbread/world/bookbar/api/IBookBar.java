@@ -225,7 +225,7 @@ public interface IBookBar {
      * 书吧推荐
      */
     @GET("newclientV4/bar_recommend")
-    Call<HttpResult<BaseListEntity<PostsInfo>>> getBookBarRecommend(@Query("user_id") String userid, @Query("user_sign") String user_sign, @Query("devos") String devos);
+    Call<HttpResult<BaseListEntity<PostsInfo>>> getBookBarRecommend(@Query("user_id") String userid, @Query("user_sign") String user_sign, @Query("devos") String devos, @Query("page_now") String page_now);
 
     /**
      * 关注书吧动态

@@ -40,7 +40,7 @@ public class BookBarRecommendFragment extends BaseListFragment<IBookBar, BaseLis
 
     @Override
     public void loadData(int page, boolean showDialog) {
-        request(page, ((IBookBar) api).getBookBarRecommend(UserSession.getUserId(), UserSession.computeSign(), "1"), showDialog);
+        request(page, ((IBookBar) api).getBookBarRecommend(UserSession.getUserId(), UserSession.computeSign(), "1", String.valueOf(this.page)), showDialog);
     }
 
     @Override
@@ -49,17 +49,6 @@ public class BookBarRecommendFragment extends BaseListFragment<IBookBar, BaseLis
         adapter.setListener(this);
         return adapter;
     }
-    @Override
-    public void handleResult(int tag, BaseListEntity data) {
-        super.handleResult(tag,data);
-        switch (tag){
-            case -4:
-            case -1:
-                dataList = data.getData();
-                break;
-        }
-    }
-
     public void openPostHost(View view, PostsInfo data) {
         Intent intent = new Intent(getActivity(), PostHostActivity.class);
         intent.putExtra("postid", data.getId());
