@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.text.Html;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -140,7 +143,35 @@ public class BookBarTest {
         assertEquals(new HashSet<>(Arrays.asList("境界设定大全", ESSENCE_POST)), new HashSet<>(titles(tabs, 0)));
     }
 
+    /** The view, once laid out, shows within the screen with a size a user can tap. */
+    private static void assertOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is hidden", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " starts below the screen", at[1] < view.getRootView().getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void aBarsHeadTabsPagesAndAPostsButtonsShowOnASmallScreen() throws Exception {
+        Activity bar = openFantasyBar();
+        for (int id : new int[]{R.id.iv_title_back, R.id.tv_editpost, R.id.iv_title_share, R.id.iv_bookbar_icon,
+                R.id.bookbar_check, R.id.tab_layout, R.id.view_pager}) {
+            assertOnScreen(bar.findViewById(id));
+        }
+        ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
+        PostHostActivity post = (PostHostActivity) AccountTestSupport.openAnswered(AccountTestSupport.tapRow(bar, ESSENCE_POST));
+        for (int id : new int[]{R.id.add_comment, R.id.ly_comment, R.id.ly_like, R.id.iv_share}) {
+            assertOnScreen(post.findViewById(id));
+        }
+    }
+
+    /** On the 480x800 screen the post's head (with its writer's avatar) leaves room for both replies. */
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void postShowsItsRepliesAndAReplyIsListedWhenItIsOpenedAgain() throws Exception {
         Activity bar = openFantasyBar();
         ((ViewPager) bar.findViewById(R.id.view_pager)).setCurrentItem(0);
