@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -81,8 +82,30 @@ public class HomeTabsTest {
         AccountTestSupport.assertShows(openTab(home, R.id.rbMine), "reader02", "ID：10002", "2");
     }
 
-    /** A new account ("go_to" empty) starts on the bookstore; its shelf holds what it added. */
+    /** The mine and discover tabs' entries show their words on a 480x800 screen, each opening its screen. */
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void mineAndDiscoverEntriesShowTheirWordsAndOpenTheirScreens() throws Exception {
+        UserSession.setUserId("10003");
+        UserSession.setUserSignKey("a1b2c3d4e5f60003");
+        UserSession.setUserFlag("1");
+        HomeActivity home = AccountTestSupport.homeOn(R.id.rbMine);
+        String[] entries = {"个人资料", "cbread_edit_userinfo", "包月", "cbread_mine_month", "我的消息", "cbread_mine_message",
+                "创作", "cbread_creation", "书城任务", "cbread_webview", "阅读偏好", "cbread_preference"};
+        for (int i = 0; i < entries.length; i += 2) {
+            assertEquals(entries[i], "android.intent.action." + entries[i + 1], AccountTestSupport.tapRow(home, entries[i]).getAction());
+        }
+        openTab(home, R.id.rbWorld);
+        entries = new String[]{"影视", "cbread_film", "遇书", "cbread_meetbook", "漫画专区", "cbread_cartoon_area",
+                "播音专区", "cbread_voice_channel", "更多书单", "bookcollectmore"};
+        for (int i = 0; i < entries.length; i += 2) {
+            assertEquals(entries[i], "android.intent.action." + entries[i + 1], AccountTestSupport.tapRow(home, entries[i]).getAction());
+        }
+    }
+
+    /** A new account ("go_to" empty) starts on the bookstore; its shelf holds what it added, both books on a 480x800 screen under the shelf's head. */
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void editModeDeletesABookAndBackLeavesEditMode() throws Exception {
         AccountTestSupport.newAccount("书架测试");
         addToShelf("1001");
