@@ -27,6 +27,7 @@ import com.hw.cbread.comment.fragment.BaseListFragment;
 import com.hw.cbread.comment.widgets.recyclerview.RefreshRecyclerView;
 import org.robolectric.Robolectric;
 import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.reading.ReadingTestSupport;
 import com.hw.cbread.world.bookbar.activity.AttentionActivity;
 import com.hw.cbread.activity.AddBookCommentActivity;
 import com.hw.cbread.world.bookbar.activity.AttentionUpdateActivity;
@@ -81,6 +82,7 @@ public class BookBarTest {
     @After
     public void tearDown() throws Exception {
         AccountTestSupport.drainRequests();
+        ReadingTestSupport.forgetProcessState();
     }
 
     /** The home's discover tab, and its book bar entry as the user taps it. */

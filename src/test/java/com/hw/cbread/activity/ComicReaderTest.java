@@ -44,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -65,9 +64,7 @@ public class ComicReaderTest {
     @After
     public void tearDown() throws Exception {
         AccountTestSupport.drainRequests();
-        Field instance = DatabaseManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReadingTestSupport.forgetProcessState();
     }
 
     private static String one(String sql, String arg) {

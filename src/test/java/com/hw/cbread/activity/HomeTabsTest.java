@@ -19,6 +19,7 @@ import com.hw.cbread.comment.http.ApiFactory;
 import com.hw.cbread.entity.RBookshelfEntity;
 import com.hw.cbread.fragment.BookShelfFragment;
 import com.hw.cbread.lib.UserSession;
+import com.hw.cbread.reading.ReadingTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,7 @@ public class HomeTabsTest {
     @After
     public void tearDown() throws Exception {
         AccountTestSupport.drainRequests();
+        ReadingTestSupport.forgetProcessState();
     }
 
     /** A book put on the signed-in user's shelf the way the reader does it (client/add_bookshelf). */

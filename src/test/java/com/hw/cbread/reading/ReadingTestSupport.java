@@ -171,6 +171,7 @@ public final class ReadingTestSupport {
         setStatic(NetReadingPageController.class, "preloadedChapterCount", 0);
         setStatic(ReadPageView.class, "sInstance", null);
         setStatic(BookReadActivity.class, "instance", null);
+        setStatic(ReaderConfig.class, "displayInitialized", false);
         ReaderConfig.pageMode = "水平滑屏";
         ReaderConfig.readerMode = 2;
         ReaderConfig.pageAnimationIndex = 1;
