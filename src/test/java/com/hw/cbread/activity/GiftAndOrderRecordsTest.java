@@ -86,16 +86,17 @@ public class GiftAndOrderRecordsTest {
         view.performClick();
     }
 
-    /** reader12's 消费记录 of the kind its title's menu offers, on the tab, the book's row tapped: the record opened. */
+    /** reader12's 消费记录 on the tab (its novels' list, empty), then of the kind its title's menu offers, the book's row tapped: the record opened. */
     private static BaseRecyclerViewActivity<?, ?> reader12Record(int tab, int kind, String book) throws Exception {
         UserSession.setUserId("10012");
         UserSession.setUserSignKey("a1b2c3d4e5f60012");
         Activity balance = balancePage();
         tap(balance.findViewById(R.id.tv_newrecharge_consume));
         PayRecordActivity records = BookPageSupport.openNext(balance, PayRecordActivity.class);
+        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        AccountTestSupport.drainRequests();
         tap(records.findViewById(R.id.tv_title_text));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind));
-        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         ViewPager pages = (ViewPager) records.findViewById(R.id.tab_vp);
         tapShown(((FragmentPagerAdapter) pages.getAdapter()).getItem(tab).getView(), book);
         return (BaseRecyclerViewActivity<?, ?>) AccountTestSupport.openResolved(shadowOf(records).getNextStartedActivity());

@@ -99,6 +99,11 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
                     }
                     dataList.clear();
                     dataList.addAll(data.getData());
+                    // A first load that found no rows made no adapter: the refreshed rows get one.
+                    if (itemHolder == null) {
+                        recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
+                        recyclerView.setAdapter(itemHolder = createAdapter());
+                    }
                 }else{
                     dataList.clear();
                 }
