@@ -295,8 +295,6 @@ public class CategoryScreensTest {
         Activity channel = AccountTestSupport.openResolved(new Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), RecommendWomanActivity_.class));
         AccountTestSupport.assertShows(content(channel), "北窗纸鸢", "换一换", "更多");
-        View more = channel.findViewById(R.id.ly_secondbookmore);
-        AccountTestSupport.await("the more row sized", () -> more.isShown() && more.getWidth() > 0 && more.getHeight() > 0);
         Intent started = AccountTestSupport.tapRow(channel, "更多");
         assertEquals(FreeBookActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -80,23 +80,17 @@ public class GiftAndOrderRecordsTest {
         ReadingScreensSupport.tap(ReadingScreensSupport.findText(page, text));
     }
 
-    /** Taps the view as a user can: once it shows, with a size. */
-    private static void tap(View view) throws Exception {
-        AccountTestSupport.await("the view shown", () -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
-
     /** reader12's 消费记录 on the tab (its novels' list, empty), then of the kind its title's menu offers, the book's row tapped: the record opened. */
     private static BaseRecyclerViewActivity<?, ?> reader12Record(int tab, int kind, String book) throws Exception {
         UserSession.setUserId("10012");
         UserSession.setUserSignKey("a1b2c3d4e5f60012");
         Activity balance = balancePage();
-        tap(balance.findViewById(R.id.tv_newrecharge_consume));
+        AccountTestSupport.tap(balance.findViewById(R.id.tv_newrecharge_consume));
         PayRecordActivity records = BookPageSupport.openNext(balance, PayRecordActivity.class);
         ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         AccountTestSupport.drainRequests();
-        tap(records.findViewById(R.id.tv_title_text));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind));
+        AccountTestSupport.tap(records.findViewById(R.id.tv_title_text));
+        AccountTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind));
         ViewPager pages = (ViewPager) records.findViewById(R.id.tab_vp);
         tapShown(((FragmentPagerAdapter) pages.getAdapter()).getItem(tab).getView(), book);
         return (BaseRecyclerViewActivity<?, ?>) AccountTestSupport.openResolved(shadowOf(records).getNextStartedActivity());

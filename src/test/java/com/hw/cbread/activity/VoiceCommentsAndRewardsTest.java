@@ -105,7 +105,7 @@ public class VoiceCommentsAndRewardsTest {
         AccountTestSupport.assertShows(player.findViewById(R.id.ly_content), "雨巷听客");
         View more = player.findViewById(R.id.tv_fansrankdetail);
         AccountTestSupport.await("the rewards' more shown", more::isShown);
-        more.performClick();
+        AccountTestSupport.tap(more);
         VCRewardActivity rewards = BookPageSupport.openNext(player, VCRewardActivity.class);
         BookPageSupport.awaitRows(rewards, 10);
         BookPageSupport.scrollToEnd(rewards);
