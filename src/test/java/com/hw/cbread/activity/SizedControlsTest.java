@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,10 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What a user can tap shows: on each declared screen of the app opened with a book id, and on the
+ * What a user can tap shows: on each declared screen of the app opened with a book id (and a bar, post, search word and channel), and on the
  * home's five tabs, signed in as the stand-in's writer01 on a 480x800 screen, every shown view that
  * answers taps has a width and a height. The native graphics measure text as a phone does (the
- * default ones give a character one pixel).
+ * default ones give a character one pixel). On the same screens, with the rows the stand-in's seed
+ * gives, no two shown texts draw their lines over each other.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -55,27 +58,34 @@ public class SizedControlsTest {
     }
 
     @Test
-    public void everyShownViewThatAnswersTapsHasASize() throws Exception {
+    public void everyShownViewThatAnswersTapsHasASizeAndNoTextsCross() throws Exception {
         List<String> unsized = new ArrayList<>();
+        List<String> crossing = new ArrayList<>();
         HomeActivity home = AccountTestSupport.openHome();
         for (int tab : new int[]{R.id.rbBookshelf, R.id.rbBookstore, R.id.rbCategory, R.id.rbWorld, R.id.rbMine}) {
             home.findViewById(tab).performClick();
-            collectUnsized("HomeActivity/" + home.getResources().getResourceEntryName(tab), laidOut(home), unsized);
+            String where = "HomeActivity/" + home.getResources().getResourceEntryName(tab);
+            collectUnsized(where, laidOut(home), unsized);
+            collectCrossing(where, home.getWindow().getDecorView(), crossing);
         }
         for (ActivityInfo declared : RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             if (!new File("src/main/java/" + declared.name.replace('.', '/') + ".java").exists()) continue;
             try {
                 Intent intent = new Intent().setClassName(declared.packageName, declared.name)
-                        .putExtra("bookid", "1001").putExtra("bookId", "1001").putExtra("book_id", "1001");
+                        .putExtra("bookid", "1001").putExtra("bookId", "1001").putExtra("book_id", "1001")
+                        .putExtra("barid", "1").putExtra("postid", "2").putExtra("searchcontent", "林晚舟").putExtra("channeltype", "2");
                 Activity screen = Robolectric.buildActivity(Class.forName(declared.name).asSubclass(Activity.class), intent)
                         .setup().get();
-                collectUnsized(declared.name.substring(declared.name.lastIndexOf('.') + 1), laidOut(screen), unsized);
+                String where = declared.name.substring(declared.name.lastIndexOf('.') + 1);
+                collectUnsized(where, laidOut(screen), unsized);
+                collectCrossing(where, screen.getWindow().getDecorView(), crossing);
             } catch (Throwable needsMore) {
                 // a screen that needs more than a book id to open is checked by its own job's test
             }
         }
         assertTrue("shown, answering taps, with no size:\n" + String.join("\n", unsized), unsized.isEmpty());
+        assertTrue("shown texts drawn over each other:\n" + String.join("\n", crossing), crossing.isEmpty());
     }
 
     /** The screen's window after its requests are answered and a layout pass ran. */
@@ -107,6 +117,59 @@ public class SizedControlsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectUnsized(where, ((ViewGroup) view).getChildAt(i), unsized);
             }
+        }
+    }
+
+    /** Names each pair of shown texts whose lines, in window coordinates and clipped to what shows, cross. */
+    private static void collectCrossing(String where, View root, List<String> crossing) {
+        List<TextView> texts = new ArrayList<>();
+        List<List<Rect>> lines = new ArrayList<>();
+        collectLines(root, texts, lines);
+        for (int a = 0; a < texts.size(); a++) {
+            for (int b = a + 1; b < texts.size(); b++) {
+                if (cross(lines.get(a), lines.get(b))) {
+                    String line = where + ": " + name(texts.get(a)) + " / " + name(texts.get(b));
+                    if (!crossing.contains(line)) crossing.add(line);
+                }
+            }
+        }
+    }
+
+    private static boolean cross(List<Rect> one, List<Rect> other) {
+        for (Rect a : one) {
+            for (Rect b : other) {
+                if (Rect.intersects(a, b)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void collectLines(View view, List<TextView> texts, List<List<Rect>> lines) {
+        if (!view.isShown()) return;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLines(((ViewGroup) view).getChildAt(i), texts, lines);
+            }
+            return;
+        }
+        Rect shows = new Rect();
+        if (!(view instanceof TextView) || ((TextView) view).getLayout() == null || !view.getGlobalVisibleRect(shows)) return;
+        TextView text = (TextView) view;
+        Layout layout = text.getLayout();
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int left = at[0] + text.getCompoundPaddingLeft() - text.getScrollX();
+        int top = at[1] + text.getExtendedPaddingTop() - text.getScrollY();
+        List<Rect> drawn = new ArrayList<>();
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            if (layout.getText().subSequence(layout.getLineStart(i), layout.getLineEnd(i)).toString().trim().isEmpty()) continue;
+            Rect line = new Rect(left + (int) layout.getLineLeft(i), top + layout.getLineTop(i),
+                    left + (int) Math.ceil(layout.getLineRight(i)), top + layout.getLineBottom(i));
+            if (line.intersect(shows)) drawn.add(line);
+        }
+        if (!drawn.isEmpty()) {
+            texts.add(text);
+            lines.add(drawn);
         }
     }
 }
