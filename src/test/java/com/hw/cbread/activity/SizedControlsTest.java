@@ -88,12 +88,18 @@ public class SizedControlsTest {
         assertTrue("shown texts drawn over each other:\n" + String.join("\n", crossing), crossing.isEmpty());
     }
 
-    /** The screen's window after its requests are answered and a layout pass ran. */
+    /**
+     * The screen's window after its requests, and those that their answers or a posted fragment
+     * start, are answered and a layout pass ran.
+     */
     private static View laidOut(Activity screen) throws Exception {
-        try {
-            AccountTestSupport.drainRequests();
-        } catch (Throwable answeredLate) {
-            // a screen that keeps asking still gets its views checked
+        for (int pass = 0; pass < 2; pass++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                AccountTestSupport.drainRequests();
+            } catch (Throwable answeredLate) {
+                // a screen that keeps asking still gets its views checked
+            }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return screen.getWindow().getDecorView();
