@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Layout;
@@ -33,22 +34,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What a user can tap shows: on each declared screen of the app opened with a book id (and a bar, post, search word and channel), and on the
- * home's five tabs, signed in as the stand-in's writer01 on a 480x800 screen, every shown view that
- * answers taps has a width and a height. The native graphics measure text as a phone does (the
- * default ones give a character one pixel). On the same screens, with the rows the stand-in's seed
- * gives, no two shown texts draw their lines over each other.
+ * What a user can tap shows: on each declared screen of the app opened with a book id (and a bar,
+ * post, search word and channel), and on the home's five tabs, on a 480x800 screen, every shown
+ * view that answers taps has a width and a height. The native graphics measure text as a phone does
+ * (the default ones give a character one pixel). On the same screens, with the rows the stand-in's
+ * seed gives, no two shown texts draw their lines over each other where they show (a view with an
+ * opaque background hides what it is drawn over). The screens are opened signed in as writer01 with
+ * a novel, reader02 (who bought chapters) with it, and reader12 with a comic and with a voice book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SizedControlsTest {
 
+    /** Who is signed in and which book the screens open: the writer, a reader with orders, a comic and a voice book. */
+    private static final String[][] PASSES = {{"10003", "a1b2c3d4e5f60003", "1001"}, {"10002", "a1b2c3d4e5f60002", "1001"},
+            {"10012", "a1b2c3d4e5f60012", "3001"}, {"10012", "a1b2c3d4e5f60012", "501"}};
+
     @Before
     public void setUp() {
         AccountTestSupport.startSession();
-        UserSession.setUserId("10003");
-        UserSession.setUserSignKey("a1b2c3d4e5f60003");
         UserSession.setUserFlag("1");
     }
 
@@ -61,31 +66,35 @@ public class SizedControlsTest {
     public void everyShownViewThatAnswersTapsHasASizeAndNoTextsCross() throws Exception {
         List<String> unsized = new ArrayList<>();
         List<String> crossing = new ArrayList<>();
-        HomeActivity home = AccountTestSupport.openHome();
-        for (int tab : new int[]{R.id.rbBookshelf, R.id.rbBookstore, R.id.rbCategory, R.id.rbWorld, R.id.rbMine}) {
-            home.findViewById(tab).performClick();
-            String where = "HomeActivity/" + home.getResources().getResourceEntryName(tab);
-            collectUnsized(where, laidOut(home), unsized);
-            collectCrossing(where, home.getWindow().getDecorView(), crossing);
-        }
-        for (ActivityInfo declared : RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            if (!new File("src/main/java/" + declared.name.replace('.', '/') + ".java").exists()) continue;
-            try {
-                Intent intent = new Intent().setClassName(declared.packageName, declared.name)
-                        .putExtra("bookid", "1001").putExtra("bookId", "1001").putExtra("book_id", "1001")
-                        .putExtra("barid", "1").putExtra("postid", "2").putExtra("searchcontent", "林晚舟").putExtra("channeltype", "2");
-                Activity screen = Robolectric.buildActivity(Class.forName(declared.name).asSubclass(Activity.class), intent)
-                        .setup().get();
-                String where = declared.name.substring(declared.name.lastIndexOf('.') + 1);
-                collectUnsized(where, laidOut(screen), unsized);
-                collectCrossing(where, screen.getWindow().getDecorView(), crossing);
-            } catch (Throwable needsMore) {
-                // a screen that needs more than a book id to open is checked by its own job's test
+        for (String[] pass : PASSES) {
+            UserSession.setUserId(pass[0]);
+            UserSession.setUserSignKey(pass[1]);
+            HomeActivity home = AccountTestSupport.openHome();
+            for (int tab : new int[]{R.id.rbBookshelf, R.id.rbBookstore, R.id.rbCategory, R.id.rbWorld, R.id.rbMine}) {
+                home.findViewById(tab).performClick();
+                String where = "HomeActivity/" + home.getResources().getResourceEntryName(tab) + " " + pass[0];
+                collectUnsized(where, laidOut(home), unsized);
+                collectCrossing(where, home.getWindow().getDecorView(), crossing);
+            }
+            for (ActivityInfo declared : RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (!new File("src/main/java/" + declared.name.replace('.', '/') + ".java").exists()) continue;
+                try {
+                    Intent intent = new Intent().setClassName(declared.packageName, declared.name)
+                            .putExtra("bookid", pass[2]).putExtra("bookId", pass[2]).putExtra("book_id", pass[2])
+                            .putExtra("barid", "1").putExtra("postid", "2").putExtra("searchcontent", "林晚舟").putExtra("channeltype", "2");
+                    Activity screen = Robolectric.buildActivity(Class.forName(declared.name).asSubclass(Activity.class), intent)
+                            .setup().get();
+                    String where = declared.name.substring(declared.name.lastIndexOf('.') + 1) + " " + pass[0] + "/" + pass[2];
+                    collectUnsized(where, laidOut(screen), unsized);
+                    collectCrossing(where, screen.getWindow().getDecorView(), crossing);
+                } catch (Throwable needsMore) {
+                    // a screen that needs more than a book id to open is checked by its own job's test
+                }
             }
         }
-        assertTrue("shown, answering taps, with no size:\n" + String.join("\n", unsized), unsized.isEmpty());
-        assertTrue("shown texts drawn over each other:\n" + String.join("\n", crossing), crossing.isEmpty());
+        assertTrue("shown, answering taps, with no size:\n" + String.join("\n", unsized)
+                + "\nshown texts drawn over each other:\n" + String.join("\n", crossing), unsized.isEmpty() && crossing.isEmpty());
     }
 
     /**
@@ -150,8 +159,24 @@ public class SizedControlsTest {
         return false;
     }
 
+    /** The lines of the shown texts in drawing order; a view with an opaque background hides what it is drawn over. */
     private static void collectLines(View view, List<TextView> texts, List<List<Rect>> lines) {
         if (!view.isShown()) return;
+        Rect cover = new Rect();
+        if (view.getBackground() != null && view.getBackground().getOpacity() == PixelFormat.OPAQUE && view.getGlobalVisibleRect(cover)) {
+            for (List<Rect> drawn : lines) {
+                for (Rect line : new ArrayList<>(drawn)) {
+                    if (!Rect.intersects(line, cover)) continue;
+                    drawn.remove(line);
+                    int top = Math.max(line.top, cover.top), bottom = Math.min(line.bottom, cover.bottom);
+                    for (Rect left : new Rect[]{new Rect(line.left, line.top, line.right, cover.top),
+                            new Rect(line.left, cover.bottom, line.right, line.bottom),
+                            new Rect(line.left, top, cover.left, bottom), new Rect(cover.right, top, line.right, bottom)}) {
+                        if (!left.isEmpty()) drawn.add(left);
+                    }
+                }
+            }
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectLines(((ViewGroup) view).getChildAt(i), texts, lines);
