@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -271,5 +272,17 @@ final class Books {
 
     static int num(Object o) {
         return o instanceof Number ? ((Number) o).intValue() : Integer.parseInt(Store.str(o));
+    }
+
+    /** The rewards a voice book's or comic's seed says it was given, the score a string, most first. */
+    static List<Object> rewardsOf(Map<String, Object> b) {
+        List<Map<String, Object>> rewards = new ArrayList<>();
+        for (Object o : (List<?>) b.getOrDefault("rewards", new ArrayList<>())) {
+            @SuppressWarnings("unchecked") Map<String, Object> r = new LinkedHashMap<>((Map<String, Object>) o);
+            r.put("score", Store.str(r.get("score")));
+            rewards.add(r);
+        }
+        rewards.sort(Comparator.comparingInt((Map<String, Object> r) -> num(r.get("score"))).reversed());
+        return new ArrayList<>(rewards);
     }
 }

@@ -152,14 +152,7 @@ final class Comics {
         if (store.signedUser(p, err) == null) return err[0];
         Map<String, Object> c = comic(p);
         if (c == null) return Books.noBook(p);
-        List<Map<String, Object>> rewards = new ArrayList<>();
-        for (Object o : (List<?>) c.getOrDefault("rewards", new ArrayList<>())) {
-            @SuppressWarnings("unchecked") Map<String, Object> r = new LinkedHashMap<>((Map<String, Object>) o);
-            r.put("score", Store.str(r.get("score")));
-            rewards.add(r);
-        }
-        rewards.sort(Comparator.comparingInt((Map<String, Object> r) -> Books.num(r.get("score"))).reversed());
-        return Store.ok(Store.page(rewards, Books.intParam(p, "page_now", 1), PAGE_SIZE));
+        return Store.ok(Store.page(Books.rewardsOf(c), Books.intParam(p, "page_now", 1), PAGE_SIZE));
     }
 
     // ---- views ----

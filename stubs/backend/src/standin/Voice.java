@@ -137,7 +137,7 @@ final class Voice {
         r.put("bookinfo", info);
         r.put("author", anchor(b));
         r.put("recommend", recommend);
-        r.put("reward", top(rewardsOf(b)));
+        r.put("reward", top(Books.rewardsOf(b)));
         return Store.ok(Store.data(r));
     }
 
@@ -194,7 +194,7 @@ final class Voice {
         r.put("author", anchor(b));
         r.put("author_photo", photos);
         r.put("comment", new ArrayList<>(all.subList(0, Math.min(2, all.size()))));
-        r.put("reward", top(rewardsOf(b)));
+        r.put("reward", top(Books.rewardsOf(b)));
         return Store.ok(Store.data(r));
     }
 
@@ -275,19 +275,7 @@ final class Voice {
         if (store.signedUser(p, err) == null) return err[0];
         Map<String, Object> b = book(p);
         if (b == null) return Books.noBook(p);
-        return Store.ok(Store.page(rewardsOf(b), p, 10));
-    }
-
-    /** The rewards voice.jsonc says the book was given (VoiceRewardInfo), most first. */
-    private static List<Object> rewardsOf(Map<String, Object> b) {
-        List<Map<String, Object>> rewards = new ArrayList<>();
-        for (Object o : (List<?>) b.getOrDefault("rewards", new ArrayList<>())) {
-            @SuppressWarnings("unchecked") Map<String, Object> r = new LinkedHashMap<>((Map<String, Object>) o);
-            r.put("score", Store.str(r.get("score")));
-            rewards.add(r);
-        }
-        rewards.sort(Comparator.comparingInt((Map<String, Object> r) -> Books.num(r.get("score"))).reversed());
-        return new ArrayList<>(rewards);
+        return Store.ok(Store.page(Books.rewardsOf(b), p, 10));
     }
 
     /** The three most given, which the player's and the details' fans rows show. */
