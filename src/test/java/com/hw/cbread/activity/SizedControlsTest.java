@@ -66,18 +66,17 @@ public class SizedControlsTest {
     public void everyShownViewThatAnswersTapsHasASizeAndNoTextsCross() throws Exception {
         List<String> unsized = new ArrayList<>();
         List<String> crossing = new ArrayList<>();
+        ActivityInfo[] declaredScreens = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         for (String[] pass : PASSES) {
             UserSession.setUserId(pass[0]);
             UserSession.setUserSignKey(pass[1]);
             HomeActivity home = AccountTestSupport.openHome();
             for (int tab : new int[]{R.id.rbBookshelf, R.id.rbBookstore, R.id.rbCategory, R.id.rbWorld, R.id.rbMine}) {
                 home.findViewById(tab).performClick();
-                String where = "HomeActivity/" + home.getResources().getResourceEntryName(tab) + " " + pass[0];
-                collectUnsized(where, laidOut(home), unsized);
-                collectCrossing(where, home.getWindow().getDecorView(), crossing);
+                check("HomeActivity/" + home.getResources().getResourceEntryName(tab) + " " + pass[0], home, unsized, crossing);
             }
-            for (ActivityInfo declared : RuntimeEnvironment.getApplication().getPackageManager()
-                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            for (ActivityInfo declared : declaredScreens) {
                 if (!new File("src/main/java/" + declared.name.replace('.', '/') + ".java").exists()) continue;
                 try {
                     Intent intent = new Intent().setClassName(declared.packageName, declared.name)
@@ -85,9 +84,7 @@ public class SizedControlsTest {
                             .putExtra("barid", "1").putExtra("postid", "2").putExtra("searchcontent", "林晚舟").putExtra("channeltype", "2");
                     Activity screen = Robolectric.buildActivity(Class.forName(declared.name).asSubclass(Activity.class), intent)
                             .setup().get();
-                    String where = declared.name.substring(declared.name.lastIndexOf('.') + 1) + " " + pass[0] + "/" + pass[2];
-                    collectUnsized(where, laidOut(screen), unsized);
-                    collectCrossing(where, screen.getWindow().getDecorView(), crossing);
+                    check(declared.name.substring(declared.name.lastIndexOf('.') + 1) + " " + pass[0] + "/" + pass[2], screen, unsized, crossing);
                 } catch (Throwable needsMore) {
                     // a screen that needs more than a book id to open is checked by its own job's test
                 }
@@ -95,6 +92,13 @@ public class SizedControlsTest {
         }
         assertTrue("shown, answering taps, with no size:\n" + String.join("\n", unsized)
                 + "\nshown texts drawn over each other:\n" + String.join("\n", crossing), unsized.isEmpty() && crossing.isEmpty());
+    }
+
+    /** Notes the screen's shown tapped views with no size and its shown texts that cross, once it is laid out. */
+    private static void check(String where, Activity screen, List<String> unsized, List<String> crossing) throws Exception {
+        View window = laidOut(screen);
+        collectUnsized(where, window, unsized);
+        collectCrossing(where, window, crossing);
     }
 
     /**
