@@ -1480,6 +1480,12 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case -337080159: {
+                if(tag.equals("layout/item_income_0")) {
+                    return com.hw.cbread.R.layout.item_income;
+                }
+                break;
+            }
             case -1208531319: {
                 if(tag.equals("layout/item_book_income_0")) {
                     return com.hw.cbread.R.layout.item_book_income;
