@@ -105,7 +105,9 @@ public class BindMobActivity extends BaseNetActivity<ApiService, Object>{
                 // The user flag is set before moving on, so the next screen sees the account as
                 // having a bound number.
                 UserSession.setUserFlag("1");
-                startActivity(new Intent(this,CompleteDataActivity.class));
+                if ("1".equals(getIntent().getStringExtra("registerFlag"))) {
+                    startActivity(new Intent(this,CompleteDataActivity.class));
+                }
                 finish();
                 break;
             // 0xFFFFFFFF is -1 as an int; it tags the SMS code request, while -7 tags the bind
