@@ -247,8 +247,10 @@ public class BookCommentActivity extends BaseRecyclerViewActivity<ApiService, Ba
                             view.setSelected(true);
                             ((TextView) view).setText(support + "");
                         }
-                        // The toast reads response.body(), which is null on a non-2xx response.
-                        ToastUtils.showToast(response.body().getMsg());
+                        // No toast when response.body() is null, as on a non-2xx response.
+                        if (response.body() != null) {
+                            ToastUtils.showToast(response.body().getMsg());
+                        }
                     }
 
                     @Override
