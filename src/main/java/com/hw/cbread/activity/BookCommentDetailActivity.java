@@ -179,6 +179,11 @@ public class BookCommentDetailActivity extends BaseRecyclerViewActivity<ApiServi
                     public void onResponse(Call<HttpResult<Object>> call,
                                            Response<HttpResult<Object>> response)
                     {
+                        HttpResult<Object> result = response.body();
+                        if (result == null) {
+                            ToastUtils.showToast("服务器异常");
+                            return;
+                        }
                         // Only counts up once, like the list screen; the count is a String that
                         // must parse as an integer.
                         if (!comment.is_praise()) {
@@ -188,7 +193,7 @@ public class BookCommentDetailActivity extends BaseRecyclerViewActivity<ApiServi
                             headerBinding.support.setSelected(true);
                             headerBinding.support.setText(support + "人已点赞");
                         }
-                        ToastUtils.showToast(response.body().getMsg());
+                        ToastUtils.showToast(result.getMsg());
                     }
 
                     @Override
