@@ -156,13 +156,12 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
             @Override
             public void onScrollChanged2(CommentScrollView scrollView, int x, int y, int oldx, int oldy){
                 // The head bar turns white and shows the title once the page has scrolled more
-                // than 190 dp; above that it stays see-through with no title and no divider. This
-                // reads bookInfo, so it expects the details to have loaded before the user
-                // scrolls.
+                // than 190 dp; above that it stays see-through with no title and no divider. The
+                // title is read from bookInfo and stays empty until the details have loaded.
                 int h = DensityUtils.dipToPx(context, 190.0F);
                 if (y > h) {
                     binding.headBar.setBackgroundColor(Color.WHITE);
-                    binding.headBar.setTitle(bookInfo.getBook_name());
+                    binding.headBar.setTitle(bookInfo != null ? bookInfo.getBook_name() : null);
                     binding.headBar.findViewById(R.id.line_headbar).setVisibility(View.VISIBLE);
                 }else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {//4.1以下无效
@@ -177,7 +176,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
 
     /**
      * Cross-fades the cover area from white to a blurred copy of the cover over 1000 ms. The blur
-     * layer is only made on Lollipop and above; below that the second layer stays null.
+     * layer is only made on Lollipop and above; below that the second layer is plain white.
      */
     private void setBlurredCover(Bitmap coverBitmap) {
 
@@ -185,6 +184,8 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
         layers[0] = new ColorDrawable(Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             layers[1] = new BitmapDrawable(null, ImageUtils.blurBitmap(this, coverBitmap, 2.0f));
+        } else {
+            layers[1] = new ColorDrawable(Color.WHITE);
         }
         TransitionDrawable coverAreaTransition = new TransitionDrawable(layers);
         coverAreaTransition.setCrossFadeEnabled(true);
@@ -473,6 +474,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
 
             case R.id.bookdirectory :
                 MobclickAgent.onEvent(this, "um_event_bookdetail_catalog");
+                if (bookInfo == null) break;
                 Intent intent = new Intent(this, BookDirectoryActivity.class);
                 // The chapter count is sent as a string under the "chapterInfo" key.
                 intent.putExtra("chapterInfo", String.valueOf(bookInfo.getChapter_count()));
@@ -513,7 +515,8 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
 
             case R.id.ry_change:
                 // The similar books list and adapter exist only after the details load; tapping
-                // this earlier throws.
+                // this earlier does nothing.
+                if (similarBookAdapter == null) break;
                 rotateSimilarBooks(similarBooks);
                 similarBookAdapter.notifyDataSetChanged();
                 break;
@@ -697,7 +700,8 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
     @Override
     public void onRightClick() {
         // The share dialog is built once from the first loaded bookInfo and reused; tapping before
-        // the details load throws because bookInfo is null.
+        // the details load does nothing.
+        if (bookInfo == null) return;
         if(shareDialog == null) {
             String bookId = String.valueOf(bookInfo.getBook_id());
             String bookname = bookInfo.getBook_name();
