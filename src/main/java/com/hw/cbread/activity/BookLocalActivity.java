@@ -205,8 +205,8 @@ public class BookLocalActivity extends BaseActivity implements HeadBar.HeadBarLi
 	}
 
 	/**
-	 * The MediaStore query runs on a worker thread; results are added to fileDatas and fileItems
-	 * there, and only the loading dialog and list refresh are posted to the main thread.
+	 * The MediaStore query runs on a worker thread; results are collected there and added to
+	 * fileDatas and fileItems on the main thread, together with the loading dialog and list refresh.
 	 */
 	private void scanTxtFiles(BookReader.BookReaderListener listener){
 		listener.onParseStart();
@@ -221,6 +221,7 @@ public class BookLocalActivity extends BaseActivity implements HeadBar.HeadBarLi
 				// so imported copies are not listed again.
 				Cursor cursor = getContentResolver().query(Uri.parse("content://media/external/file"), projection, "_data not like ? and (_data like ? )",
 						new String[]{"%"+bookpath+"%","%.txt"}, null);
+				final List<FileData> found = new ArrayList<>();
 				if (cursor != null && cursor.moveToFirst()) {
 					int idindex = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
 					int dataindex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
@@ -237,19 +238,24 @@ public class BookLocalActivity extends BaseActivity implements HeadBar.HeadBarLi
 						bookData.setFile_path(path);
 						bookData.setFile_size(FileUtils.formatFileSizeToString(cursor.getLong(sizeindex)));
 						bookData.setFile_time("txt文本");
-						fileDatas.add(bookData);
+						found.add(bookData);
 						listener.onChapterFound();
 
 					}while (cursor.moveToNext());
-
-					cursor.close();
-					for (FileData fileInfo : fileDatas) {
-						fileItems.add(new SDFileItem(2, fileInfo));
-					}
-					// onParseEnd is called only when the cursor returned rows, so an empty result
-					// leaves the loading dialog showing.
-					listener.onParseEnd();
 				}
+				if (cursor != null) {
+					cursor.close();
+				}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						fileDatas.addAll(found);
+						for (FileData fileInfo : found) {
+							fileItems.add(new SDFileItem(2, fileInfo));
+						}
+						listener.onParseEnd();
+					}
+				});
 			}
 		});
 		thread.start();
