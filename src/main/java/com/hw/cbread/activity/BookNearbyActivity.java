@@ -68,8 +68,8 @@ public class BookNearbyActivity extends BaseActivity implements HeadBar.HeadBarL
 	 * 展示位置
 	 */
 	public void showLocation(Location location){
-		// A null location triggers requestLastLocation again, which calls back here; while the
-		// provider keeps returning null this recursion does not stop.
+		// A null location triggers requestLastLocation again, which calls back here only when
+		// the provider returns a cached location.
 		if(location == null) {
 			requestLastLocation();
 		} else {
@@ -95,11 +95,13 @@ public class BookNearbyActivity extends BaseActivity implements HeadBar.HeadBarL
 		// none is on.
 		String provider = loctionManager.getBestProvider(criteria, true);
 		// Either fine or coarse permission is enough to ask for the cached location.
-		if ( ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+		if ( provider != null && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 				== PackageManager.PERMISSION_GRANTED ||  ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-				== PackageManager.PERMISSION_GRANTED ) {
+				== PackageManager.PERMISSION_GRANTED) ) {
 			lastLocation = loctionManager.getLastKnownLocation(provider);
-			showLocation(lastLocation);
+			if (lastLocation != null) {
+				showLocation(lastLocation);
+			}
 		}
 	}
 	
