@@ -414,15 +414,6 @@ public class BookReadActivity extends Activity implements View.OnClickListener, 
                 // Consumes the key-up too, matching onKeyDown, so no default volume action fires.
                 if (controller != null
                         && GlobalValue.volumeSwitch) {
-                    if (ReadView.getInstance() != null
-                            && (keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
-                        ReadView.getInstance().prevPage();
-                        return true;
-                    }
-                    if (ReadView.getInstance() != null
-                            && keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-                        ReadView.getInstance().nextPage();
-                    }
                     return true;
                 }
             }
