@@ -123,7 +123,7 @@ public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, Pref
     @Override
     public void onRightClick() {
         // An empty id string from the adapter means nothing is selected, so nothing is sent.
-        if ("".equals(adapter.getSelectedIds())) {
+        if (adapter == null || "".equals(adapter.getSelectedIds())) {
             ToastUtils.showToast("请至少选择一个书本类型");
         } else {
             if (KeyboardUtils.isNetworkAvailable(this)) {
