@@ -215,7 +215,7 @@ public class CompleteData extends BaseActivity implements View.OnClickListener {
 	private void register(String nickname, String password, String sex) {
 		OkHttpUtils
 				.post()
-				.url("http://api.novel.example/newclient/mobile_password")
+				.url("https://api.novel.example/newclient/mobile_password")
 				.tag(this)
 				.addParams("user_id", UserSession.getUserId())
 				.addParams("user_sign", UserSession.computeSign())
