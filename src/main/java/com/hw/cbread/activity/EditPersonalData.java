@@ -291,7 +291,7 @@ public class EditPersonalData extends BaseActivity implements View.OnClickListen
 	private void postUserInfo(String nickname, String birthday,
 			String adddress, String qq, String mobile, String sex,
 			String userimage) {
-		// portraitFile is set only after a crop output path has been made. Without it, the current
+		// portraitFile is set only after a crop has succeeded. Without it, the current
 		// image path or URL goes as plain text. With it, the file is uploaded as portrait.jpg
 		// whatever its real extension.
 		if (portraitFile == null) {
@@ -487,9 +487,7 @@ public class EditPersonalData extends BaseActivity implements View.OnClickListen
 			String ext = FileUtil.getFileFormat(thePath);
 			ext = TextUtils.isEmpty(ext) ? "jpg" : ext;
 			String cropFileName = "cbread_crop_" + timeStamp + "." + ext;
-			portraitPath = portraitDir + cropFileName;
-			portraitFile = new File(portraitPath);// 修改这个临时路径下的文件
-			cropUri = Uri.fromFile(portraitFile);
+			cropUri = Uri.fromFile(new File(portraitDir + cropFileName));// 修改这个临时路径下的文件
 		} else {
 			ToastUtils.showShort(getString(R.string.update_userimage_tips2));
 			return null;
@@ -499,11 +497,13 @@ public class EditPersonalData extends BaseActivity implements View.OnClickListen
 
 	/** 显示图片到头像控件 */
 	private void showCroppedPortrait() {
-		// The crop file must exist at portraitPath. Otherwise a toast is shown and the old
+		// The crop file must exist at the crop output path. Otherwise a toast is shown and the old
 		// portrait stays.
-		if (TextUtils.isEmpty(portraitPath) || !portraitFile.exists())
+		if (cropUri == null || !new File(cropUri.getPath()).exists())
 			ToastUtils.showShort(getString(R.string.update_userimage_tips4));
 		else {
+			portraitPath = cropUri.getPath();
+			portraitFile = new File(portraitPath);
 			// 240x240 matches the crop output size.
 			portraitBitmap = ImageUtils.loadImgThumbnail(portraitPath, 240, 240);
 			portraitView.setImageBitmap(portraitBitmap);
