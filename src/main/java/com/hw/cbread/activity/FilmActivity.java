@@ -239,13 +239,12 @@ public class FilmActivity extends BaseActivity implements View.OnClickListener,O
 					}
 				}
 				
-				// setupBanner runs before the bind calls, and the bind calls require recommendList
-				// to hold at least three groups. With fewer groups, get(n) throws
-				// IndexOutOfBoundsException, which the JSONException catch does not handle.
+				// setupBanner runs before the bind calls; each bind call runs only when
+				// recommendList holds the group it reads.
 				setupBanner();
-				bindSeventhBooks();
-				bindFirstBooks();
-				bindFifthBooks();
+				if(recommendList.size() > 0) bindSeventhBooks();
+				if(recommendList.size() > 1) bindFirstBooks();
+				if(recommendList.size() > 2) bindFifthBooks();
 
 			}
 			// This also runs when flag is false, so the pull-to-refresh header always collapses
@@ -371,29 +370,29 @@ public class FilmActivity extends BaseActivity implements View.OnClickListener,O
 
 	@Override
 	public void onClick(View v){
-		// Each case reads the same index that the matching bind method filled. A listener is only
-		// attached when that index exists, so these get() calls have data behind them.
+		// Each case reads the same index that the matching bind method filled. A listener stays
+		// attached after a refresh that returns fewer books, so each index is checked first.
 		switch (v.getId()){
 		case R.id.ly_firstbook1 :	
-			openBookDetail(String.valueOf(firstBooks.get(0).getBook_id()));
+			if(firstBooks.size() > 0) openBookDetail(String.valueOf(firstBooks.get(0).getBook_id()));
 			break;
 		case R.id.ly_firstbook2 :	
-			openBookDetail(String.valueOf(firstBooks.get(1).getBook_id()));
+			if(firstBooks.size() > 1) openBookDetail(String.valueOf(firstBooks.get(1).getBook_id()));
 			break;
 		case R.id.ly_firstbook3 :	
-			openBookDetail(String.valueOf(firstBooks.get(2).getBook_id()));
+			if(firstBooks.size() > 2) openBookDetail(String.valueOf(firstBooks.get(2).getBook_id()));
 			break;
 		case R.id.ly_seventhbook1 :
-			openBookDetail(String.valueOf(seventhBooks.get(0).getBook_id()));
+			if(seventhBooks.size() > 0) openBookDetail(String.valueOf(seventhBooks.get(0).getBook_id()));
 			break;
 		case R.id.ly_fifthbook1 :
-			openBookDetail(String.valueOf(fifthBooks.get(0).getBook_id()));
+			if(fifthBooks.size() > 0) openBookDetail(String.valueOf(fifthBooks.get(0).getBook_id()));
 			break;
 		case R.id.ly_fifthbook2 :
-			openBookDetail(String.valueOf(fifthBooks.get(1).getBook_id()));
+			if(fifthBooks.size() > 1) openBookDetail(String.valueOf(fifthBooks.get(1).getBook_id()));
 			break;
 		case R.id.ly_fifthbook3 :
-			openBookDetail(String.valueOf(fifthBooks.get(2).getBook_id()));
+			if(fifthBooks.size() > 2) openBookDetail(String.valueOf(fifthBooks.get(2).getBook_id()));
 			break;
 		case R.id.ly_fifthmore ://查看更多
 			// Passes the group's type id as text. FilmMoreAcitivty picks its endpoint from this
