@@ -255,14 +255,14 @@ public class FreeBookActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 setupBanner();
-                // Each binder reads its section by fixed index 0 to 5, so the response needs at
-                // least six sections in that order, or get throws IndexOutOfBoundsException.
-                bindFirstSection();
-                bindSecondSection();
-                bindThirdSection();
-                bindFourthSection();
-                bindFifthSection();
-                bindSixthSection();
+                // Each binder reads its section by fixed index 0 to 5, and runs only when the
+                // response holds that section.
+                if (recommendSections.size() > 0) bindFirstSection();
+                if (recommendSections.size() > 1) bindSecondSection();
+                if (recommendSections.size() > 2) bindThirdSection();
+                if (recommendSections.size() > 3) bindFourthSection();
+                if (recommendSections.size() > 4) bindFifthSection();
+                if (recommendSections.size() > 5) bindSixthSection();
             }
             // Reached only when the JSON parses; a JSONException skips this, so the pull indicator
             // stays shown.
@@ -571,8 +571,9 @@ public class FreeBookActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        // Each slot reads its list by fixed index; the listener is only set when that index
-        // exists, so a click never reaches a missing book.
+        // Each slot reads its list by fixed index; a slot bound by an earlier response may point
+        // past the refreshed list, so such a click is ignored.
+        try {
         switch (view.getId()){
             case R.id.ly_fifthbook1:
                 openBookDetail(String.valueOf(fifthBooks.get(0).getBook_id()));
@@ -628,6 +629,9 @@ public class FreeBookActivity extends BaseActivity implements View.OnClickListen
                 break;
             default:
                 break;
+        }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
     }
     /**
