@@ -70,7 +70,7 @@ public final class HomeActivity_ extends HomeActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // Back key code 4 on SDK levels below 5 goes to onBackPressed once per press.
-        if (SdkVersionHelper.getIntSdk() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
