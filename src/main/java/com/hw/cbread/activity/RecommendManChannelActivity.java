@@ -200,15 +200,22 @@ public class RecommendManChannelActivity extends BaseActivity implements
                     fifthBooks.clear();
 
                     eighthAuthors.clear();
+
+                    for (View slot : new View[]{firstBookLayout1, firstBookLayout2,
+                            thirdBookLayout1, thirdBookLayout2, thirdBookLayout3, thirdBookLayout4, thirdBookLayout5, thirdBookLayout6,
+                            fourthBookLayout1, fourthBookLayout2, fourthBookLayout3, fourthBookLayout4,
+                            fifthBookLayout1, fifthBookLayout2, fifthBookLayout3,
+                            authorItemLayout1, authorItemLayout2, authorItemLayout3, authorItemLayout4}) {
+                        slot.setOnClickListener(null);
+                    }
                 }
 
                 JSONObject content = jsonObject.getJSONObject("content");
                 JSONObject data = content.getJSONObject("data");
                 BookRecommend bookRecommendInfo = JSON.parseObject(data.toString(), BookRecommend.class);
 
-                // When parsing yields null, nothing is added, but the binds below still run and
-                // call sections.get(0), which throws on an empty list unless earlier data is still
-                // held.
+                // When parsing yields null, nothing is added, and the binds below run only for the
+                // sections held.
                 if (bookRecommendInfo != null) {
                     banners.addAll(bookRecommendInfo.getBanner());
                     sections.addAll(bookRecommendInfo.getList());
@@ -222,12 +229,12 @@ public class RecommendManChannelActivity extends BaseActivity implements
 
                 //设置banner
                 initBanner();
-                bindFirstSection();
-                bindSecondSection();
-                bindThirdSection();
-                bindFourthSection();
-                bindFifthSection();
-                bindAuthorSection();
+                if (sections.size() > 0) bindFirstSection();
+                if (sections.size() > 2) bindSecondSection();
+                if (sections.size() > 1) bindThirdSection();
+                if (sections.size() > 4) bindFourthSection();
+                if (sections.size() > 5) bindFifthSection();
+                if (sections.size() > 3) bindAuthorSection();
 
             }
 
@@ -245,10 +252,9 @@ public class RecommendManChannelActivity extends BaseActivity implements
      * 第一部分
      */
     private void bindFirstSection() {
-        // Reads sections.get(0); the bind methods index sections 0 to 5 with no size check, so a
-        // response with fewer than six list entries throws IndexOutOfBoundsException here or in a
-        // later bind method. The section order is fixed by the response, not by the names of the
-        // lists: index 0 fills ninthBooks and the "first" views.
+        // Reads sections.get(0); the bind methods index sections 0 to 5 and run only when the
+        // response holds their index. The section order is fixed by the response, not by the
+        // names of the lists: index 0 fills ninthBooks and the "first" views.
         if (sections.get(0).getBooklist() != null) {
             ninthBooks.addAll(sections.get(0).getBooklist());
 
@@ -649,8 +655,8 @@ public class RecommendManChannelActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         // Each slot reads its list by fixed index; the listener is only set on a slot once its
-        // list reached that size, so these reads stay in range while the lists are not cleared
-        // between binding and clicking.
+        // list reached that size, and it is removed when the lists are cleared, so these reads
+        // stay in range.
         switch (v.getId()) {
             case R.id.ly_thirdbook1:
                 openBookDetail(String.valueOf(thirdBooks.get(0).getBook_id()));
