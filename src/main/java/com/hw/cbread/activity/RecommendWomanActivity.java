@@ -261,6 +261,16 @@ public class RecommendWomanActivity extends BaseActivity implements
                     fourthSectionBooks.clear();
                     fifthSectionBooks.clear();
                     authorList.clear();
+                    // 清除旧的点击监听，由各板块按新数据重新设置
+                    for (View slot : new View[] {
+                            ly_ninthbook1, ly_ninthbook2, ly_thirdbook1, ly_thirdbook2,
+                            ly_thirdbook3, ly_thirdbook4, ly_thirdbook5, ly_thirdbook6,
+                            ly_fourthbook1, ly_fourthbook2, ly_fourthbook3, ly_fourthbook4,
+                            ly_fifthbook1, ly_fifthbook2, ly_fifthbook3, ly_eigthauthor1,
+                            ly_eigthauthor2, ly_eigthauthor3, ly_eigthauthor4
+                    }) {
+                        slot.setOnClickListener(null);
+                    }
                 }
                 JSONObject contentObj = jsonObject.getJSONObject("content");
                 JSONObject dataObj = contentObj.getJSONObject("data");
@@ -278,16 +288,16 @@ public class RecommendWomanActivity extends BaseActivity implements
                     }
                 }
                 // Each bind method reads a fixed slot of recommendGroups: 0 first, 1 second, 2
-                // third (the scrolling book banner), 3 authors, 4 fourth, 5 fifth. The response
-                // must carry at least six groups, or get(n) throws IndexOutOfBoundsException. The
-                // call order does not matter, because each method reads only its own slot.
+                // third (the scrolling book banner), 3 authors, 4 fourth, 5 fifth; one whose slot
+                // the response lacks is skipped. The call order does not matter, because each
+                // method reads only its own slot.
                 setupBanner();// 配置轮播图
-                bindFirstSection();// 第一板块配置
-                bindThirdSection();// 第二板块
-                bindSecondSection();// 第三板块
-                bindFourthSection();// 第四板块
-                bindFifthSection();// 第五板块
-                bindAuthorSection();// 作者推荐
+                if (recommendGroups.size() > 0) bindFirstSection();// 第一板块配置
+                if (recommendGroups.size() > 2) bindThirdSection();// 第二板块
+                if (recommendGroups.size() > 1) bindSecondSection();// 第三板块
+                if (recommendGroups.size() > 4) bindFourthSection();// 第四板块
+                if (recommendGroups.size() > 5) bindFifthSection();// 第五板块
+                if (recommendGroups.size() > 3) bindAuthorSection();// 作者推荐
             }
             // This runs whether or not flag was true, so the pull header is released after any
             // parsed response.
