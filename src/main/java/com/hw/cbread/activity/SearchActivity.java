@@ -204,26 +204,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Needs at least six keywords. With fewer, get throws IndexOutOfBoundsException. The null
+     * Fills as many of the six hot word views as there are keywords. The null
      * check never fails, because the list is created in initData.
      */
     private void showHotWords() {
         if (keywords != null) {
-            hotWord1.setText(keywords.get(0));
-            hotWord2.setText(keywords.get(1));
-            hotWord3.setText(keywords.get(2));
-            hotWord4.setText(keywords.get(3));
-            hotWord5.setText(keywords.get(4));
-            hotWord6.setText(keywords.get(5));
-
-            // Click listeners are set only after the texts are filled, so a tap always has a
-            // matching keyword index.
-            hotWord1.setOnClickListener(this);
-            hotWord2.setOnClickListener(this);
-            hotWord3.setOnClickListener(this);
-            hotWord4.setOnClickListener(this);
-            hotWord5.setOnClickListener(this);
-            hotWord6.setOnClickListener(this);
+            TextView[] hotWords = {hotWord1, hotWord2, hotWord3, hotWord4, hotWord5, hotWord6};
+            for (int i = 0; i < hotWords.length && i < keywords.size(); i++) {
+                hotWords[i].setText(keywords.get(i));
+                // Click listeners are set only after the text is filled, so a tap always has a
+                // matching keyword index.
+                hotWords[i].setOnClickListener(this);
+            }
         }
     }
 
