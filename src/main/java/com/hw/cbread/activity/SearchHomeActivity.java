@@ -276,7 +276,10 @@ public class SearchHomeActivity extends BaseNetActivity<ApiService, BaseListEnti
         call.enqueue(new Callback<HttpResult<BaseListEntity<CommonBookInfo>>>() {
             @Override
             public void onResponse(Call<HttpResult<BaseListEntity<CommonBookInfo>>> call, Response<HttpResult<BaseListEntity<CommonBookInfo>>> response) {
-                // Reads the body with no null or flag check, unlike the suggestion request.
+                // Reads the body with no flag check, unlike the suggestion request.
+                if (response.body() == null) {
+                    return;
+                }
                 hotBooks.addAll(response.body().getContent().getData());
                 showHotBooks(hotBooks, 6, hotWordLayout);
             }
@@ -418,18 +421,32 @@ public class SearchHomeActivity extends BaseNetActivity<ApiService, BaseListEnti
             // History is updated before the tags are redrawn so the new keyword shows first.
             saveHistory(searchcontent);
             resultBooks.clear();
-            // Results are the last suggestions received, not a new request; they may belong to an
-            // older piece of typed text.
-            resultBooks.addAll(suggestBooks);
+            // Results come from a new request for the submitted keyword.
+            ApiService mApi = ApiFactory.create(ApiService.class);
+            mApi.searchBooks(UserSession.getUserId(), UserSession.computeSign(), searchcontent, "1").enqueue(new Callback<HttpResult<BaseListEntity<CommonBookInfo>>>() {
+                @Override
+                public void onResponse(Call<HttpResult<BaseListEntity<CommonBookInfo>>> call, Response<HttpResult<BaseListEntity<CommonBookInfo>>> response) {
+                    HttpResult<BaseListEntity<CommonBookInfo>> result = response.body();
+                    resultBooks.clear();
+                    if (result != null && result.isFlag()) {
+                        resultBooks.addAll(result.getContent().getData());
+                    }
+                    searchResultAdapter.notifyDataSetChanged();
+                    if (resultBooks.size() == 0) {
+                        ToastUtils.showLongToast("没有搜索到相关书籍");
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<HttpResult<BaseListEntity<CommonBookInfo>>> call, Throwable t) {
+                }
+            });
             // Swapping to the adapter that has no header also hides hot words and history.
             resultList.setAdapter(searchResultAdapter);
             resultList.setLayoutManager(new LinearLayoutManager(context));
             suggestList.setVisibility(View.GONE);
             historyFlowLayout.removeAllViews();
             showHistoryTags(historyList, 9, historyFlowLayout);
-            if (suggestBooks.size() == 0) {
-                ToastUtils.showLongToast("没有搜索到相关书籍");
-            }
             KeyboardUtils.hideSoftInput(searchEditText, context);
 
         } else {
@@ -452,7 +469,10 @@ public class SearchHomeActivity extends BaseNetActivity<ApiService, BaseListEnti
             @Override
             public void onResponse(Call<HttpResult<BaseListEntity<CommonBookInfo>>> call, Response<HttpResult<BaseListEntity<CommonBookInfo>>> response) {
                 HttpResult<BaseListEntity<CommonBookInfo>> result = response.body();
-                // A false flag is no match: the suggestions are cleared, so a search finds no books.
+                if (result == null) {
+                    return;
+                }
+                // A false flag is no match: the suggestions are cleared.
                 suggestBooks.clear();
                 if (result.isFlag()) {
                     suggestAdapter.keyword = keyword;

@@ -108,12 +108,13 @@ public class SearchTest {
         return rows(list).get(0);
     }
 
-    /** The word typed into the box (its suggestions asked for as the user types), then searched. */
+    /** The word typed into the box (its suggestions asked for as the user types), then searched and its answer awaited. */
     private static void search(SearchHomeActivity search, String word) throws Exception {
         TextView box = (TextView) search.findViewById(R.id.edt_search);
         box.setText(word);
         AccountTestSupport.drainRequests();
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AccountTestSupport.drainRequests();
     }
 
     private static RecyclerView results(SearchHomeActivity search) {
