@@ -179,26 +179,27 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Requires at least six hot words: with fewer, get throws IndexOutOfBoundsException. The null
+     * Shows up to six hot words; slots beyond the list's size stay empty and unclickable. The null
      * check never fails because initData always creates the list.
      */
     private void showHotWords() {
         if (hotWords != null) {
-            hotWord1.setText(hotWords.get(0));
-            hotWord2.setText(hotWords.get(1));
-            hotWord3.setText(hotWords.get(2));
-            hotWord4.setText(hotWords.get(3));
-            hotWord5.setText(hotWords.get(4));
-            hotWord6.setText(hotWords.get(5));
+            int count = hotWords.size();
+            if (count > 0) hotWord1.setText(hotWords.get(0));
+            if (count > 1) hotWord2.setText(hotWords.get(1));
+            if (count > 2) hotWord3.setText(hotWords.get(2));
+            if (count > 3) hotWord4.setText(hotWords.get(3));
+            if (count > 4) hotWord5.setText(hotWords.get(4));
+            if (count > 5) hotWord6.setText(hotWords.get(5));
 
             // Click listeners are attached only after the texts are set, so a hot word can be
             // tapped only once it has a keyword.
-            hotWord1.setOnClickListener(this);
-            hotWord2.setOnClickListener(this);
-            hotWord3.setOnClickListener(this);
-            hotWord4.setOnClickListener(this);
-            hotWord5.setOnClickListener(this);
-            hotWord6.setOnClickListener(this);
+            if (count > 0) hotWord1.setOnClickListener(this);
+            if (count > 1) hotWord2.setOnClickListener(this);
+            if (count > 2) hotWord3.setOnClickListener(this);
+            if (count > 3) hotWord4.setOnClickListener(this);
+            if (count > 4) hotWord5.setOnClickListener(this);
+            if (count > 5) hotWord6.setOnClickListener(this);
         }
     }
 
