@@ -69,6 +69,11 @@ public final class SearchListActivity_ extends SearchListActivity
     }
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Fields stay null if the layout lacks these ids; initViews then fails on backButton or
         // listView.
