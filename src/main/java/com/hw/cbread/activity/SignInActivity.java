@@ -300,6 +300,9 @@ public class SignInActivity extends BaseNetActivity<ApiService, SignInData> impl
                 finish();
                 break;
             case R.id.tv_sign:
+                if (signInData == null) {
+                    break;
+                }
                 if(signInData.getHasDraw()>0){
                     popupWindow = new SignInPopupWindow(this, null,3);
                     popupWindow.setISignInPopupWindow(this);
