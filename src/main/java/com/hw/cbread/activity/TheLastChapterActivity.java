@@ -127,6 +127,9 @@ public class TheLastChapterActivity extends BaseNetActivity<ApiService, TheLastC
             // Refreshing only repaints after the rotation, because the adapter holds the same list
             // object.
             case R.id.ry_foot:
+                if (adapter == null) {
+                    break;
+                }
                 rotateList(bookList);
                 adapter.notifyDataSetChanged();
                 break;
