@@ -70,8 +70,8 @@ public class WholeBookActivity extends BaseRecyclerViewActivity<ApiService, Base
                     sortOrder = "all_dy";
                     binding.sort1.setBackgroundResource(R.drawable.shape_radius5_white);
                     binding.sort2.setBackgroundResource(R.drawable.shape_radius5_gray);
-                    // Sent as a refresh (-4) but with the current page, which is not reset to 1
-                    // here.
+                    // Sent as a refresh (-4), starting again from page 1.
+                    page = 1;
                     request(-4, ((ApiService) api).getPreferentialBooks(UserSession.getUserId(), UserSession.computeSign(), sortOrder, page, 10));
                 }
                 break;
@@ -80,6 +80,7 @@ public class WholeBookActivity extends BaseRecyclerViewActivity<ApiService, Base
                     sortOrder = "create_date";
                     binding.sort2.setBackgroundResource(R.drawable.shape_radius5_white);
                     binding.sort1.setBackgroundResource(R.drawable.shape_radius5_gray);
+                    page = 1;
                     request(-4, ((ApiService) api).getPreferentialBooks(UserSession.getUserId(), UserSession.computeSign(), sortOrder, page, 10));
                 }
                 break;
