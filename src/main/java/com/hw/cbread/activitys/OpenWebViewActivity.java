@@ -22,7 +22,7 @@ public class OpenWebViewActivity extends Activity {
 	private String url;
 
 	/**
-	 * webView is static, so it keeps the most recently created page even after that activity is
+	 * webView is static, so it keeps the most recently created page until that activity is
 	 * destroyed.
 	 */
 	static WebView webView;
@@ -64,6 +64,9 @@ public class OpenWebViewActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (pullToRefreshView != null && webView == pullToRefreshView.getRefreshableView()) {
+			webView = null;
+		}
 		super.onDestroy();
 	}
 
