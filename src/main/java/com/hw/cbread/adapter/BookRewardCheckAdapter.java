@@ -107,11 +107,14 @@ public class BookRewardCheckAdapter extends BaseBindingAdapter<BookRewardCheck>{
                 RewardSecondBinding dataBinding = (RewardSecondBinding) binding;
                 ImageLoader.loadUserImage(data.getUser_image(), dataBinding.avatarImage);
                 dataBinding.amountText.setText(KeyboardUtils.highlightText(ContextCompat.getColor(context, R.color.primary_color), context.getString(R.string.consume,  data.getAmount()), 3, 3 + data.getAmount().length()));
-                // Only position 2 is relabelled; position 1 keeps the layout's defaults, and a
-                // recycled third-place view is not reset.
+                // Position 2 is relabelled third; position 1 is set back to second, so a recycled
+                // third-place view is reset.
                 if(position==2){
                     dataBinding.rankText.setText("第三名");
                     dataBinding.rankImage.setImageResource(R.mipmap.icon_third);
+                } else {
+                    dataBinding.rankText.setText("第二名");
+                    dataBinding.rankImage.setImageResource(R.mipmap.icon_second);
                 }
                 if(data.isUser_vip()){
                     dataBinding.monthSignImage.setVisibility(View.VISIBLE);
