@@ -19,8 +19,10 @@ import com.hw.cbread.lib.utils.ImageLoader;
 import com.hw.cbread.reading.reader.ReadFileStore;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Row 0 uses the first-record layout, the rest the subclass layout.
@@ -258,7 +260,7 @@ public abstract class BookshelfAdapter extends BaseBindingAdapter {
         }
 
         // The pattern has a trailing space, which Double.parseDouble ignores.
-        final NumberFormat nf = new DecimalFormat("0.0 ");
+        final NumberFormat nf = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.US));
         double fProgress = Double.parseDouble(nf.format(progress));
         // A progress that rounds to 0.0 shows as 0.1, so a started book never reads zero; e.g. 3
         // of 5000 gives 0.1.
@@ -268,8 +270,8 @@ public abstract class BookshelfAdapter extends BaseBindingAdapter {
 
     public void selectAll(boolean isSelect) {
         allSelected = isSelect;
-        // The loop stops before the last entry, so it is never changed here.
-        for (int i = 0; i < bookList.size() - 1; i++) {
+        // Every entry, including the last, gets the new selection flag.
+        for (int i = 0; i < bookList.size(); i++) {
             bookList.get(i).setSelected(isSelect);
         }
         notifyDataSetChanged();
