@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
@@ -17,8 +18,12 @@ import com.hw.cbread.lib.utils.ImageLoader;
 import com.hw.cbread.reading.reader.ReadFileStore;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class BookshelfAdapter2 extends BookshelfAdapter {
+
+    private final Map<View, ViewGroup.LayoutParams> originalCoverParams = new WeakHashMap<>();
 
     public BookshelfAdapter2(Context context, List<BookData> data) {
         super(context, data);
@@ -89,9 +94,16 @@ public class BookshelfAdapter2 extends BookshelfAdapter {
                     bind1.deleteLayout.setVisibility(View.GONE);
                 }
                 //判断书籍类型
-
+                bind1.voiceSign.setVisibility(View.GONE);
+                bind1.talkSign.setVisibility(View.GONE);
+                bind1.cartoonSign.setVisibility(View.GONE);
+                ViewGroup.LayoutParams coverLp = originalCoverParams.remove(bind1.bookCover);
+                if (coverLp != null){
+                    bind1.bookCover.setLayoutParams(coverLp);
+                }
                 if (bookData.getBook_status()!=null){
                     if (bookData.getBook_status().equals("9")){
+                        originalCoverParams.put(bind1.bookCover, bind1.bookCover.getLayoutParams());
                         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(DensityUtils.dp2px(context, 90), DensityUtils.dp2px(context, 90));
                         lp1.addRule(RelativeLayout.CENTER_VERTICAL);
                         bind1.bookCover.setLayoutParams(lp1);
