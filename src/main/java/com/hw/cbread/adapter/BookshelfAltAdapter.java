@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
@@ -17,8 +18,19 @@ import com.hw.cbread.lib.utils.ImageLoader;
 import com.hw.cbread.reading.reader.ReadFileStore;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class BookshelfAltAdapter extends  BookshelfAdapter {
+
+    private final Map<View, ViewGroup.LayoutParams> coverParams = new WeakHashMap<>();
+
+    private ViewGroup.LayoutParams originalCoverParams(View cover) {
+        if (!coverParams.containsKey(cover)) {
+            coverParams.put(cover, cover.getLayoutParams());
+        }
+        return coverParams.get(cover);
+    }
 
 
     public BookshelfAltAdapter(Context context, List<BookData> data) {
@@ -66,6 +78,10 @@ public class BookshelfAltAdapter extends  BookshelfAdapter {
             }
 
             //判断书籍类型
+            bind2.voiceSign.setVisibility(View.GONE);
+            bind2.talkSign.setVisibility(View.GONE);
+            bind2.cartoonSign.setVisibility(View.GONE);
+            bind2.bookCover.setLayoutParams(originalCoverParams(bind2.bookCover));
             if (bookData.getBook_status()!=null){
                 if (bookData.getBook_status().equals("9")){
                     RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(DensityUtils.dp2px(context, 60), DensityUtils.dp2px(context, 60));
