@@ -48,9 +48,14 @@ public class PreferenceAdapter extends BaseBindingAdapter<PreferenceInfo> {
     @Override
     protected void onBindItem(ViewDataBinding binding, PreferenceInfo data) {
         this.binding = (PreferenceItemBinding) binding;
+        for (int i = this.binding.rootLayout.getChildCount() - 1; i >= 0; i--) {
+            if ("header".equals(this.binding.rootLayout.getChildAt(i).getTag())) {
+                this.binding.rootLayout.removeViewAt(i);
+            }
+        }
         // An item with a null type_name is a section header. It hides the checkbox and adds a 10dp
-        // grey spacer and a 48dp "男频" label to rootLayout, and these are added again on every bind
-        // of this view.
+        // grey spacer and a 48dp "男频" label to rootLayout; views added by an earlier bind of this
+        // view are removed first.
         if (data.getType_name() == null) {
             this.binding.checkBoxFrame.setVisibility(View.GONE);
             TextView textView = new TextView(context);
@@ -73,12 +78,15 @@ public class PreferenceAdapter extends BaseBindingAdapter<PreferenceInfo> {
                 LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 10));
             view.setLayoutParams(params);
             view.setBackgroundColor(Color.parseColor("#F5F5F5"));
+            view.setTag("header");
+            textView.setTag("header");
             this.binding.rootLayout.addView(view);
             this.binding.rootLayout.addView(textView);
 
         } else {
-            // isMale is set in bindItem before super.bindItem calls this method. After a header
-            // row has been bound, every later row gets the male selector.
+            this.binding.checkBoxFrame.setVisibility(View.VISIBLE);
+            // isMale is set in bindItem before super.bindItem calls this method. Every row after a
+            // header row gets the male selector.
             if (isMale) {
                 this.binding.checkBox.setText(data.getType_name());
                 if (Build.VERSION.SDK_INT >= 16) {
@@ -94,10 +102,10 @@ public class PreferenceAdapter extends BaseBindingAdapter<PreferenceInfo> {
             }
             ImageLoader.loadUserImage(data.getIcon(), this.binding.iconImage);
 
-            // Uses performClick so the change listener set in bindItem runs and the item is added
-            // to selectedItems. The listener has to be attached before this method runs.
+            // Uses setChecked so the change listener set in bindItem runs and the item is added
+            // to selectedItems once. The listener has to be attached before this method runs.
             if (data.is_select()) {
-                this.binding.checkBox.performClick();
+                this.binding.checkBox.setChecked(true);
             }
         }
     }
@@ -105,7 +113,10 @@ public class PreferenceAdapter extends BaseBindingAdapter<PreferenceInfo> {
     @Override
     public void bindItem(BindingViewHolder holder, final int position) {
         binding = (PreferenceItemBinding) holder.getBinding();
-        // The listener is set before super.bindItem so that performClick in bindData reaches it.
+        // A recycled box shows whether this item is selected, set before the new listener.
+        binding.checkBox.setOnCheckedChangeListener(null);
+        binding.checkBox.setChecked(selectedItems.contains(getItem(position)));
+        // The listener is set before super.bindItem so that setChecked in bindData reaches it.
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -127,8 +138,11 @@ public class PreferenceAdapter extends BaseBindingAdapter<PreferenceInfo> {
             }
         });
         // This must come before super.bindItem, because bindData reads isMale.
-        if (datas.get(position).getType_name() == null) {
-            isMale = true;
+        isMale = false;
+        for (int i = 0; i <= position; i++) {
+            if (datas.get(i).getType_name() == null) {
+                isMale = true;
+            }
         }
         super.bindItem(holder, position);
     }
