@@ -11,8 +11,10 @@ import com.hw.cbread.lib.utils.ImageLoader;
 import com.hw.cbread.recomment.lib.BookRecommendInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Filename:     RecommendAdapter
@@ -67,7 +69,7 @@ public class RecommendAdapter extends BaseBindingAdapter<BookRecommendInfo> {
 
   public double formatOneDecimal(Double d) {
     // The pattern ends in a space, so the text is parsed back into a double before it is returned.
-    NumberFormat nf = new DecimalFormat("0.0 ");
+    NumberFormat nf = new DecimalFormat("0.0 ", new DecimalFormatSymbols(Locale.US));
     return Double.valueOf(Double.parseDouble(nf.format(d)));
   }
 
