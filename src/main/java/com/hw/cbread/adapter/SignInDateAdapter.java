@@ -38,8 +38,11 @@ public class SignInDateAdapter extends BaseBindingAdapter<SignInDateInfo> {
     protected void onBindItem(ViewDataBinding viewBinding, SignInDateInfo data) {
         super.onBindItem(viewBinding, data);
         SignInDateItemBinding bind = (SignInDateItemBinding) viewBinding;
-        // Status 2 and 3 only make views visible and never hide them again, so a recycled row can
-        // keep a badge from an earlier item.
+        // Status 2 and 3 only make views visible, so the badges and date are reset first and a
+        // recycled row does not keep a badge from an earlier item.
+        bind.repairImage.setVisibility(View.GONE);
+        bind.boxImage.setVisibility(View.GONE);
+        bind.dateLayout.setVisibility(View.VISIBLE);
         if (data.getSign_status() == 0) {
             bind.goldImage.setImageResource(R.mipmap.gold_date_blink);
             bind.signDayText.setTextColor(Color.parseColor("#ee7865"));
