@@ -497,12 +497,12 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 		else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			// The ring volume is stored once per pause cycle, before the ringer is silenced.
 			// onPause puts the ringer back when this flag has been cleared.
-			saveOriginalVolume();
 			boolean isVolumeTurnPages = prefs.getBoolean("is_volume", false);
 			if (isVolumeTurnPages) {
 				// The ringer is silenced so the volume key turns a page instead of changing the
 				// sound. Returning false when the option is off lets the system adjust the volume
 				// as usual.
+				saveOriginalVolume();
 				silenceRinger();
 				nextPage();
 				return true;
@@ -511,9 +511,9 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 		}
 		// 上一页
 		else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-			saveOriginalVolume();
 			boolean isVolumeTurnPages = prefs.getBoolean("is_volume", false);
 			if (isVolumeTurnPages) {
+				saveOriginalVolume();
 				silenceRinger();
 				previousPage();
 				return true;
@@ -546,15 +546,16 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 			unregisterReceiver(batteryReceiver);
 			pageFactory.release();
 			readPageView.recycleBitmaps();
-			super.onDestroy();
 			setContentView(R.layout.loading_error);
+			pageFactory.lines.clear();
 			pageFactory=null;
 			savedOffset=0;
 			readOffset=0;
-			pageFactory.lines.clear();
 			System.gc();
 		} catch (Exception e) {
 
+		} finally {
+			super.onDestroy();
 		}
 
 	}
@@ -1044,13 +1045,15 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 		BookmarkDao bmDAO = new BookmarkDao(ReadBookActivity.instance);
 		BookItem bookItem = bmDAO.queryChapter(chapterOrder);
 
-		// The shelf holds at most 30 books. At 30 or more the reader closes without adding
-		// anything.
+		// The shelf holds at most 30 books. At 30 or more nothing is added, and a user who is
+		// leaving exits the reader.
 		if (count >= 30) {
 			AppUtils.showToast(ReadBookActivity.instance, 
 					"亲，您的书架已满，快去整理一下吧",
 					0);
-			finish();
+			if (!flag) {
+				finish();
+			}
 			result = true;
 		} else {
 			// If the chapter is not in the bookmark table there is nothing to record, so the
@@ -1245,19 +1248,18 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Acquire and release both check the flag again. If the flag flips between onResume and
-	 * onPause, they stop being balanced.
+	 * Acquire checks the flag again and takes the lock only when it is not held. Release frees a
+	 * held lock whatever the flag now says.
 	 */
 	private void acquireWakeLock() {
 		boolean islight = prefs.getBoolean("is_light", false);
-		if (islight && wakeLock != null) {
+		if (islight && wakeLock != null && !wakeLock.isHeld()) {
 			wakeLock.acquire();
 		}
 	}
 
 	private void releaseWakeLock() {
-		boolean islight = prefs.getBoolean("is_light", false);
-		if (islight && wakeLock != null) {
+		if (wakeLock != null && wakeLock.isHeld()) {
 			wakeLock.release();
 		}
 	}
@@ -1349,17 +1351,23 @@ public class ReadBookActivity extends Activity implements View.OnClickListener,
 		ChapterDao shelfDBDAO = new ChapterDao(ReadBookActivity.instance);
 		BookmarkDao bookmarkDBDAO = new BookmarkDao(ReadBookActivity.instance);
 		BookItem bookItem = shelfDBDAO.queryBook(bookId);
-		// The shelf row wins over the Intent extras only when reloading. A blank chapter name in
-		// the row keeps the name the activity already had.
+		// The shelf row wins over the Intent extras only when reloading, and a bookmark or near
+		// entry keeps its own chapter. A blank chapter name in the row keeps the name the
+		// activity already had.
+		boolean keepChapter = "marks".equals(fromSource) || "near".equals(fromSource);
 		if (isReloading && bookItem != null) {
 			bookName = bookItem.getBookName();
-			chapterName = bookItem.getChapterName() != null
-					&& bookItem.getChapterName().length() > 0 ? bookItem
-					.getChapterName() : chapterName;
+			if (!keepChapter) {
+				chapterName = bookItem.getChapterName() != null
+						&& bookItem.getChapterName().length() > 0 ? bookItem
+						.getChapterName() : chapterName;
+			}
 			// Integer.valueOf throws on a null or non-numeric stored offset. The outer catch then
 			// aborts the load.
 			savedOffset = Integer.valueOf(bookItem.getReadOffset());
-			chapterOrder = bookItem.getChapterOrder();
+			if (!keepChapter) {
+				chapterOrder = bookItem.getChapterOrder();
+			}
 		} else {
 			savedOffset = 0;
 		}
