@@ -63,6 +63,7 @@ public class ReadMenuController {
 
 	public void toggleAutoBrightness() {
 		autoBrightness = !autoBrightness;
+		applyBrightness();
 		refreshViews();
 	}
 
