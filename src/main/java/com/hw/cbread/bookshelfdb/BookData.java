@@ -61,8 +61,7 @@ public class BookData extends BaseEntity implements DaoEntity {
     }
 
     /**
-     * One shared formatter per instance; getLast_update_chapter_date can swap it for a time-only
-     * pattern, after which every parse and format on this object uses "HH:mm:ss". A tool, not
+     * One shared formatter per instance, always "yyyy-MM-dd HH:mm:ss". A tool, not
      * data: transient keeps it out of the JSON a book is read from.
      */
     transient SimpleDateFormat currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -258,14 +257,14 @@ public class BookData extends BaseEntity implements DaoEntity {
     }
 
     /**
-     * With no stored date this returns midnight of the epoch day from a time-only parse, and it
-     * also replaces currentTime, so later calls parse and format with "HH:mm:ss" only.
+     * With no stored date this returns midnight of the epoch day from a time-only parse, using a
+     * local formatter so currentTime keeps its full pattern.
      */
     public Date getLast_update_chapter_date() {
         if(last_update_chapter_date == null) {
-            currentTime = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat timeOnly = new SimpleDateFormat("HH:mm:ss");
             try {
-                return currentTime.parse("00:00:00");
+                return timeOnly.parse("00:00:00");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -282,8 +281,7 @@ public class BookData extends BaseEntity implements DaoEntity {
     }
 
     /**
-     * The Date is held as text in the current pattern, so a full-date pattern keeps the day while
-     * a swapped time-only one drops it.
+     * The Date is held as text in the current pattern, whose full-date form keeps the day.
      */
     public void setLast_update_chapter_date(Date last_update_chapter_date) {
         this.last_update_chapter_date = currentTime.format(last_update_chapter_date);
