@@ -46,8 +46,8 @@ public class TextHistoryDao extends EntityDao<BookData> implements Serializable 
     public static final String BOOK_STATUS = "book_status";
 
     /**
-     * Set clauses are kept in fields so updateBookInfo can change them, but compileUpdateStatement
-     * reads them only when the statement is built.
+     * Set clauses are kept in fields, and compileUpdateStatement reads them only when the
+     * statement is built.
      */
     private String finishStatusClause = " "+FINISH_STATUS + " = ?,";
     private String bookStatusClause = " "+BOOK_STATUS + " = ?,";
@@ -239,9 +239,9 @@ public class TextHistoryDao extends EntityDao<BookData> implements Serializable 
         statement.bindLong(1, bookData.getBook_id());
         CursorHelper.bindString(statement, 2, bookData.getBook_name());
         statement.bindLong(3, bookData.getLast_update_chapter_id());
-        // Plain bindString requires a non-null name; the field defaults to "" but
+        // CursorHelper.bindString accepts a null name; the field defaults to "" but
         // setLast_update_chapter_name can store null.
-        statement.bindString(4, bookData.getLast_update_chapter_name());
+        CursorHelper.bindString(statement, 4, bookData.getLast_update_chapter_name());
         CursorHelper.bindString(statement, 5, bookData.getCover_url());
         // New rows start with surplus, text, progress and segment zeroed or empty.
         statement.bindLong(6, 0);
@@ -306,11 +306,9 @@ public class TextHistoryDao extends EntityDao<BookData> implements Serializable 
         // always bound.
         if (bookData.getIs_finish() == null) {
             bookData.setIs_finish("");
-            finishStatusClause = "?";
         }
         if (bookData.getBook_status() == null) {
             bookData.setBook_status("");
-            bookStatusClause = "?";
         }
 
         CursorHelper.bindString(statement, 1, bookData.getAuthor_name());
