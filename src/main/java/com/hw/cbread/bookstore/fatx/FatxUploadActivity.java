@@ -166,7 +166,7 @@ public class FatxUploadActivity extends Activity implements TextWatcher {
 				String imageName = "";
 				String imagePath = "";
 				// 列依次为 id、路径、大小、文件名
-				Cursor cursor = getContentResolver().query(imageUri, null, null, null, null);
+				Cursor cursor = getContentResolver().query(imageUri, new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DISPLAY_NAME }, null, null, null);
 				cursor.moveToFirst();
 				cursor.getString(0);
 				
