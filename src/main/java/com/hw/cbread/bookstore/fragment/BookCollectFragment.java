@@ -86,9 +86,13 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
         switch (flag) {
             case -2: {
                 //首次加载界面
+                banners = new ArrayList<>();
+                collectDatas.clear();
+                ((FragmentBookcollectBinding) binding).hotBookcollectLayout.removeAllViews();
+                ((FragmentBookcollectBinding) binding).latestBookcollectLayout.removeAllViews();
                 banners.addAll(data.getBanner());
-                // The banner fragment is added only on the first load. The banners list is never
-                // cleared, so a second -2 result would append duplicate banners.
+                // The banner fragment is added only on the first load. The banners list is replaced
+                // first, so a second -2 result does not append duplicate banners.
                 BannerFragment bannerFragment = new BannerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("BANNER_KEY", banners);
@@ -125,8 +129,8 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
 
     /**
      * The positional lookups in the section builders throw on a short response. For example, with
-     * only two entries, get(2) throws IndexOutOfBoundsException. The catch swallows that error, so
-     * the empty or content state is then not updated and the spinner may keep running.
+     * only two entries, get(2) throws IndexOutOfBoundsException. The catch then shows the empty
+     * state and stops the spinner.
      */
     private void renderData(BookCollect response) {
         try {
@@ -146,6 +150,8 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
             ((FragmentBookcollectBinding) binding).swipeRefresh.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            showEmpty();
+            ((FragmentBookcollectBinding) binding).swipeRefresh.setRefreshing(false);
         }
     }
 
