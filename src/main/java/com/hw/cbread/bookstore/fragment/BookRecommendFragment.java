@@ -160,9 +160,20 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
         switch (flag) {
             case -1:
                 // Flag -1 is the first page. The adapter, layout manager and banner are set up
-                // only here, so later -1 results would add duplicate banners.
+                // only here, so results of an earlier -1 are cleared first.
                 recyclerView.setAdapter(createAdapter());
                 recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
+                banners.clear();
+                recommendDatas.clear();
+                if (!moduleFragments.isEmpty()) {
+                    FragmentTransaction clearTransaction = getFragmentManager().beginTransaction();
+                    for (BaseRecommendFragment oldFragment : moduleFragments) {
+                        clearTransaction.remove(oldFragment);
+                    }
+                    clearTransaction.commitAllowingStateLoss();
+                    moduleFragments.clear();
+                }
+                headBinding.bookRecommendLayout.removeAllViews();
                 banners.addAll(data.getBanner());
                 BannerFragment bannerFragment = new BannerFragment();
                 Bundle bundle = new Bundle();
@@ -233,7 +244,7 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
                     // The type id is used as the container view id. Two modules with the same type
                     // id would put both fragments into the first matching container.
                     transaction.replace(bookRecommendData.getType_id(), mCurrentFragment);
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
 
             } else {
