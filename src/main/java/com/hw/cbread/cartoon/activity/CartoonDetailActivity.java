@@ -147,6 +147,9 @@ public class CartoonDetailActivity extends BaseNetActivity<CartoonApi, Catalogs>
                 }
                 break;
             case -3:
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 chapters.addAll(list);
                 recyclerView.notifyData();
                 // A page with fewer than 10 chapters is the last one. With 25 chapters the pages
