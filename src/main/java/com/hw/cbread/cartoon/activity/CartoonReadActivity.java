@@ -146,7 +146,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
             {
                 // Only the success flag is checked; any other outcome, and onFailure, leaves the
                 // screen unchanged.
-                if (response.body().isFlag())
+                if (response.body() != null && response.body().isFlag())
                 {
                     dataIndex = response.body().getContent();
                     cartoonIndex = dataIndex.getData();
@@ -493,7 +493,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response)
                     {
-                        if (response.body().isFlag())
+                        if (response.body() != null && response.body().isFlag())
                         {
                             ToastUtils.showToast(response.body().getMsg());
                             CartoonData comment = new CartoonData();
@@ -572,6 +572,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
         if (chapterId != null && !"0".equals(chapterId))
         {
             page = 1;
+            hasMore = true;
             loadData();
         }
         else
@@ -587,6 +588,7 @@ public class CartoonReadActivity extends BaseActivity implements View.OnClickLis
         if (chapterId != null && !"0".equals(chapterId))
         {
             page = 1;
+            hasMore = true;
             loadData();
         }else
         {
