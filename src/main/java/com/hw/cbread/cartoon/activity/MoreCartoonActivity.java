@@ -25,8 +25,16 @@ public class MoreCartoonActivity extends BaseActivity
     {
         setContentView(R.layout.activity_morecartoon);
         // Passes "1" for the hottest list and "0" for the newest list.
-        hotFragment = CartoonListFragment.newInstance("1");
-        newFragment = CartoonListFragment.newInstance("0");
+        hotFragment = (CartoonListFragment) getSupportFragmentManager().findFragmentByTag("hot");
+        if (hotFragment == null)
+        {
+            hotFragment = CartoonListFragment.newInstance("1");
+        }
+        newFragment = (CartoonListFragment) getSupportFragmentManager().findFragmentByTag("new");
+        if (newFragment == null)
+        {
+            newFragment = CartoonListFragment.newInstance("0");
+        }
     }
 
     @Override
@@ -72,7 +80,7 @@ public class MoreCartoonActivity extends BaseActivity
         {
             if (!hotFragment.isAdded())
             {
-                transaction.add(R.id.loContent, hotFragment);
+                transaction.add(R.id.loContent, hotFragment, "hot");
             }
             // Hiding a fragment that has not been added yet is allowed; it has no effect until the
             // fragment is added.
@@ -83,7 +91,7 @@ public class MoreCartoonActivity extends BaseActivity
         {
             if (!newFragment.isAdded())
             {
-                transaction.add(R.id.loContent, newFragment);
+                transaction.add(R.id.loContent, newFragment, "new");
             }
             transaction.hide(hotFragment);
             transaction.show(newFragment);
