@@ -304,11 +304,13 @@ public class RewardDialog extends BottomDialog implements TextWatcher, View.OnCl
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-                if (response.body().isFlag()) {
+                if (response.body() != null && response.body().isFlag()) {
                     UserSession.addMoney(money, false);
                     ToastUtils.showToastResource(R.string.reading_book_reward_tips11);
-                } else {
+                } else if (response.body() != null) {
                     ToastUtils.showToast(response.body().getMsg());
+                } else {
+                    ToastUtils.showToastResource(R.string.reading_book_reward_tips12);
                 }
                 if (isShowing()) {
                     dismiss();
@@ -372,8 +374,12 @@ public class RewardDialog extends BottomDialog implements TextWatcher, View.OnCl
         if (s.toString() != null && NumberUtils.isNumeric(String.valueOf(s))) {
             // A numeric entry becomes the tag so selectItem and the button check can read it as an
             // amount.
-            amountInput.setTag(Integer.valueOf(s.toString()));
-            updateSubmitButton(Integer.valueOf(s.toString()));
+            try {
+                amountInput.setTag(Integer.valueOf(s.toString()));
+            } catch (NumberFormatException e) {
+                amountInput.setTag(Integer.MAX_VALUE);
+            }
+            updateSubmitButton((int) amountInput.getTag());
         } else {
             amountInput.setTag("");
             if (amountInput.getText().toString().trim() != null &&
