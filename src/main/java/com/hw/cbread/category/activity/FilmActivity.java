@@ -65,8 +65,8 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
 
     /**
      * Only action -2 is handled; both loadData and refreshData use it. The recommendation binders
-     * read indexes 0, 1 and 2 of recommendList, so a response with fewer than three list entries
-     * throws IndexOutOfBoundsException.
+     * read indexes 0, 1 and 2 of recommendList, so each binder runs only when its index is
+     * present in the response.
      */
     public void handleIndexResult(int action, final BookRecommendIndex response) {
         switch (action) {
@@ -90,8 +90,8 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
                 br.replace(R.id.bannerfragment, bannerFragment);
                 br.commitAllowingStateLoss();
 
-                // A null list is skipped here, but the binders below still index into
-                // recommendList and would fail on an empty list.
+                // A null list is skipped here, and the binders below only run for positions
+                // present in recommendList.
                 List<BookRecommendData> list = response.getData().getList();
                 if (list != null) {
                     recommendList.addAll(list);
@@ -99,9 +99,9 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
 
                 // Each binder picks a fixed list position and sets its ui_type before the factory
                 // builds the fragment, so position and ui_type belong together.
-                bindFourthRecommend();
-                bindFirstRecommend();
-                bindFifthRecommend();
+                if (recommendList.size() > 0) bindFourthRecommend();
+                if (recommendList.size() > 1) bindFirstRecommend();
+                if (recommendList.size() > 2) bindFifthRecommend();
 
                 //end refresh
                 binding.swipeRefreshLayout.setRefreshing(false);
@@ -185,7 +185,7 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.item_first_bookrecommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
@@ -199,7 +199,7 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.fifth_recommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
@@ -213,7 +213,7 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.fourth_recommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
