@@ -63,8 +63,8 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
     }
 
     /**
-     * Handles only action -2. The six binders read recommendList indexes 0 to 5, so the response
-     * list needs at least six entries or an IndexOutOfBoundsException is thrown.
+     * Handles only action -2. The six binders read recommendList indexes 0 to 5, so each runs only
+     * when its index is present in the response.
      */
     public void handleIndexResult(int action, final BookRecommendIndex response) {
         switch (action) {
@@ -87,7 +87,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
                 br.replace(R.id.bannerfragment, bannerFragment);
                 br.commitAllowingStateLoss();
 
-                // A null list is skipped, but the binders still require six entries.
+                // A null list is skipped, and each binder runs only when its entry is present.
                 List<BookRecommendData> list = response.getData().getList();
                 if (list != null) {
                     recommendList.addAll(list);
@@ -95,12 +95,12 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
 
                 // The slot order does not follow list order: position 0 fills the fourth slot,
                 // positions 1 to 3 the first three, 4 the fifth and 5 the last.
-                bindFourthRecommend();
-                bindFirstRecommend();
-                bindSecondRecommend();
-                bindThirdRecommend();
-                bindFifthRecommend();
-                bindLastRecommend();
+                if (recommendList.size() > 0) bindFourthRecommend();
+                if (recommendList.size() > 1) bindFirstRecommend();
+                if (recommendList.size() > 2) bindSecondRecommend();
+                if (recommendList.size() > 3) bindThirdRecommend();
+                if (recommendList.size() > 4) bindFifthRecommend();
+                if (recommendList.size() > 5) bindLastRecommend();
 
 
                 //end refresh
@@ -169,7 +169,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.fourth_recommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
@@ -183,7 +183,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(firstData);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.item_first_bookrecommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
@@ -197,7 +197,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(secondData);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.item_second_bookrecommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
@@ -211,7 +211,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(threeData);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.item_third_bookrecommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
@@ -225,7 +225,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(managerRecommend);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.fifth_recommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
@@ -239,7 +239,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(managerRecommend);
             FragmentTransaction br = getSupportFragmentManager().beginTransaction();
             br.replace(R.id.item_four_bookrecommend, mCurrentFragment);
-            br.commit();
+            br.commitAllowingStateLoss();
         }
     }
 
