@@ -81,8 +81,8 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
 
     private ArrayList<BannerInfo> bannerList;
     /**
-     * Read by fixed position 0 to 5, so the response list must hold at least six entries or the
-     * show methods throw.
+     * Read by fixed position 0 to 5; a show method whose position the response list lacks is
+     * skipped.
      */
     private LinkedList<BookRecommendData> recommendList;
     private ArrayList<ChannelRemmend> channelList;
@@ -195,13 +195,13 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
                     recommendList.addAll(bookRecommend);
                 }
                 // Each show method reads a fixed index: 0, 2, 1, 4, 5, 3 in this call order. A
-                // response with fewer than six entries throws IndexOutOfBounds here.
-                showFourthRecommend();
-                showSecondBanner();
-                showSecondRecommend();
-                showFiveRecommend();
-                showFifthRecommend();
-                showFourBookRecommend();
+                // response with fewer than six entries skips those past its end.
+                if (recommendList.size() > 0) showFourthRecommend();
+                if (recommendList.size() > 2) showSecondBanner();
+                if (recommendList.size() > 1) showSecondRecommend();
+                if (recommendList.size() > 4) showFiveRecommend();
+                if (recommendList.size() > 5) showFifthRecommend();
+                if (recommendList.size() > 3) showFourBookRecommend();
 
                 binding.swipeRefreshLayout.setRefreshing(false);
                 showContent();
@@ -297,7 +297,7 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fourth_recommend, mCurrentFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -310,7 +310,7 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.item_second_bookrecommend, mCurrentFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -323,7 +323,7 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.second_banner, mCurrentFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -336,7 +336,7 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.item_four_bookrecommend, mCurrentFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -349,7 +349,7 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.item_five_bookrecommend, mCurrentFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -361,7 +361,7 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
             mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fifth_recommend, mCurrentFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
