@@ -155,6 +155,9 @@ public class VoiceChapterDialog extends AlertDialog implements View.OnClickListe
         chapterCall.enqueue(new Callback<HttpResult<BaseListEntity<ChapterInfo>>>() {
             @Override
             public void onResponse(Call<HttpResult<BaseListEntity<ChapterInfo>>> call, Response<HttpResult<BaseListEntity<ChapterInfo>>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 chapters.addAll(response.body().getContent().getData());
                 chapterAdapter.notifyDataSetChanged();
                 isLoading = false;
