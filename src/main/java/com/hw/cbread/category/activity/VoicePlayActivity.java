@@ -202,15 +202,17 @@ public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEnti
     }
 
     /**
-     * Request code -1 means chapter path loaded. It replaces voicePlayInfo, which onPause,
+     * Request code -1 means chapter path loaded. When it has data, it replaces voicePlayInfo, which onPause,
      * onDestroy and the chapter buttons all read. Until the first response arrives, voicePlayInfo
      * is null.
      */
     public void onVoiceDataLoaded(int requestCode, BaseDataEntity<VoicePlayInfo> response) {
         switch (requestCode) {
             case -1:
-                voicePlayInfo = response.getData();
-                bindChapterInfo();
+                if (response.getData() != null) {
+                    voicePlayInfo = response.getData();
+                    bindChapterInfo();
+                }
                 break;
             default:break;
         }
@@ -291,6 +293,10 @@ public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEnti
         call.enqueue(new Callback<HttpResult<BaseDataEntity<VoicePlay>>>() {
             @Override
             public void onResponse(Call<HttpResult<BaseDataEntity<VoicePlay>>> call, Response<HttpResult<BaseDataEntity<VoicePlay>>> response) {
+                if (response.body() == null) {
+                    ToastUtils.showToast("网络链接不可用，请稍后重试");
+                    return;
+                }
                 VoicePlay voicePlay = response.body().getContent().getData();
                 voiceAuthorInfo = voicePlay.getAuthor();
                 // The lists are appended to, not replaced. A second call would duplicate entries.
