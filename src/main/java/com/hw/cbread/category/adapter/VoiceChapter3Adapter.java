@@ -18,14 +18,17 @@ public class VoiceChapter3Adapter extends BaseBindingAdapter<ChapterInfo> {
 
     private int currentPosition;
 
+    private final List<ChapterInfo> mItems;
+
     public VoiceChapter3Adapter(List<ChapterInfo> data) {
         super(data);
+        mItems = data;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // onBindItem has no position parameter, so the position is captured here just before
-        // binding and read there.
+        // onBindItem has no position parameter, so it checks the bound item against the
+        // first item of the list instead of relying on this value.
         currentPosition = position;
         return super.getItemViewType(position);
     }
@@ -48,7 +51,7 @@ public class VoiceChapter3Adapter extends BaseBindingAdapter<ChapterInfo> {
     @Override
     protected void onBindItem(ViewDataBinding binding, ChapterInfo data) {
         ItemVoiceChapter3Binding mBinding = (ItemVoiceChapter3Binding) binding;
-        if (currentPosition == 0) {
+        if (!mItems.isEmpty() && mItems.get(0) == data) {
             mBinding.topLineView.setVisibility(View.INVISIBLE);
         } else {
             mBinding.topLineView.setVisibility(View.VISIBLE);
