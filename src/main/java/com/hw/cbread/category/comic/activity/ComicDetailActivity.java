@@ -113,10 +113,16 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void onResponse(Call<HttpResult<Catalogs>> call, Response<HttpResult<Catalogs>> response) {
 				loadingChapters = false;
-				if (!response.body().isFlag()) {
+				if (response.body() == null || !response.body().isFlag()) {
+					if (pageIndex > 0) {
+						pageIndex--;
+					}
 					return;
 				}
 				Catalogs catalogs = response.body().getContent();
+				if (catalogs.getChapter_list() == null) {
+					catalogs.setChapter_list(new ArrayList<CartoonChapter>());
+				}
 				comic = catalogs.getBookinfo();
 				chapterCount = comic.getChapter_count();
 				binding.comicTitle.setText(comic.getBook_name());
@@ -138,6 +144,9 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void onFailure(Call<HttpResult<Catalogs>> call, Throwable t) {
 				loadingChapters = false;
+				if (pageIndex > 0) {
+					pageIndex--;
+				}
 				ToastUtils.showToast("网络请求失败");
 			}
 		});
