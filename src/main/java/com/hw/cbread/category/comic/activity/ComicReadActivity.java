@@ -158,6 +158,9 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 		// The chapter being left is marked played (status 1) with the adapter's selected position
 		// as progress, then saved. Its id must already be in the chapters cache.
 		ChapterInfo  comicContent = chapters.get(Integer.parseInt(chapterId));
+		if (comicContent == null || adapter == null) {
+			return;
+		}
 		comicContent.setPlaystatus(1);
 		comicContent.setProgress(adapter.getSelectedPosition());
 		chapterDao.saveChapter(comicContent);
@@ -193,6 +196,9 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void loadPreviousChapter() {
 		ChapterInfo comicContent = chapters.get(Integer.parseInt(chapterId));
+		if (comicContent == null || adapter == null) {
+			return;
+		}
 		comicContent.setPlaystatus(1);
 		comicContent.setProgress(adapter.getSelectedPosition());
 		chapterDao.saveChapter(comicContent);
@@ -236,7 +242,7 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 				"10", "1", "1").enqueue(new Callback<HttpResult<DataIndex>>() {
 			@Override
 			public void onResponse(Call<HttpResult<DataIndex>> call, Response<HttpResult<DataIndex>> response) {
-				if (!response.body().isFlag()) {
+				if (response.body() == null || !response.body().isFlag()) {
 					return;
 				}
 				CartoonIndex index = response.body().getContent().getData();
@@ -348,6 +354,10 @@ public class ComicReadActivity extends BaseActivity implements View.OnClickListe
 	public void finish() {
 		// Saves the reading state: the list position becomes both the adapter selection and the
 		// chapter progress, and the book history points at the current chapter.
+		if (recyclerView == null || adapter == null) {
+			super.finish();
+			return;
+		}
 		currentChapter.setPlaystatus(1);
 		LinearLayoutManager mLinearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 		int positionno = mLinearLayoutManager.findFirstVisibleItemPosition();
