@@ -113,8 +113,8 @@ public class VoiceIntroductionFragment extends BaseBindingFragment implements Vi
             String rewardInfoStr = bundle.getString("voicereward_info");
 
             Gson gson = new Gson();
-            // A null or empty author string leaves authorInfo null, and bindViews then fails on
-            // it.
+            // A null or empty author string leaves authorInfo null, and bindViews then skips the
+            // author fields.
             this.authorInfo = gson.fromJson(authorInfoStr, VoiceAuthorInfo.class);
 
             // Rewards are parsed before recommendations, so a malformed reward string also leaves
@@ -181,10 +181,12 @@ public class VoiceIntroductionFragment extends BaseBindingFragment implements Vi
         // Each slot below is shown only when the list has that many items; slots beyond three are
         // ignored, e.g. five recommendations still show three cards.
         descriptionView.setText(description);
-        authorNicknameView.setText(authorInfo.getAuthor_name());
-        authorDescriptionView.setText(authorInfo.getDescription());
-        authorLayout.setOnClickListener(this);
-        ImageLoader.loadImageSimple(authorInfo.getCover_url(), authorPortraitView);
+        if(authorInfo != null) {
+            authorNicknameView.setText(authorInfo.getAuthor_name());
+            authorDescriptionView.setText(authorInfo.getDescription());
+            authorLayout.setOnClickListener(this);
+            ImageLoader.loadImageSimple(authorInfo.getCover_url(), authorPortraitView);
+        }
 
         if(recommendList.size() > 0) {
             recommend1Layout.setVisibility(View.VISIBLE);
