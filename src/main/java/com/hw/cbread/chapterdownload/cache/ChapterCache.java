@@ -114,7 +114,8 @@ public class ChapterCache {
 					ranFile = new RandomAccessFile(f, "rw");
 					ranFile.write(data);
 				} catch (IOException e) {
-					// 写入失败时忽略
+					// 写入失败时删除不完整的文件
+					f.delete();
 				} finally {
 					if (ranFile != null) {
 						ranFile.close();
