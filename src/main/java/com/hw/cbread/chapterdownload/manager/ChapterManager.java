@@ -27,6 +27,7 @@ import com.hw.cbread.lib.entity.BookInfo;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,7 +63,7 @@ public class ChapterManager {
 	public static ChapterManager getInstance() {
 		if (instance == null) {
 			instance = new ChapterManager();
-			pendingChapters = new LinkedList<ChapterInfo>();
+			pendingChapters = new ConcurrentLinkedQueue<ChapterInfo>();
 		}
 		return instance;
 	}
@@ -205,9 +206,14 @@ public class ChapterManager {
 			@Override
 			public void onResponse(Call<HttpResult<ChapterList>> call,
 					Response<HttpResult<ChapterList>> response) {
-				// body is dereferenced without a null check, so a response with no parseable body
-				// throws here.
+				// A response with no parseable body is reported as a failure.
 				HttpResult<ChapterList> body = response.body();
+				if (body == null) {
+					if (listener != null) {
+						listener.onFailure(context.getString(R.string.reading_book_download_tips6));
+					}
+					return;
+				}
 				ChapterList content = body.getContent();
 				if (body.isFlag()) {
 					if (content.getTotalpage() > 0 && content.getData() != null) {
@@ -280,6 +286,12 @@ public class ChapterManager {
 			public void onResponse(Call<HttpResult<ChapterList>> call,
 					Response<HttpResult<ChapterList>> response) {
 				HttpResult<ChapterList> body = response.body();
+				if (body == null) {
+					if (listener != null) {
+						listener.onFailure(context.getString(R.string.reading_book_download_tips6));
+					}
+					return;
+				}
 				ChapterList content = body.getContent();
 				if (body.isFlag()) {
 					if (content.getTotalpage() > 0 && content.getData() != null) {
@@ -372,6 +384,10 @@ public class ChapterManager {
 					Call<HttpResult<BaseListEntity<ChapterInfo>>> call,
 					Response<HttpResult<BaseListEntity<ChapterInfo>>> response) {
 				HttpResult<BaseListEntity<ChapterInfo>> body = response.body();
+				if (body == null) {
+					taskHandler.sendEmptyMessage(1);
+					return;
+				}
 				boolean flag = body.isFlag();
 				if (flag) {
 					// Only the first entry of the returned list is used.
