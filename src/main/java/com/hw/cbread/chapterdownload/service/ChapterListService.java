@@ -26,12 +26,12 @@ public class ChapterListService extends IntentService {
      * Book id of the current intent, read from the "bookid" extra; String.valueOf turns a missing
      * extra into the text "null", which then fails Integer.parseInt when the result is stored.
      */
-    private String bookId;
+    private volatile String bookId;
     /**
-     * Sort id sent as the paging cursor; starts at 0 and is only advanced after a non-empty page
-     * is saved, so the next request continues after the last stored chapter.
+     * Sort id sent as the paging cursor; starts at 0 for each new book and is only advanced after
+     * a non-empty page is saved, so the next request continues after the last stored chapter.
      */
-    private int sortId;
+    private volatile int sortId;
 
     public ChapterListService() {
         super("Download");
@@ -52,15 +52,20 @@ public class ChapterListService extends IntentService {
         // IntentService handles intents one at a time on a worker thread, but the fields are
         // shared, so a later intent overwrites bookId while an earlier enqueue may still be in
         // flight.
-        bookId = String.valueOf(intent.getExtras().get("bookid"));
+        String newBookId = String.valueOf(intent.getExtras().get("bookid"));
+        if (!newBookId.equals(bookId)) {
+            sortId = 0;
+        }
+        bookId = newBookId;
         requestChapters();
     }
 
     private void requestChapters() {
         Call<HttpResult<BaseListEntity<ChapterInfo>>> call;
+        final String requestBookId = bookId;
         ChapterApi api = ApiFactory.create(ChapterApi.class);
         Log.e("listsync","开始请求");
-        call = api.fetchChapterListV4(UserSession.getUserId(), UserSession.computeSign(), bookId,String.valueOf(sortId));
+        call = api.fetchChapterListV4(UserSession.getUserId(), UserSession.computeSign(), requestBookId,String.valueOf(sortId));
         // enqueue is asynchronous, so onHandleIntent returns at once and the service may stop
         // before the response arrives; the callback still runs and writes to the database.
         call.enqueue(new Callback<HttpResult<BaseListEntity<ChapterInfo>>>() {
@@ -70,16 +75,20 @@ public class ChapterListService extends IntentService {
                 Log.e("listsync","返回请求");
 
                 HttpResult<BaseListEntity<ChapterInfo>> result = response.body();
-                // response.body() is null on a non-2xx response, and getContent() is read before
-                // isFlag() is checked, so both must be non-null here.
-                ArrayList<ChapterInfo> chapterInfos = result.getContent().getData();
-                if (result.isFlag() && chapterInfos != null && chapterInfos.size() != 0) {
+                // response.body() is null on a non-2xx response, and getContent() may be null,
+                // so both are checked before the data is read.
+                ArrayList<ChapterInfo> chapterInfos = (result != null && result.isFlag() && result.getContent() != null)
+                        ? result.getContent().getData() : null;
+                if (chapterInfos != null && chapterInfos.size() != 0) {
                     Log.i("listsync","进入");
                     ChapterListDao chapterListDao = new ChapterListDao(UserSession.appContext);
                     chapterListDao.saveAll(chapterInfos);
                     // Moves the cursor to the highest stored sortid for this book, e.g. after
                     // saving chapters 1 to 50 the next request sends 50.
-                    sortId = chapterListDao.findLastByBookId(Integer.parseInt(bookId)).getSortid();
+                    int lastSortId = chapterListDao.findLastByBookId(Integer.parseInt(requestBookId)).getSortid();
+                    if (requestBookId.equals(bookId)) {
+                        sortId = lastSortId;
+                    }
                 }
             }
 
