@@ -57,11 +57,20 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
         recyclerView.setOnLoadMoreListener(new RefreshRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is raised before the request and is not rolled back if it fails.
+                // page is raised before the request; onApiFailure puts it back if the request fails.
                 page++;
                 loadData(-3, false);
             }
         });
+    }
+
+    @Override
+    public void onApiFailure(int flag, int code, String errorMsg) {
+        // A failed load more gives its page back, so the next one asks for it again.
+        if (flag == -3) {
+            page--;
+        }
+        super.onApiFailure(flag, code, errorMsg);
     }
 
     public void handleResult(int flag, D data) {
@@ -70,8 +79,8 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
             case -1:
                 if (data != null && data.getData().size() > 0) {
                     dataList.addAll(data.getData());
-                    // The layout manager and adapter are set only when the first load has data;
-                    // later branches expect recyclerView to already have an adapter.
+                    // The layout manager and adapter are set when the first load has data, else by
+                    // a later refresh; load more expects recyclerView to already have an adapter.
                     recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
                     // A full first page of 10 or more items suggests more pages, so load more and
                     // the footer are turned on.
@@ -98,13 +107,21 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
                 } else {
                     dataList.clear();
                 }
+                if (itemHolder == null) {
+                    recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
+                    recyclerView.setAdapter(itemHolder = createAdapter());
+                }
                 recyclerView.notifyData();
                 refreshLayout.setRefreshing(false);
                 break;
             //加载更多数据
             case -3:
-                // No null check here, unlike the other branches, so a null data on load more
-                // throws.
+                // A null data on load more ends paging, like a short page.
+                if (data == null) {
+                    recyclerView.setLoadMoreEnable(false);
+                    recyclerView.setFooterResource(-1);
+                    break;
+                }
                 dataList.addAll(data.getData());
                 recyclerView.notifyData();
                 // A page shorter than 10 items is taken as the last page, which hides the footer;
@@ -126,7 +143,7 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
     public abstract void loadData(int flag, boolean isLoading);
 
     /**
-     * 创建列表的Adapter，首次加载有数据时调用
+     * 创建列表的Adapter，首次加载有数据或之后刷新时调用
      */
     public abstract BaseBindingAdapter createAdapter();
 
