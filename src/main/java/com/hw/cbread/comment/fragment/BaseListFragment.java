@@ -43,6 +43,9 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
         // dataList is created in initView, so it exists before initData and any response that uses
         // it.
         dataList = new ArrayList();
+        itemHolder = null;
+        page = 1;
+        isDataLoaded = false;
     }
 
     @Override
@@ -65,12 +68,21 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
 
     @Override
     protected void loadData() {
-        // Lazy load: the first page is requested only once the fragment is visible, and only once,
-        // because isDataLoaded is not reset.
+        // Lazy load: the first page is requested only once the fragment is visible, and only once
+        // per view, because isDataLoaded is reset only in initView.
         if(getUserVisibleHint() && !isDataLoaded){
             loadData(-1,true);
             isDataLoaded = true;
         }
+    }
+
+    @Override
+    public void onApiFailure(int flag, int code, String errorMsg) {
+        // A failed load more gives its page back, so the next one asks for it again.
+        if (flag == -3) {
+            page--;
+        }
+        super.onApiFailure(flag, code, errorMsg);
     }
 
     public void handleResult(int flag ,D data){
@@ -112,7 +124,12 @@ public abstract class BaseListFragment<I, D extends BaseListEntity ,V extends Vi
                 break;
             //加载更多数据
             case  -3:
-                // No null check, so a null data on load more throws.
+                // A null data on load more ends paging, like a short page.
+                if (data == null) {
+                    recyclerView.setLoadMoreEnable(false);
+                    recyclerView.setFooterResource(-1);
+                    break;
+                }
                 dataList.addAll(data.getData());
                 recyclerView.notifyData();
                 // Any page count other than 10 ends paging, e.g. 7 items turns off load more and
