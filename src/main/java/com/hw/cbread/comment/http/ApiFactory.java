@@ -35,16 +35,15 @@ public class ApiFactory {
                 if (mRetrofit == null) {
                     DefaultHttpInterceptor defaultInterceptor = new DefaultHttpInterceptor();
                     defaultInterceptor.setLevel(2);
-                    OkHttpClient.Builder okHttpClient = null;
+                    // The same interceptor is added at both application and network level, so
+                    // it sees each call once and each network attempt again.
+                    OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
+                            .addInterceptor(defaultInterceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)
+                            .addNetworkInterceptor(defaultInterceptor);
                     try {
-                        // The same interceptor is added at both application and network level, so
-                        // it sees each call once and each network attempt again.
-                        okHttpClient = new OkHttpClient.Builder()
-                                .addInterceptor(defaultInterceptor)
-                                .retryOnConnectionFailure(true)
-                                .connectTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)
-                                .addNetworkInterceptor(defaultInterceptor)
-                                .sslSocketFactory(getSSLSocketFactory());
+                        okHttpClient.sslSocketFactory(getSSLSocketFactory());
 
                     } catch (Exception e) {
                         e.printStackTrace();
