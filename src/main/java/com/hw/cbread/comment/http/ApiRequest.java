@@ -6,6 +6,8 @@ import android.app.Fragment;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,6 +27,11 @@ public class ApiRequest implements IApiRequest {
      * 网络请求的返回句柄
      */
     private Call mCall;
+
+    /**
+     * 所有已发出的网络请求句柄
+     */
+    private final List<Call> mCalls = new ArrayList<>();
 
     /**
      * 加载窗
@@ -51,10 +58,11 @@ public class ApiRequest implements IApiRequest {
             mLoading.show();
         }
 
-        // Only the first call is kept, so onDispose cancels that call alone.
+        // Every call is kept, so onDispose cancels all of them.
         if (mCall == null) {
             mCall = call;
         }
+        mCalls.add(call);
 
         onHttpRequest(flag, call, loading);
     }
@@ -105,7 +113,8 @@ public class ApiRequest implements IApiRequest {
                 if (mApiResponse instanceof Activity) {
                     isFinished = ((Activity) mApiResponse).isFinishing();
                 } else if (mApiResponse instanceof Fragment) {
-                    isFinished = ((Fragment) mApiResponse).getActivity().isFinishing();
+                    Activity activity = ((Fragment) mApiResponse).getActivity();
+                    isFinished = activity == null || activity.isFinishing();
                 }
                 if (!isFinished && mLoading != null && mLoading.isShowing()) {
                     mLoading.dismiss();
@@ -139,6 +148,9 @@ public class ApiRequest implements IApiRequest {
     public void onDispose() {
         if (mCall != null) {
             mCall.cancel();
+        }
+        for (Call call : mCalls) {
+            call.cancel();
         }
     }
 }
