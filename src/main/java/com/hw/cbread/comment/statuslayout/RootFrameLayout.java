@@ -83,14 +83,16 @@ public class RootFrameLayout extends FrameLayout {
     }
 
     public void showWorkErrorLayout(){
-        if(inflateLayout(5)) {
-            showLayout(5);
+        if(inflateLayout(4)) {
+            setVisibility(VISIBLE);
+            showLayout(4);
         }
     }
 
     public void showNoDataView(){
-        if(inflateLayout(4)) {
-            showLayout(4);
+        if(inflateLayout(5)) {
+            setVisibility(VISIBLE);
+            showLayout(5);
         }
     }
 
@@ -107,11 +109,11 @@ public class RootFrameLayout extends FrameLayout {
     }
 
     /**
-     * 显示内容：状态布局全部隐藏，自身也不再占位
+     * 显示内容：状态布局全部隐藏；内容不在本布局中时，自身也不再占位
      */
     public void showContentView(){
         showLayout(1);
-        setVisibility(GONE);
+        setVisibility(statusViews.get(1) != null ? VISIBLE : GONE);
     }
 
     /**
