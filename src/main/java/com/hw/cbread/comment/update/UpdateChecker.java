@@ -95,6 +95,8 @@ public class UpdateChecker implements UpdateDownloader.ProgressListener {
 			@Override
 			public void onFailure(Call<HttpResult<AppUpdateInfo>> call,
 					Throwable t) {
+				if (resultListener != null)
+					resultListener.onUpdateError(t.getMessage());
 
 			}
 		});
