@@ -86,6 +86,9 @@ public class RefreshRecyclerView extends RecyclerView {
                 // A held header row can't take another view: start over with a new wrapper.
                 setAdapter(wrapAdapter.inner);
             } else {
+                if (view == null) {
+                    getRecycledViewPool().setMaxRecycledViews(TYPE_HEADER, 0);
+                }
                 wrapAdapter.notifyDataSetChanged();
             }
         }
@@ -99,7 +102,7 @@ public class RefreshRecyclerView extends RecyclerView {
         if (resource == footerResource) {
             return;
         }
-        boolean replaced = footerResource != -1 && resource != -1;
+        boolean replaced = resource != -1;
         footerResource = resource;
         if (wrapAdapter != null) {
             if (replaced) {
