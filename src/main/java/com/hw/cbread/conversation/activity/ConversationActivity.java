@@ -211,6 +211,9 @@ public class ConversationActivity extends BaseNetActivity<ChatApi, DialogComment
                                 // The share dialog is built once from the first loaded bookInfo
                                 // and then reused. It needs a chapter to have been shown first,
                                 // since bookInfo is null until then.
+                                if (bookInfo == null) {
+                                    break;
+                                }
                                 if (shareDialog == null) {
                                     String bookId = String.valueOf(bookInfo.getBook_id());
                                     String bookName = bookInfo.getBook_name();
@@ -256,7 +259,8 @@ public class ConversationActivity extends BaseNetActivity<ChatApi, DialogComment
                 chapterInfoView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.icon_down_day), null);
                 backgroundLayout.setBackgroundColor(Color.parseColor("#ebebeb"));
 
-                ((DialogueAdapter)dialogueList.getAdapter()).changeTheme(theme);
+                if (dialogueList.getAdapter() != null)
+                    ((DialogueAdapter)dialogueList.getAdapter()).changeTheme(theme);
                 themeMode = theme;
                 break;
             case 1://夜间模式
@@ -269,7 +273,8 @@ public class ConversationActivity extends BaseNetActivity<ChatApi, DialogComment
                 chapterInfoView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.icon_down_night), null);
                 backgroundLayout.setBackgroundColor(Color.parseColor("#282828"));
 
-                ((DialogueAdapter)dialogueList.getAdapter()).changeTheme(theme);
+                if (dialogueList.getAdapter() != null)
+                    ((DialogueAdapter)dialogueList.getAdapter()).changeTheme(theme);
                 themeMode = theme;
                 break;
         }
@@ -448,13 +453,14 @@ public class ConversationActivity extends BaseNetActivity<ChatApi, DialogComment
         call.enqueue(new retrofit2.Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-                if (response.body().isFlag()) {
+                if (response.body() != null && response.body().isFlag()) {
+                    // The amount is added to the session with the false flag and a success toast
+                    // is shown only when the server reports success.
+                    UserSession.addMoney(money, false);
+                    ToastUtils.showToastResource(R.string.reading_book_reward_tips11);
+                } else {
+                    ToastUtils.showToastResource(R.string.reading_book_reward_tips12);
                 }
-                // The amount is added to the session with the false flag whatever isFlag()
-                // returns, and a success toast is shown. response.body() can be null for non-2xx
-                // responses.
-                UserSession.addMoney(money, false);
-                ToastUtils.showToastResource(R.string.reading_book_reward_tips11);
                 if (rewardDialog.isShowing()) rewardDialog.dismiss();
             }
 
