@@ -53,7 +53,7 @@ public class AffirmChapterActivity extends BaseNetActivity<ICreationApi, Chapter
     private final int initialCode =0;
 
     /**
-     * Holds "Y" once a future date has been picked. onRightClick resets it to "N" when the label
+     * Holds "Y" once a future date has been picked, or for a status-2 chapter's stored date. onRightClick resets it to "N" when the label
      * reads "(现在)". The submit methods send a request only for "Y" or "N".
      */
     private String isTiming = "N";
@@ -86,6 +86,7 @@ public class AffirmChapterActivity extends BaseNetActivity<ICreationApi, Chapter
                 // time tagged "(现在)".
                 if(chapterInfo.getStatus() == 2){
                     binding.timeView.setText(chapterInfo.getRelease_date());
+                    isTiming = "Y";
                 }else{
                     binding.timeView.setText(formatDateTime(currentTime)+"(现在)");
                 }
@@ -120,8 +121,10 @@ public class AffirmChapterActivity extends BaseNetActivity<ICreationApi, Chapter
             call.enqueue(new Callback<HttpResult<SignStatusInfo>>() {
                 @Override
                 public void onResponse(Call<HttpResult<SignStatusInfo>> call, Response<HttpResult<SignStatusInfo>> response) {
-                    // This assumes a non-null body and content. A null in either throws inside the
-                    // callback.
+                    // A null body or content is ignored.
+                    if (response.body() == null || response.body().getContent() == null) {
+                        return;
+                    }
                     SignStatusInfo signStatusInfo = response.body().getContent();
                     signStatusInfo.setBook_id(String.valueOf(chapterInfo.getBook_id()));
                     signStatusInfo.setBook_name(chapterInfo.getBook_name());
