@@ -83,7 +83,7 @@ public class CompileProductActivity extends BaseNetActivity<ICreationApi, NewBoo
         binding.headBar.setHeadBarListener(this);
         request(-1, ((ICreationApi) api).getModityIntro(buildIntroParams()));
         // The category picker is built only when this -3 reply arrives. Until then pickerView is
-        // null, so tapping ly_classify would throw.
+        // null, so tapping ly_classify does nothing.
         request(-3, ((ICreationApi) api).getBookSortInfo());
     }
 
@@ -133,7 +133,9 @@ public class CompileProductActivity extends BaseNetActivity<ICreationApi, NewBoo
             ModifyIntroActivity.start(this, bookInfo.getDescription(), introRequestCode);
         }
         if (vid == R.id.ly_classify) {
-            pickerView.show();
+            if (pickerView != null) {
+                pickerView.show();
+            }
         }
         if (vid == R.id.ly_label) {
             Intent intent = new Intent(this, BookTagActivity.class);
