@@ -72,8 +72,8 @@ public class CreationActivity extends BaseNetActivity<ICreationApi, Creation> im
         bookList = new ArrayList<>();
         welfareList = new ArrayList<>();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_creation);
-        // Flag -1 is the first load and builds the views. Flag -4 from the refresh button only
-        // refills the lists.
+        // Flag -1 is the first load and builds the views. Flag -4 from the refresh button
+        // refills the lists and updates the gallery.
         request(defaultFlag,
                 ((ICreationApi) api).getCreationData(UserSession.getUserId(), UserSession.computeSign()));
         // Read after the request is sent, which is harmless only while the response arrives after
@@ -253,23 +253,26 @@ public class CreationActivity extends BaseNetActivity<ICreationApi, Creation> im
                 }
                 showBannerFragment();
                 break;
-            // Refresh only refills both lists. Neither the gallery adapter nor the banner is told
+            // Refresh refills both lists and tells the gallery adapter. The banner is not told
             // that the data changed.
             case -4:
                 welfareList.clear();
                 bookList.clear();
                 welfareList.addAll(data.getFuli());
                 bookList.addAll(data.getData());
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
 
     @Override
     public void onBookChecked(MenageBookInfo bookInfo) {
-        // Opens currentBook, the book centred in the gallery, not the bookInfo argument.
+        // Opens the book that was checked.
         MenageBookActivity.start(this,
-                currentBook.getBook_id(),
-                currentBook.getBook_name());
+                bookInfo.getBook_id(),
+                bookInfo.getBook_name());
     }
 
     /**
