@@ -118,6 +118,9 @@ public class MenageBookActivity extends BaseNetActivity<ICreationApi, MenageBook
 
     @Override
     public void onMenuItemClick(int itemId, int position) {
+        if ((itemId == 4 || itemId == 5) && bookInfo == null) {
+            return;
+        }
         switch (itemId) {
             case 1:
                 // Preview and rewards are opened through custom action strings, so they resolve to
@@ -136,12 +139,15 @@ public class MenageBookActivity extends BaseNetActivity<ICreationApi, MenageBook
                 break;
             case 4:
                 // Cases 4 and 5 read bookInfo, which stays null until the first info load
-                // succeeds; tapping them before that throws.
+                // succeeds; tapping them before that does nothing.
                 ICreationApi creationApi = ApiFactory.create(ICreationApi.class);
                 Call<HttpResult<SignStatusInfo>> call = creationApi.getSignStatus(UserSession.getUserId(), UserSession.computeSign(), String.valueOf(bookInfo.getBook_id()));
                 call.enqueue(new Callback<HttpResult<SignStatusInfo>>() {
                     @Override
                     public void onResponse(Call<HttpResult<SignStatusInfo>> call, Response<HttpResult<SignStatusInfo>> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         SignStatusInfo signStatusInfo = response.body().getContent();
                         signStatusInfo.setBook_id(String.valueOf(bookInfo.getBook_id()));
                         signStatusInfo.setBook_name(bookInfo.getBook_name());
