@@ -256,11 +256,15 @@ public class BookCatalogFragment extends BaseListFragment<ICreationApi, BaseList
                     break;
                 case 2:
                     Intent i = new Intent(getActivity(), AddNewChapterActivity.class);
-                    // This reuses the shared draft template rather than building a new object, so
-                    // the chapter id and status written here stay in chapterInfo for later clicks.
-                    chapterInfo.setChapter_id(Integer.parseInt(data.getChapter_id()));
-                    chapterInfo.setStatus(data.getStatus());
-                    i.putExtra("chapterInfo", chapterInfo);
+                    // A separate object is built here, so the shared draft template keeps its own
+                    // chapter id and status for later clicks.
+                    ChapterInfo editInfo = new ChapterInfo();
+                    editInfo.setBook_name(menageBookInfo.getBook_name());
+                    editInfo.setBook_id(Integer.parseInt(menageBookInfo.getBook_id()));
+                    editInfo.setBook_cover(menageBookInfo.getCover_url());
+                    editInfo.setChapter_id(Integer.parseInt(data.getChapter_id()));
+                    editInfo.setStatus(data.getStatus());
+                    i.putExtra("chapterInfo", editInfo);
                     startActivityForResult(i, requestCode);
                     break;
                 case 3:
