@@ -133,7 +133,7 @@ public class BookTagFragment extends BaseNetFragment<ICreationApi, NewBookInfo, 
                                 int[] endLocation = new int[2];
 
                                 //获取GridView里面最后一个可见item位置
-                                ((FragmentBookTagBinding) binding).otherGridView.getChildAt(((FragmentBookTagBinding) binding).otherGridView.getLastVisiblePosition()).getLocationInWindow(endLocation);
+                                ((FragmentBookTagBinding) binding).otherGridView.getChildAt(((FragmentBookTagBinding) binding).otherGridView.getLastVisiblePosition() - ((FragmentBookTagBinding) binding).otherGridView.getFirstVisiblePosition()).getLocationInWindow(endLocation);
 
                                 animateTagMove(moveImageView, startLocation, endLocation, channel, ((FragmentBookTagBinding) binding).myGridView);
                                 // Marks the source item so that removeSelected can drop it when
@@ -198,9 +198,9 @@ public class BookTagFragment extends BaseNetFragment<ICreationApi, NewBookInfo, 
             String customTag = customTagDialog.getInputText();
             if (id == R.id.tv_right) {//确定
                 if (FormValidator.isChineseWithinLength(customTag, 4)) {
-                    // The custom-tag path checks for fewer than 4, so it allows only four tags,
-                    // while the toast says five.
-                    if (myTags.size() < 4) {
+                    // The custom-tag path checks for fewer than 5, so it allows five tags, as the
+                    // toast says.
+                    if (myTags.size() < 5) {
                         myTagsAdapter.addChannel(customTag);
                     } else {
                         ToastUtils.showToast("标签不能超过五个");
