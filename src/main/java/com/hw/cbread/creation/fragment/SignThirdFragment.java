@@ -199,7 +199,7 @@ public class SignThirdFragment extends BaseBindingFragment<SignThirdBinding> imp
             binding.wrongEmailText.setVisibility(View.VISIBLE);
         } else if (!FormValidator.IdCardValidator.isValid(binding.idCardEdit.getText().toString())) {
             binding.wrongIdText.setVisibility(View.VISIBLE);
-        } else if (binding.idFrontImage.getDrawable() == null && binding.idBackImage.getDrawable() == null) {
+        } else if (binding.idFrontImage.getDrawable() == null || binding.idBackImage.getDrawable() == null) {
             binding.wrongPhotoText.setVisibility(View.VISIBLE);
         } else if (binding.contactAddressEdit.getText().toString().isEmpty()) {
             binding.wrongAddressText.setVisibility(View.VISIBLE);
