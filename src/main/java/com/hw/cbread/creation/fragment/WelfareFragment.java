@@ -36,6 +36,10 @@ public class WelfareFragment extends BaseBindingFragment<FragmentWelfareBinding>
         this.welfareList = welfareList;
     }
 
+    public WelfareFragment() {
+        this(new ArrayList<Welfare>());
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_welfare;
