@@ -234,8 +234,7 @@ public class RewardTrendView extends View {
 
     /** 计算坐标值点 */
     private void computePoints() {
-        // maxReward and minReward are never reset, so the range only widens across repeated
-        // setData calls.
+        // maxReward and minReward are recomputed from the current data on every setData call.
         computeRange();
         // 上端点
         float minYCoordinate = viewHeight * 0.2f;
@@ -274,6 +273,8 @@ public class RewardTrendView extends View {
      * 计算y轴范围,最大最小值
      */
     private void computeRange() {
+        this.maxReward = 0F;
+        this.minReward = Float.MAX_VALUE;
         for (RewardSeries rewardSeries : this.seriesList) {
             ArrayList<Float> data = rewardSeries.getRewards();
             for (int i = 0, datasLen = data.size(); i < datasLen; i++) {
@@ -357,9 +358,8 @@ public class RewardTrendView extends View {
         canvas.drawLine(left, y, right + horizontalPadding, viewHeight* 0.8f, gridPaint);
         //标识线
         for(int i = 0;i<len;i++){
-            // Tick x positions come from series 0, so that series needs at least scales.size()
-            // points or this throws.
-            float valueX = seriesPoints.get(0).get(i).x;
+            // Tick x positions use the same column formula as the series points.
+            float valueX = (int) (horizontalPadding + columnWidth * (i + 1));
             canvas.drawLine(valueX,y,valueX,y+dipToPx(4),gridPaint);
         }
     }
@@ -378,7 +378,7 @@ public class RewardTrendView extends View {
         //月份放在y轴以下高度处
         float textY = viewHeight * 0.8f + textHeight + dipToPx(4) + dipToPx(5);
         for(int i = 0;i<len;i++){
-            int valueX = seriesPoints.get(0).get(i).x;
+            int valueX = (int) (horizontalPadding + columnWidth * (i + 1));
             canvas.drawText(String.valueOf(scales.get(i)), valueX, textY, this.textPaint);
             // The label at index i counts as today when i+1 equals today, regardless of the
             // scale's value there.
@@ -675,6 +675,9 @@ public class RewardTrendView extends View {
      */
     private boolean isValidTouch(float x,float y){
         Log.d(TAG,"isValidateTouch");
+        if (seriesPoints == null) {
+            return false;
+        }
         int length = seriesPoints.size();
         for(int i= 0;i<length;i++){
             ArrayList<Point> points = this.seriesPoints.get(i);
