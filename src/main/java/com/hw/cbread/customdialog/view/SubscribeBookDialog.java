@@ -132,22 +132,21 @@ public class SubscribeBookDialog implements IBookDialog {
                 // The batch-buy panel counts as active only while buyMoreStub is inflated and
                 // visible. The single-chapter path skips the server purchase here and only reports
                 // through the listener below.
-                if (binding.buyMoreStub.getRoot() != null && binding.buyMoreStub.getRoot().getVisibility() == View.VISIBLE) {
-                    // A typed custom count overrides the count chosen from a price tile. An empty
+                boolean batchMode = binding.buyMoreStub.getRoot() != null && binding.buyMoreStub.getRoot().getVisibility() == View.VISIBLE;
+                if (batchMode) {
+                    // A typed custom count is read only while the custom tile is in use. An empty
                     // field keeps the previous chapterCount.
                     if (chapterEdit != null && !chapterEdit.getText().toString().equals("")) {
                         chapterCount = Integer.parseInt(chapterEdit.getText().toString());
                     }
-                    // This is sent before the can-buy check below runs, using the chapterCount
-                    // already stored.
-                    buyChapters();
                 }
 
                 // chapterCount stays from earlier tiles or typing. It is compared with the server
                 // limit that loadBuyOptions fetched.
-                if (chapterBuyData != null && chapterCount > chapterBuyData.getCan_buy_count()) {
+                if (batchMode && chapterBuyData != null && chapterCount > chapterBuyData.getCan_buy_count()) {
                     TextView tvWorning = (TextView) binding.getRoot().findViewById(R.id.tv_worning);
                     tvWorning.setVisibility(View.VISIBLE);
+                    return;
                 } else {
                     if (UserSession.hasFinishedStep()) {
                         MobclickAgent.onEvent(context, "um_event_new_subject");
@@ -157,7 +156,8 @@ public class SubscribeBookDialog implements IBookDialog {
 
                     // In batch mode the purchase starts at the server's first unbought chapter,
                     // not at the chapter that opened the dialog.
-                    if (chapterBuyData != null) {
+                    if (batchMode && chapterBuyData != null) {
+                        buyChapters();
                         chapterInfo.setChapter_id(chapterBuyData.getChapter_id());
                         chapterInfo.setChapter_name(chapterBuyData.getChapter_name());
                     }
@@ -173,8 +173,8 @@ public class SubscribeBookDialog implements IBookDialog {
                     }
                 }
             }
-            // The dialog closes after every buy-button tap, including the recharge path. Any
-            // exception from dismiss is printed and swallowed.
+            // The dialog closes after a buy-button tap, including the recharge path, unless the
+            // batch count is over the limit. Any exception from dismiss is printed and swallowed.
             try {
                 dialog.dismiss();
             } catch (Exception e) {
@@ -631,12 +631,13 @@ public class SubscribeBookDialog implements IBookDialog {
                             selectedPriceLayout.setVisibility(View.GONE);
                         }
                         // Leaving custom mode drops focus and the keyboard. The EditText text is
-                        // kept, but buy-time parsing still reads it if it is not empty.
+                        // kept, but it is not read again until the custom tile is tapped.
                         if (chapterEdit != null) {
                             chapterEdit.clearFocus();
                             chapterEdit.setFocusable(false);
                             inputMethodManager.hideSoftInputFromWindow(chapterEdit.getWindowToken(), 0);
                             softInputShown = false;
+                            chapterEdit = null;
                         }
                         if (discountView != null) {
                             // Resets the custom tile's badge, because its discount no longer
