@@ -403,8 +403,11 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
     @Override
     public void onApiFailure(int pFlag, int errorType, String errorMsg) {
         super.onApiFailure(pFlag, errorType, errorMsg);
-        // On any request failure the shelf falls back to the local history database.
-        loadLocalHistory();
+        // On a shelf request failure the shelf falls back to the local history database. A failed
+        // recommendation request (-3) does not fall back, since that would request it again.
+        if (pFlag != -3) {
+            loadLocalHistory();
+        }
         refreshLayout.setRefreshing(false);
     }
 
@@ -446,7 +449,7 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
                 if (response.body() != null && response.body().getContent() != null) {
                     ArrayList<WholeBookInfo> datas = new ArrayList<WholeBookInfo>();
                     datas.addAll(response.body().getContent().getData());
-                    if (datas.size() > 0) {
+                    if (datas.size() > 0 && getActivity() != null) {
                         wholeBookDialog = new RecommendWholeDialog(getContext(), datas, R.style.dialog_tran);
                         // The dialog is not shown if the activity is already finishing.
                         if (!getActivity().isFinishing()) {
@@ -666,7 +669,9 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
                 // Offline, the id string is also saved so handleBookshelfResult can replay the
                 // delete later. The server call below is still attempted.
                 if (!KeyboardUtils.isNetworkAvailable(getActivity()) && deleteids.length() > 0) {
-                    PrefsUtils.putString(getActivity(), "bookshelf_nonet_delete", deleteids);
+                    String pendingIds = PrefsUtils.getString(getActivity(), "bookshelf_nonet_delete");
+                    PrefsUtils.putString(getActivity(), "bookshelf_nonet_delete",
+                            pendingIds != null && pendingIds.length() > 0 ? pendingIds + "," + deleteids : deleteids);
                 }
                 // getSelectedBooks returns a new list, so removing from dataList inside this loop
                 // does not disturb the iteration.
@@ -833,7 +838,7 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
         call.enqueue(new Callback<HttpResult<BaseDataEntity<CheckinInfo>>>() {
             @Override
             public void onResponse(Call<HttpResult<BaseDataEntity<CheckinInfo>>> call, Response<HttpResult<BaseDataEntity<CheckinInfo>>> response) {
-                if (response.body().getContent() != null) {
+                if (response.body() != null && response.body().getContent() != null) {
                     CheckinInfo checkinInfo = response.body().getContent().getData();
                     PrefsUtils.putBoolean(context, "bookshelf_checkin_today", checkinInfo.is_sign());
                     if (!checkinInfo.is_sign()) {// 未签到
