@@ -156,7 +156,7 @@ public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendInde
         // A slot with a null book list gets no fragment and keeps whatever it showed before.
         if (bookRecommendData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.item_first_bookrecommend, mCurrentFragment);
             transaction.commit();
         }
@@ -167,7 +167,7 @@ public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendInde
         bookRecommendData.setUi_type(1004);
         if (bookRecommendData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.item_second_bookrecommend, mCurrentFragment);
             transaction.commit();
         }
@@ -178,7 +178,7 @@ public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendInde
         bookRecommendData.setUi_type(1004);
         if (bookRecommendData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.item_third_bookrecommend, mCurrentFragment);
             transaction.commit();
         }
@@ -189,7 +189,7 @@ public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendInde
         bookRecommendData.setUi_type(1001);
         if (bookRecommendData.getBooklist() != null) {
             BaseRecommendFragment mCurrentFragment = RecommendFragmentFactory.createFragment(bookRecommendData);
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.item_fourth_recommend, mCurrentFragment);
             transaction.commit();
         }
