@@ -33,6 +33,7 @@ public class UserSession {
         userId=PrefsUtils.getStringOrDefault(appContext, "userId", "0");
         userSignKey= PrefsUtils.getStringOrDefault(appContext,"userSignKey","");
         userFlag=PrefsUtils.getStringOrDefault(appContext,"userFlag","");
+        loginStatus=PrefsUtils.getStringOrDefault(appContext,"loginstatus","0");
         userInfo.setUser_name(PrefsUtils.getStringOrDefault(appContext,"username",""));
         userInfo.setVip_type(PrefsUtils.getStringOrDefault(appContext,"userviptype",""));
         userInfo.setVip_time(PrefsUtils.getStringOrDefault(appContext,"userviptime",""));
