@@ -167,11 +167,12 @@ public class UserInfo {
     }
 
     /**
-     * Returns the value as a String only when is_author holds a String, otherwise "0", so a
-     * boolean or numeric value always reads as "0".
+     * Returns the value as a String when is_author holds a non-Boolean value, otherwise "0", so a
+     * boolean or missing value always reads as "0".
      */
     public Object getIs_author() {
-        return isZhuozhe()? String.valueOf(is_author):"0";
+        // Gson reads a number into an Object as a Double: 1042 gives "1042", not "1042.0".
+        return isZhuozhe()? String.valueOf(is_author instanceof Number ? ((Number) is_author).longValue() : is_author):"0";
     }
 
     public void setIs_author(Object is_author) {
@@ -179,11 +180,11 @@ public class UserInfo {
     }
 
     /**
-     * The Boolean check adds nothing, since any String already fails it; the result is just
-     * whether is_author is a String.
+     * The result is whether is_author holds a value, such as a String or a number, that is not
+     * a Boolean.
      */
     public boolean isZhuozhe() {
-        return !(is_author instanceof Boolean) && is_author instanceof String;
+        return !(is_author instanceof Boolean) && is_author != null;
     }
 
     /**
