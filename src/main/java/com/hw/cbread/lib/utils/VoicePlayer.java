@@ -139,11 +139,12 @@ public class VoicePlayer implements MediaPlayer.OnCompletionListener,
 	 * 播放器停止播放
 	 */
 	public void release() {
-		// The player is stopped and released only while it is playing; a paused or idle player
-		// stays allocated.
+		// The player is stopped if it is playing, then released in any state.
 		progressTimer.cancel();//任务取消
-		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+		if (mediaPlayer != null) {
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.stop();
+			}
 			mediaPlayer.release();
 			mediaPlayer = null;
 			Log.d("PlayUtils", "release: ");
