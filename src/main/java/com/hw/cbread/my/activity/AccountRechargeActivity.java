@@ -138,9 +138,15 @@ public class AccountRechargeActivity extends BaseNetActivity<IMyApi, String> imp
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-                // Assumes a body with a numeric "data" entry; Gson parses numbers into Double,
-                // hence the cast. An empty body or missing field throws here.
+                // Expects a body with a numeric "data" entry; Gson parses numbers into Double,
+                // hence the cast. Anything else leaves the button with its layout text.
+                if (response.body() == null || !(response.body().getContent() instanceof LinkedTreeMap)) {
+                    return;
+                }
                 LinkedTreeMap data = (LinkedTreeMap) response.body().getContent();
+                if (!(data.get("data") instanceof Double)) {
+                    return;
+                }
                 Double number = (Double) data.get("data");
                 couponButton.setText("优惠券(" + number.intValue() + ")");
             }
