@@ -149,10 +149,13 @@ public class EditPersonalDataActivity extends BaseNetActivity<IMyApi, PersonalDa
     }
 
     /**
-     * Requires the load with flag -1 to have finished; before that personalData is null and this
-     * throws. Text is read from personalData, which picks up edits only through the data binding.
+     * Does nothing until the load with flag -1 has finished and set personalData. Text is read
+     * from personalData, which picks up edits only through the data binding.
      */
     private void submitInfo() {
+        if (personalData == null) {
+            return;
+        }
         String nickname = personalData.getNick_name();
         String birthday = personalData.getBirthday();
         String address = personalData.getAddress();
