@@ -128,9 +128,9 @@ public class MineMonthActivity extends BaseNetActivity<IMyApi, BaseListEntity<Re
 
     @Override
     public void onClick(View v) {
-        if (v == enterButton) {
+        if (v == enterButton && selectedView != null) {
             // selectedView is only set once items are added, so tapping before the list loads
-            // throws a NullPointerException. The tag holds the plan chosen to be paid for.
+            // does nothing. The tag holds the plan chosen to be paid for.
             MonthRecharge info = (MonthRecharge) selectedView.getTag();
             payHelper.requestPay(info.getRtype(), info.getMoney(), "0");
         }
