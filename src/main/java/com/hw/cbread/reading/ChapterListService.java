@@ -43,14 +43,19 @@ public class ChapterListService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // The extra is read as an Object and stringified, so both int and String "bookid" values
         // work; a missing extra yields the text "null".
-        this.bookId = String.valueOf(intent.getExtras().get("bookid"));
+        String newBookId = String.valueOf(intent.getExtras().get("bookid"));
+        if (!newBookId.equals(this.bookId)) {
+            currentSortId = 0;
+        }
+        this.bookId = newBookId;
         downloadChapters();
     }
 
     private void downloadChapters() {
+        final String requestBookId = bookId;
         ReadingApi api = ApiFactory.create(ReadingApi.class);
         Log.e("readerlog", "开始请求");
-        Call<HttpResult<BaseListEntity<ChapterInfo>>> call = api.getChapterList(ReadingEnv.getUserId(), ReadingEnv.getUserSign(), bookId, String.valueOf(currentSortId));
+        Call<HttpResult<BaseListEntity<ChapterInfo>>> call = api.getChapterList(ReadingEnv.getUserId(), ReadingEnv.getUserSign(), requestBookId, String.valueOf(currentSortId));
         // enqueue returns immediately, so onHandleIntent finishes and the service may stop before
         // the response arrives; the callback still runs on Retrofit's thread.
         call.enqueue(new Callback<HttpResult<BaseListEntity<ChapterInfo>>>() {
@@ -58,6 +63,8 @@ public class ChapterListService extends IntentService {
             public void onResponse(Call<HttpResult<BaseListEntity<ChapterInfo>>> call, Response<HttpResult<BaseListEntity<ChapterInfo>>> response) {
                 Log.e("readerlog", "返回请求");
                 HttpResult<BaseListEntity<ChapterInfo>> result = response.body();
+                if (result == null || !result.isFlag() || result.getContent() == null)
+                    return;
                 ArrayList<ChapterInfo> chapterInfos = result.getContent().getData();
                 // A failed flag, a null list or an empty list leaves the database untouched.
                 if (!result.isFlag()
@@ -67,9 +74,12 @@ public class ChapterListService extends IntentService {
                 Log.i("readerlog", "进入");
                 ChapterListDao chapterListDao = new ChapterListDao(UserSession.appContext);
                 chapterListDao.saveAll(chapterInfos);
-                // The last stored sort id becomes the start point for the next request made by
-                // this instance; bookId must parse as an int here.
-                currentSortId = chapterListDao.findLastByBookId(Integer.parseInt(bookId)).getSortid();
+                // The last stored sort id of the book asked for becomes the start point for the
+                // next request, unless another book has been asked for since.
+                int lastSortId = chapterListDao.findLastByBookId(Integer.parseInt(requestBookId)).getSortid();
+                if (requestBookId.equals(bookId)) {
+                    currentSortId = lastSortId;
+                }
             }
 
             @Override
