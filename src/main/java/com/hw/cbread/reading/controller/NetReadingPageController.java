@@ -313,6 +313,7 @@ public class NetReadingPageController extends PageController implements IChapter
                         currentOffset = cindex.get(k - 1).getWord_count();
                         endOffset = cindex.get(k).getWord_count();
                         data = cindex.get(k - 1);
+                        atLastChapter = false;
                         break;
                     }
                 }
@@ -330,8 +331,7 @@ public class NetReadingPageController extends PageController implements IChapter
                 e.printStackTrace();
             }
         }
-        // Unlike loadNextChapter, currentOffset is left where the read loop stopped and
-        // atLastChapter is not reset.
+        // Unlike loadNextChapter, currentOffset is left where the read loop stopped.
         data.setChapter_content(strParagraph);
         return data;
     }
@@ -715,8 +715,7 @@ public class NetReadingPageController extends PageController implements IChapter
                     ReadInfo lastData = recentReadInfos.get(count - 1);
                     if (data.getBook_id() != lastData.getBook_id()) {
                         recentReadInfos.clear();
-                    }
-                    if (count > 50) {
+                    } else if (count > 50) {
                         recentReadInfos.remove(0);
                     }
                     recentReadInfos.add(data);
