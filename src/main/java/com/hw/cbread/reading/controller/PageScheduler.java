@@ -290,8 +290,12 @@ public class PageScheduler implements PageCache.PageEvictionListener {
      */
     private void loadPagesAround() {
         Log.d("========", "PageScheduler.onlyLoadHtmlPage");
-        for (int i = 0; i < blocks.size(); i++) {
-            ReadBlock block = blocks.get(i);
+        LinkedList<ReadBlock> snapshot;
+        synchronized (lock) {
+            snapshot = new LinkedList<>(blocks);
+        }
+        for (int i = 0; i < snapshot.size(); i++) {
+            ReadBlock block = snapshot.get(i);
             List<Paragraph> paras = block.getLines();
             if (paras.size() == 0)
                 continue;
