@@ -38,8 +38,10 @@ public abstract class BookStorage {
         File file = new File(filePath);
         String fileName = file.getName();
         // Example: "/sd/a.txt" with bookId 7 gives booksDir + "/a_7/". A file name without a dot
-        // throws StringIndexOutOfBoundsException.
-        return booksDir + File.separator + fileName.substring(0, fileName.lastIndexOf('.')) + "_" + bookId + File.separator;
+        // is used whole.
+        int dot = fileName.lastIndexOf('.');
+        String baseName = dot >= 0 ? fileName.substring(0, dot) : fileName;
+        return booksDir + File.separator + baseName + "_" + bookId + File.separator;
     }	
     
     public abstract String getText(int chapterId, int charId);
