@@ -221,8 +221,12 @@ public class ReadingManager implements IChapterDialogListener {
                 boolean flag = bodyA.isFlag();
                 if (flag) {
                     BaseListEntity<ChapterInfo> entity = bodyA.getContent();
-                    // Only the first entry is used; an empty data list throws here instead of
-                    // reaching the dismiss calls, leaving the loading dialog showing.
+                    // Only the first entry is used; an empty data list dismisses the loading
+                    // dialog and opens nothing.
+                    if (entity.getData() == null || entity.getData().isEmpty()) {
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     ChapterInfo chapterInfo = entity.getData().get(0);
                     int bought_flag = chapterInfo.getIs_buy();
                     // A chapter id of zero or below means no readable chapter, so nothing opens.
