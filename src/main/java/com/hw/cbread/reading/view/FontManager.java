@@ -3,9 +3,10 @@ package com.hw.cbread.reading.view;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The typefaces the reader draws with: one for the text, one for titles, and the ones a
@@ -24,7 +25,7 @@ public class FontManager {
 	private Typeface contentTypeface = Typeface.DEFAULT;
 	private Typeface titleTypeface = Typeface.DEFAULT;
 	private final HashMap<String, Typeface> named = new HashMap<String, Typeface>();
-	private final List<FontListener> listeners = new ArrayList<FontListener>();
+	private final Set<FontListener> listeners = Collections.newSetFromMap(new WeakHashMap<FontListener, Boolean>());
 
 	private FontManager() {
 	}
