@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class VerticalPageView extends BasePageView {
 
+	private boolean edgeNotified;
+
 	public VerticalPageView(Context context) {
 		super(context);
 	}
@@ -91,6 +93,9 @@ public class VerticalPageView extends BasePageView {
 			PageWrapper gone = pageQueue.removeFirst();
 			pageQueue.getFirst().setOffsetY(gone.getOffsetY() + gone.getHeight());
 			releasePage(gone);
+		}
+		while (pageQueue.size() > 1 && bottomGap() + pageQueue.getLast().getHeight() <= 0) {
+			releasePage(pageQueue.removeLast());
 		}
 		fillBelow();
 		if (bottomGap() > 0) {
@@ -185,6 +190,7 @@ public class VerticalPageView extends BasePageView {
 				startX = lastX = event.getX();
 				startY = lastY = event.getY();
 				isDragging = false;
+				edgeNotified = false;
 				setTouchState(TOUCH_DOWN);
 				return true;
 			case MotionEvent.ACTION_MOVE:
@@ -197,10 +203,14 @@ public class VerticalPageView extends BasePageView {
 					}
 				}
 				if (isDragging) {
-					if (!scrollPages(event.getY() - lastY) && bookCallback != null) {
+					if (scrollPages(event.getY() - lastY)) {
+						edgeNotified = false;
+					} else if (bookCallback != null && !edgeNotified) {
 						if (event.getY() < lastY) {
+							edgeNotified = true;
 							bookCallback.onCenterClick();
 						} else if (event.getY() > lastY) {
+							edgeNotified = true;
 							bookCallback.onPageTapRight();
 						}
 					}
