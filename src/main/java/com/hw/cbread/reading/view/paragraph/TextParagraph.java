@@ -160,10 +160,17 @@ public class TextParagraph extends Paragraph {
 			float paddingBottom = lineSpace;
 
 			// If nothing fits here, the current space is shrunk by one line's height and the loop
-			// retries with the same index.
+			// retries with the same index. Without a space, at least one character is taken.
 			if (count == 0) {
-				consumeSpace(rs, lineHeight + paddingBottom);
-				continue;
+				if (rs == null) {
+					count = Math.min(Math.max((int) ret[1], 1), end - index);
+					if (count == 0) {
+						break;
+					}
+				} else {
+					consumeSpace(rs, lineHeight + paddingBottom);
+					continue;
+				}
 			}
 
 			TextLine line = new TextLine();
