@@ -46,8 +46,8 @@ import java.util.List;
 public class ReadPageView extends FrameLayout implements PageScheduler.PageSchedulerCallback, ReadingMarker, BasePageView.BookCallback {
 	
 	/**
-	 * Set by every constructor call, so it holds only the most recently created view, never the
-	 * one a caller may expect if several exist.
+	 * Set by every constructor call and on attach, and cleared when that view is detached from its
+	 * window, so it never holds a view whose screen has gone.
 	 */
 	private static ReadPageView sInstance = null;
 	
@@ -89,6 +89,20 @@ public class ReadPageView extends FrameLayout implements PageScheduler.PageSched
 	 */
 	public static ReadPageView getInstance() {
 		return sInstance;
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		sInstance = this;
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (sInstance == this) {
+			sInstance = null;
+		}
 	}
 	
 	public void initView(Context context) {
@@ -231,12 +245,19 @@ public class ReadPageView extends FrameLayout implements PageScheduler.PageSched
 	}
 
 	/**
-	 * Does anything only when the current mode is already vertical, and adds a second vertical
-	 * view without removing the existing one.
+	 * Does anything only when the current mode is already vertical, and replaces the existing
+	 * page view with a new vertical view.
 	 */
 	public void createVerticalView() {
 		
 		if (readMode.equals("上下滑屏")) {
+			
+			if (pageView != null) {
+				pageView.setOnBookCallBack(null);
+				pageView.setScheduler(null);
+				pageView.flushPendingPages();
+				container.removeView(pageView);
+			}
 			
 			pageView = new VerticalPageView(getContext());
 			pageView.setOnBookCallBack(this);
