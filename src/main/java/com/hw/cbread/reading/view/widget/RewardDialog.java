@@ -366,8 +366,14 @@ public class RewardDialog extends BaseDialog implements TextWatcher, View.OnClic
 		// Only numeric input updates the tag and the button. Anything else resets the tag to "",
 		// which sends selectAmount down its EditText branch.
 		if(s.toString()!=null&& NumberUtils.isNumeric(String.valueOf(s))) {
-			customAmount.setTag(Integer.valueOf(s.toString()).intValue());
-			updateSubmitButton(Integer.valueOf(s.toString()).intValue());
+			int value;
+			try {
+				value = Integer.valueOf(s.toString()).intValue();
+			} catch (NumberFormatException e) {
+				value = Integer.MAX_VALUE;
+			}
+			customAmount.setTag(value);
+			updateSubmitButton(value);
 		}
 		else{
 			customAmount.setTag("");
