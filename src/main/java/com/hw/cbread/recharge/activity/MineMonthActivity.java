@@ -149,7 +149,7 @@ public class MineMonthActivity extends BaseNetActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
 
-        if (view == enterButton) {
+        if (view == enterButton && selectedWayView != null && selectedMonthView != null) {
             // Both selections are only set once the list response has been shown. Their tags carry
             // the chosen payment way and month card.
             RechargeInfo rechargeInfo = (RechargeInfo) selectedWayView.getTag();
@@ -292,6 +292,10 @@ public class MineMonthActivity extends BaseNetActivity implements View.OnClickLi
         monthVipLayout.removeAllViews();
 
         int size = monthRecharges.size();
+        selectedMonthView = null;
+        if (selectedMonthIndex >= size) {
+            selectedMonthIndex = 0;
+        }
 
         for (int i = 0; i < size; i++) {
 
@@ -350,7 +354,7 @@ public class MineMonthActivity extends BaseNetActivity implements View.OnClickLi
             });
 
             // On the first build this is index 0. After a way switch it is the position last
-            // tapped.
+            // tapped, or 0 when the new list is shorter.
             if (i == selectedMonthIndex) {
                 selectedMonthView = monthView;
                 selectedMonthView.findViewById(R.id.checksign).setVisibility(View.VISIBLE);
