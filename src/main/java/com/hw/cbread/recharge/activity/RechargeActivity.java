@@ -341,7 +341,7 @@ public class RechargeActivity extends BaseNetActivity<RechargeApi, BaseListEntit
     @Override
     public void onClick(View view) {
         if (view == payButton && selectedExchangeView != null && selectedWayButton != null) {
-            // Shown before paying and dismissed only on a "success" result in onActivityResult.
+            // Shown before paying and dismissed if no recharge is created or when the result returns in onActivityResult.
             PayManager window = PayManager.getInstance(this);
             window.show(getCurrentFocus());
             //兑换信息
@@ -359,9 +359,11 @@ public class RechargeActivity extends BaseNetActivity<RechargeApi, BaseListEntit
             if (recharge != null) {
                 // The full pay_money is passed. The coupon is given only through discountTypeId.
                 recharge.pay(exchangInfo.getPay_type(), exchangInfo.getPay_money(), "0", discountTypeId);
+            } else {
+                window.dismiss();
             }
 
-        } else if (view == discountLayout) {
+        } else if (view == discountLayout && selectedExchangeView != null) {
             RechargeExchangInfo exchangInfo = (RechargeExchangInfo) selectedExchangeView.getTag();
             Intent intent = new Intent("android.intent.action.cbread_my_discount");
             intent.putExtra("entertype", 1);
@@ -391,11 +393,11 @@ public class RechargeActivity extends BaseNetActivity<RechargeApi, BaseListEntit
                 // Requires data and its extras to be non-null. Matching is case-insensitive, and
                 // any other value shows an empty toast.
                 String resultCode1 = data.getExtras().getString("pay_result");
+                PayManager window = PayManager.getInstance(this);
+                window.dismiss();
 
                 if (resultCode1.equalsIgnoreCase("success")) {
                     msg = "支付成功";
-                    PayManager window = PayManager.getInstance(this);
-                    window.dismiss();
                 } else if (resultCode1.equalsIgnoreCase("fail")) {
                     msg = "支付失败";
                 } else if (resultCode1.equalsIgnoreCase("cancel")) {
