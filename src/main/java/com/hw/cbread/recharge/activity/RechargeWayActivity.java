@@ -40,7 +40,7 @@ public class RechargeWayActivity extends BaseActivity{
 			@Override
 			public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
 				HttpResult<Object> result = response.body();
-                if (result.isFlag()) {
+                if (result != null && result.isFlag()) {
                     LinkedTreeMap map = (LinkedTreeMap) result.getContent();
                     String usermoney = (String) map.get("usermoney");
                     String coinString = String.format(getString(R.string.rechargetype_tips2),usermoney);
