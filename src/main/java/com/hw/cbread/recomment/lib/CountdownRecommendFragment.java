@@ -98,14 +98,16 @@ public class CountdownRecommendFragment extends BaseRecommendFragment {
 
     @Override
     public void setData(BookRecommendData bookRecommendData) {
-        // The footer is set again after the base class has bound the data, so the label shown
-        // always follows the current preference flag whatever the type.
+        // The footer is set again after the base class has bound the data, so the type 102 label
+        // shown always follows the current preference flag.
         super.setData(bookRecommendData);
 
-        if(PrefsUtils.getBoolean(getActivity(), "isSettingHoppy" + UserSession.getUserId())){
-            setFooter("换一换", R.mipmap.change);
-        } else {
-            setFooter("设置我的阅读偏好", R.mipmap.recomment_more);
+        if(recommendData.getType_id() == 102){
+            if(PrefsUtils.getBoolean(getActivity(), "isSettingHoppy" + UserSession.getUserId())){
+                setFooter("换一换", R.mipmap.change);
+            } else {
+                setFooter("设置我的阅读偏好", R.mipmap.recomment_more);
+            }
         }
 
         // With no more books than are shown, there is nothing to swap in, so the "换一换" footer is
