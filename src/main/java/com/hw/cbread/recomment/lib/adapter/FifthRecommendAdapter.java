@@ -13,8 +13,10 @@ import com.hw.cbread.recomment.lib.BookRecommendInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 public class FifthRecommendAdapter extends BaseBindingAdapter<BookRecommendInfo> {
     /**
@@ -100,7 +102,7 @@ public class FifthRecommendAdapter extends BaseBindingAdapter<BookRecommendInfo>
 
     public double formatOneDecimal(Double number) {
         // The trailing space in the pattern is removed by parseDouble. Rounding is HALF_EVEN.
-        NumberFormat nf = new DecimalFormat("0.0 ");
+        NumberFormat nf = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(Double.parseDouble(nf.format(number)));
     }
 }
