@@ -72,6 +72,8 @@ public class PriceBookAdapter extends BaseBindingAdapter<BookRecommendInfo> {
             commonBookBinding.priceText.setText(data.getWhole_price()/100.0F+"元");
 
 
+        } else {
+            commonBookBinding.priceLayout.setVisibility(View.GONE);
         }
     }
 }
