@@ -60,14 +60,14 @@ public class RechargeRecordActivity extends BaseActivity {
 	 * @param directLoad
 	 */
 	private void loadRecords(boolean loading, boolean directLoad) {
-		// 设置状态为正在加载中
-		super.setLoading(loading);
 		// 判断是否存在网络
 		if (!AppUtils.isNetworkAvailable(this)) {
 			AppUtils.showToast((Context) activity,
 					(Object) "\u60a8\u7684\u7f51\u7edc\u597d\u50cf\u6709\u4e9b\u5f02\u5e38\u54e6\uff0c\u8bf7\u91cd\u8bd5");
 			return;
 		}
+		// 设置状态为正在加载中
+		super.setLoading(loading);
 		// Cancels only a task that is RUNNING; a PENDING or FINISHED task is left alone before it
 		// is replaced.
 		cancelLoadTask();
@@ -95,9 +95,13 @@ public class RechargeRecordActivity extends BaseActivity {
 			listView.hideFooter();
 
 		} else {
-			// This passes the stored records field, not the received list, so the loaded items are
-			// not added here.
-			adapter.setList(records);
+			// The received page is added after the records already shown (the first one becomes
+			// them) and handed to setRecords, which stores it and refreshes the adapter.
+			if (records != null) {
+				records.addAll(list);
+				list = records;
+			}
+			setRecords(list);
 		}
 	}
 
@@ -133,7 +137,7 @@ public class RechargeRecordActivity extends BaseActivity {
 		// Skips the request while a load is in progress, so repeated scroll callbacks do not start
 		// duplicate tasks.
 		if (!isLoading()) {
-			loadRecords(false, false);
+			loadRecords(true, false);
 		}
 	}
 
