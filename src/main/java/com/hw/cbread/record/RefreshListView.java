@@ -70,6 +70,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	private boolean pullStarted; // 下拉刷新
 
 	private int firstVisibleItem; // 当前屏幕看到的listItem
+	private boolean reachedBottom; // last row was visible in the previous scroll callback
 	private int headerWidth;
 	private int headerHeight;
 	private Context context;
@@ -354,12 +355,14 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		// 13 with 13 > 10.
 		boolean loadMore = firstVisibleItem + visibleItemCount == totalItemCount
 				&& totalItemCount > minItemCount;
-		if (loadMore && loadMoreListener != null) {
+		boolean wasAtBottom = reachedBottom;
+		reachedBottom = loadMore;
+		if (loadMore && !wasAtBottom && loadMoreListener != null) {
 			showLoadingFooter();
 			// Scrolls onto the newly added footer so the loading indicator is shown.
 			setSelection(getLastVisiblePosition() + 1);
-			// This fires on every scroll callback at the bottom; callers must check their own
-			// loading flag.
+			// This fires once each time the list reaches the bottom; it fires again only after
+			// the last row has left the screen.
 			loadMoreListener.onLoadMore();
 		}
 	}
