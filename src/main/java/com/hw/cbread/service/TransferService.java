@@ -86,7 +86,7 @@ public class TransferService implements Runnable {
         while (server != null && !server.isClosed()) {
             try (Socket socket = server.accept()) {
                 handle(socket.getInputStream(), socket.getOutputStream());
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 // 服务已停止，或一次连接出错
             }
         }
