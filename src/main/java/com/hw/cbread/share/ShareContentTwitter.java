@@ -87,9 +87,11 @@ public class ShareContentTwitter extends Activity implements PlatformActionListe
 		contentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(400)});
 
 		Bundle b = this.getIntent().getExtras();
-		// These reads happen before the null check below, so a missing extras bundle throws here.
-		sendType = b.getString("sendtype");
-		showPlatforms = b.getBoolean("isshow");
+		// These reads are skipped when the extras bundle is missing, keeping the field defaults.
+		if (b != null) {
+			sendType = b.getString("sendtype");
+			showPlatforms = b.getBoolean("isshow");
+		}
 		// When the bundle is empty or the source tag is unknown, shareText keeps whatever value
 		// the static field already held.
 		if ((b != null) && (b.size() > 0)) {
