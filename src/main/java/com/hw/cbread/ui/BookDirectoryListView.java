@@ -130,7 +130,7 @@ public class BookDirectoryListView extends FrameLayout implements OnScrollListen
      * With isNext the page number advances before the request; while a request is in flight the
      * call is ignored and the page stays unchanged.
      */
-    public void loadChapterListData(boolean isNext) {
+    public void loadChapterListData(final boolean isNext) {
         if (!isLoadData) {
             isLoadData = true;
             if (isNext) {
@@ -152,6 +152,9 @@ public class BookDirectoryListView extends FrameLayout implements OnScrollListen
                         @Override
                         public void onError(Call call, Exception e) {
                             // Clearing the flag on error lets the next scroll retry the same page.
+                            if (isNext) {
+                                currentPage--;
+                            }
                             isLoadData = false;
                         }
 
@@ -263,10 +266,9 @@ public class BookDirectoryListView extends FrameLayout implements OnScrollListen
         if (OnScrollListener.SCROLL_STATE_IDLE == scrollState && lastItemIndex > (mListAdapter.getCount() - 15)) {
             if (!isLoadData) {
                 if (currentPage < totalPage) {
-                    // The page number is advanced here and loadChapterListData() is called without
-                    // isNext, so it is not advanced a second time.
-                    currentPage++;
-                    loadChapterListData();
+                    // The page number is advanced inside loadChapterListData(true) and restored if
+                    // the request fails.
+                    loadChapterListData(true);
                 }
             }
         }
