@@ -134,6 +134,9 @@ public class ChapterListView extends FrameLayout implements AbsListView.OnScroll
 			lastPid=getPosition(readInfo.getChapter_id());
 			if(lastPid<0){
 				mListAdapter.clear();
+				minPage=0;
+				maxPage=1;
+				totalPage=0;
 				loadChapterListData(false, -1);
 			}else{
 				jumpChapter(lastPid);
