@@ -29,8 +29,8 @@ public class EditCommentDialog extends AlertDialog {
     }
 
     /**
-     * Shared single instance; it keeps the Context of the first caller, and later calls ignore
-     * their context and theme.
+     * Shared single instance; it is rebuilt when a caller passes a different Context, and
+     * otherwise later calls ignore their theme.
      */
     private static EditCommentDialog editCommentDialog;
 
@@ -38,9 +38,9 @@ public class EditCommentDialog extends AlertDialog {
      * Double-checked lazy creation; the static field has no volatile.
      */
     public static EditCommentDialog getInstance(Context context,int theme){
-        if(editCommentDialog==null){
+        if(editCommentDialog==null||editCommentDialog.mContext!=context){
             synchronized (EditCommentDialog.class){
-                if(editCommentDialog==null){
+                if(editCommentDialog==null||editCommentDialog.mContext!=context){
                     editCommentDialog=new EditCommentDialog(context,theme);
                 }
             }
