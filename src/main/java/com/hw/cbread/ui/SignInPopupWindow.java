@@ -244,9 +244,10 @@ public class SignInPopupWindow extends PopupWindow implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Each card tap issues a draw request. The listeners are removed only by runnable, so taps
-        // before that send repeated requests.
+        // Each card tap issues a draw request. The card listeners are removed on the tap and
+        // restored only if the request gives no result.
         if (v == ivCard1 || v == ivCard2 || v == ivCard3) {
+            setCardListeners(null);
         //抽奖接口
             ApiService api = ApiFactory.create(ApiService.class);
             Call<HttpResult<SignInData>> call = api.drawReward(UserSession.getUserId(), UserSession.computeSign());
@@ -277,12 +278,14 @@ public class SignInPopupWindow extends PopupWindow implements View.OnClickListen
                                 drawCardView((ImageView) v, drawInfo);
                             }
                         }
+                    } else {
+                        setCardListeners(SignInPopupWindow.this);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<HttpResult<SignInData>> call, Throwable t) {
-
+                    setCardListeners(SignInPopupWindow.this);
                 }
             });
         } else if (v.getId() == R.id.iv_bookcover || v.getId() == R.id.ly_content) {
@@ -364,6 +367,12 @@ public class SignInPopupWindow extends PopupWindow implements View.OnClickListen
     //设置抽奖回调
     public void setISignInPopupWindow(ISignInPopupWindow iSignInPopupWindow) {
         this.mISignInPopupWindow = iSignInPopupWindow;
+    }
+
+    private void setCardListeners(View.OnClickListener listener) {
+        ivCard1.setOnClickListener(listener);
+        ivCard2.setOnClickListener(listener);
+        ivCard3.setOnClickListener(listener);
     }
 
 }
