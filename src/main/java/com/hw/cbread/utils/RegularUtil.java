@@ -105,7 +105,7 @@ public class RegularUtil {
             p1 = "<P>.*</P>";
             p2 = "</P>\\s*<P>";
         }
-        Pattern p = Pattern.compile(p1, Pattern.COMMENTS);
+        Pattern p = Pattern.compile(p1, Pattern.COMMENTS | Pattern.DOTALL);
         Matcher m = p.matcher(cmContent);
         if (m.find()) {
             resluecontent = m.group();
