@@ -35,6 +35,7 @@ public class CBPhotosActivity extends BaseActivity implements View.OnClickListen
         String filePath = SAVE_DIR + fileNameFromUrl(imageUrl); // 根据图片规则生成图片所放路径的完整名
         // The saved bitmap is the view's drawing cache, so what is written is what the view
         // currently shows.
+        photoView.setDrawingCacheEnabled(true);
         Bitmap bitmap = photoView.getDrawingCache();
         try {
             // Quality 100 is passed; when an IOException occurs no toast is shown.
