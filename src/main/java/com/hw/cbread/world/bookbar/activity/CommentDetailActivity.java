@@ -67,8 +67,10 @@ public class CommentDetailActivity extends BaseNetActivity<IBookBar, Object> imp
 
 				@Override
 				public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-					// body() is read without a check, so a response with no body will throw here.
-					ToastUtils.showToast(response.body().getMsg());
+					// The message is shown only when the response carries a body.
+					if (response.body() != null) {
+						ToastUtils.showToast(response.body().getMsg());
+					}
 					// The view is marked liked on any response, but a failed request leaves it
 					// unchanged.
 					view.setSelected(true);
@@ -97,12 +99,16 @@ public class CommentDetailActivity extends BaseNetActivity<IBookBar, Object> imp
 				call.enqueue(new Callback<HttpResult<Object>>() {
 					@Override
 					public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-						ToastUtils.showToast("评论成功");
+						if (response.body() != null && response.body().isFlag()) {
+							ToastUtils.showToast("评论成功");
+						} else {
+							ToastUtils.showToast("评论失败");
+						}
 					}
 
 					@Override
 					public void onFailure(Call<HttpResult<Object>> call, Throwable t) {
-
+						ToastUtils.showToast("评论失败");
 					}
 				});
 			} else {
