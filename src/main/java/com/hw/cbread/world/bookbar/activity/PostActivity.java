@@ -304,6 +304,7 @@ public class PostActivity extends BaseNetActivity<IBookBar, String> implements V
         RequestBody m_title = RequestBody.create(MultipartBody.FORM, binding.titleInput.getText().toString());
 
         RequestBody m_content = RequestBody.create(MultipartBody.FORM, sb.toString());
+        requestBodies.clear();
         requestBodies.put("user_id", m_userid);
         requestBodies.put("user_sign", m_user_sign);
         requestBodies.put("bar_id", m_bar_id);
@@ -345,8 +346,8 @@ public class PostActivity extends BaseNetActivity<IBookBar, String> implements V
 //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // Scale factor comes from the longer side: landscape is compared with 480, portrait with
-        // 800. For 2400x1200, be = 2400/480 = 5. Square images are never downscaled.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // 800. For 2400x1200, be = 2400/480 = 5. Square images are compared with 480.
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
