@@ -105,6 +105,9 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
             public void onResponse(Call<HttpResult<HostPost>> call, Response<HttpResult<HostPost>> response) {
                 // hostPost is null until this callback runs; the menu, like, share and comment
                 // handlers read it and assume the load has finished.
+                if (response.body() == null || response.body().getContent() == null) {
+                    return;
+                }
                 hostPost = response.body().getContent();
                 showPostFragment(postId, barIndex, hostPost);
                 binding.setHostPost(hostPost);
@@ -183,6 +186,9 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
             case 1:
                 // The collect item toggles: an existing collection asks for confirmation before
                 // delete, otherwise it collects directly.
+                if (hostPost == null) {
+                    break;
+                }
                 if (hostPost.is_collection()) {
                     showCancelCollectDialog();
                 } else {
@@ -228,11 +234,11 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
             commentDialog.setOnPostClickListener(this);
             commentDialog.show();
 
-        } else if (i == R.id.ly_comment) {
+        } else if (i == R.id.ly_comment && postFragment != null) {
             // Position 1 is passed to the fragment to jump to the comments after the post itself.
             postFragment.scrollToPosition(1);
 
-        } else if (i == R.id.ly_like) {
+        } else if (i == R.id.ly_like && hostPost != null) {
             request(-11, ((IBookBar) api).likeHostPost(UserSession.getUserId(),
                     UserSession.computeSign(), postType, postId, hostPost.getUser_id(), postId, "1"));
         } else if (i == R.id.iv_share) {
@@ -244,7 +250,7 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
             }
             shareDialog.show();
 
-        } else if (i == R.id.edt_comment_post) {
+        } else if (i == R.id.edt_comment_post && hostPost != null) {
             MaxLengthEditText editText = (MaxLengthEditText) commentDialog.findViewById(R.id.edt_comment);
             // Empty comments are rejected with a toast; the dialog closes either way, so the typed
             // text is lost.
