@@ -213,6 +213,9 @@ public class PostHostFragment extends BaseListFragment<IBookBar, BaseListEntity<
             call.enqueue(new Callback<HttpResult<Object>>() {
                 @Override
                 public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        return;
+                    }
                     ToastUtils.showToast(response.body().getMsg());
                     data.setIs_like(true);
                     view.setSelected(true);
@@ -288,12 +291,12 @@ public class PostHostFragment extends BaseListFragment<IBookBar, BaseListEntity<
                 call.enqueue(new Callback<HttpResult<Object>>() {
                     @Override
                     public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-                        ToastUtils.showToast("评论成功");
+                        ToastUtils.showToast(response.body() != null && response.body().isFlag() ? "评论成功" : "评论失败");
                     }
 
                     @Override
                     public void onFailure(Call<HttpResult<Object>> call, Throwable t) {
-
+                        ToastUtils.showToast("评论失败");
                     }
                 });
             } else {
