@@ -136,13 +136,13 @@ public class PersonalInfoActivity extends BaseNetActivity<WorldApi, CommentFamou
         bookNumView.setText("(" + String.valueOf(bookNum) + "本)");
         bookTypeView.setText(userinfo.getMain_create_type());
         ImageLoader.loadUserImage(userinfo.getUser_image(), portraitImage);
-        // The fragment is created afresh and added, not replaced, each time this runs, so a second
-        // successful load stacks another fragment in the container.
+        // The fragment is created afresh each time this runs and replaces whatever fragment the
+        // container already holds, including one restored after recreation.
         authorDetailFragment = new AuthorDetailFragment();
         authorDetailFragment = AuthorDetailFragment.newInstance(authorId);
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fl_booklist, authorDetailFragment);
+        fragmentTransaction.replace(R.id.fl_booklist, authorDetailFragment);
         fragmentTransaction.commit();
     }
 
