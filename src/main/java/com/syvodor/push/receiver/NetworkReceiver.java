@@ -36,7 +36,7 @@ public class NetworkReceiver extends BroadcastReceiver {
 		// 由于有可能开启GPRS网络切换WiFi网络，但是网络切换ConnectivityManager表现断开状态，所以需要验证
 		NetworkInfo gprs = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		boolean gprsConnected = gprs.getState() == NetworkInfo.State.CONNECTED;
+		boolean gprsConnected = gprs != null && gprs.getState() == NetworkInfo.State.CONNECTED;
 		boolean wifiConnected = wifi.getState() == NetworkInfo.State.CONNECTED;
 
 		// 第一次
@@ -67,7 +67,9 @@ public class NetworkReceiver extends BroadcastReceiver {
 				
 				// 强制清理连接
 				ConnectionCleaner.clean();
-				connectionState = new boolean[] { gprsConnected, wifiConnected };
+				if (!wifiConnected && !gprsConnected) {
+					connectionState = new boolean[] { gprsConnected, wifiConnected };
+				}
 			}
 			boolean c = wifiConnected || gprsConnected;
 			if (c) {
@@ -76,7 +78,8 @@ public class NetworkReceiver extends BroadcastReceiver {
 						|| (gprsConnected ^ connectionState[0]);
 				if (wifiConnected ^ connectionState[1]) {
 					connectionState[1] = wifiConnected;
-				} else if (gprsConnected ^ connectionState[0]) {
+				}
+				if (gprsConnected ^ connectionState[0]) {
 					connectionState[0] = gprsConnected;
 				}
 			} else {
