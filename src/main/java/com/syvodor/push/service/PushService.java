@@ -162,10 +162,6 @@ public class PushService extends Service {
 			keepAlive = null;
 		}
 
-		if (connection != null) {
-			connection = null;
-		}
-
 		// 意外销毁，尝试重启
 		if (serviceState == 101) {
 			try {
@@ -177,6 +173,10 @@ public class PushService extends Service {
 			 
 			Intent servIntent = new Intent(this, PushService.class);
 			startService(servIntent);// 重启服务
+		}
+
+		if (connection != null) {
+			connection = null;
 		}
 		
 		super.onDestroy();
