@@ -68,7 +68,7 @@ public final class GiveDetailActivity_ extends GiveDetailActivity
     {
         // Back key (code 4) on SDK levels below 5 calls onBackPressed, but only on the first press
         // and not on repeats.
-        if (SdkVersionHelper.getIntSdk() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
