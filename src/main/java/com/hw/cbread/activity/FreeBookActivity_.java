@@ -82,7 +82,7 @@ public final class FreeBookActivity_ extends FreeBookActivity
     {
         // Key code 4 is back; on SDK levels below 5 the back key is routed to onBackPressed here,
         // only on the first press and not on repeats.
-        if (SdkVersionHelper.getIntSdk() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
