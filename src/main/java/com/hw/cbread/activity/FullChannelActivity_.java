@@ -68,7 +68,7 @@ public final class FullChannelActivity_ extends FullChannelActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // On SDK levels below 5, the first back key press (code 4, no repeat) calls onBackPressed.
-        if (SdkVersionHelper.getIntSdk() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
