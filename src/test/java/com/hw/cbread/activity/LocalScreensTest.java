@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,6 +163,17 @@ public class LocalScreensTest {
         assertEquals(file.getPath(), ReadFileStore.getFileData().getFile_path());
         AccountTestSupport.tapHeadBack(local);
         assertTrue(local.isFinishing());
+    }
+
+    @Test
+    public void aScanThatFindsNoTextFilesStopsLoading() throws Exception {
+        BookLocalActivity local = Robolectric.buildActivity(BookLocalActivity.class,
+                new Intent(app, BookLocalActivity.class)).setup().get();
+        mediaStoreKnows();
+        AccountTestSupport.tapHeadRight(local);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ReadingTestSupport.await("the loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) local.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
