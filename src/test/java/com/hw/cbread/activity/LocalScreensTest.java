@@ -193,6 +193,17 @@ public class LocalScreensTest {
         assertTrue(nearby.isFinishing());
     }
 
+    @Test
+    public void nearbyOpensBeforeThePhoneHasAFix() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BookNearbyActivity nearby = Robolectric.buildActivity(BookNearbyActivity.class,
+                new Intent(app, BookNearbyActivity.class)).setup().get();
+        assertEquals(app.getString(R.string.booknearby_location_text),
+                ((TextView) nearby.findViewById(R.id.textView)).getText().toString());
+    }
+
     private static File writeBook(File dir, String name) throws Exception {
         File file = new File(dir, name);
         FileOutputStream out = new FileOutputStream(file);
