@@ -175,6 +175,16 @@ public class SearchTest {
     }
 
     @Test
+    public void aWordSearchedBeforeItsSuggestionsComeFindsItsBooks() throws Exception {
+        SearchHomeActivity search = openSearch().get();
+        TextView box = (TextView) search.findViewById(R.id.edt_search);
+        box.setText("北窗");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AccountTestSupport.drainRequests();
+        assertEquals(Collections.singletonList("北窗纸鸢"), names(results(search), R.id.tv_firstbookname));
+    }
+
+    @Test
     public void aResultOpensItsBookPage() throws Exception {
         SearchHomeActivity search = openSearch().get();
         search(search, "北窗");
