@@ -15,8 +15,10 @@ import com.hw.cbread.recomment.lib.BookRecommendInfo;
 import com.hw.cbread.comment.adapter.BaseBindingAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 //第一项使用大图布局,其余使用通用布局
 public class RecommendHeadBookAdapter extends BaseBindingAdapter<BookRecommendInfo> {
@@ -127,7 +129,7 @@ public class RecommendHeadBookAdapter extends BaseBindingAdapter<BookRecommendIn
     public double formatOneDecimal(Double number) {
         // The pattern ends in a space, so the text is "1.2 ". Double.parseDouble ignores the
         // surrounding whitespace. DecimalFormat rounds HALF_EVEN by default.
-        NumberFormat nf = new DecimalFormat("0.0 ");
+        NumberFormat nf = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(Double.parseDouble(nf.format(number)));
     }
 }
