@@ -26,9 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -148,6 +150,20 @@ public class HomeTabsTest {
         assertFalse(delete.isShown());
         assertNull(ShadowToast.getLatestToast());
         assertFalse(home.isFinishing());
+    }
+
+    /** The shelf's sync stores a book whose latest chapter has no name yet, and stores it again on each later sync. */
+    @Test
+    public void aShelfBookWithoutALatestChapterNameIsStoredOnEverySync() {
+        BookData book = new BookData();
+        book.setBook_id(1003);
+        book.setBook_name("山中答问");
+        book.setLast_update_chapter_name(null);
+        TextHistoryDao dao = new TextHistoryDao(RuntimeEnvironment.getApplication());
+        for (int sync = 0; sync < 3; sync++) {
+            dao.addBookListInfo(Collections.singletonList(book));
+        }
+        assertEquals("山中答问", dao.getTextHistoryInfo("1003").getBook_name());
     }
 
     private static final class ExitCalled extends SecurityException {
