@@ -183,6 +183,24 @@ public class ComicReaderTest {
     }
 
     @Test
+    public void aPaidChapterFromTheCatalogGoesToThePurchaseViewAndTheReaderClosesOnBack() throws Exception {
+        Activity album = openAlbum().get();
+        RecyclerView catalog = (RecyclerView) onTab(album, 1, R.id.lv_catalog);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> chapters = (RecyclerView.Adapter<RecyclerView.ViewHolder>) catalog.getAdapter();
+        RecyclerView.ViewHolder row = chapters.onCreateViewHolder(catalog, chapters.getItemViewType(2));
+        chapters.onBindViewHolder(row, 2);
+        row.itemView.findViewById(R.id.ly_content).performClick();
+        ComicReadActivity reader = Robolectric.buildActivity(ComicReadActivity.class,
+                shadowOf(album).getNextStartedActivity()).setup().get();
+        AccountTestSupport.drainRequests();
+        assertEquals("300103", shadowOf(reader).getNextStartedActivity().getStringExtra("chapterId"));
+        assertTrue(reader.findViewById(R.id.iv_title_back).isShown());
+        reader.findViewById(R.id.iv_title_back).performClick();
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
     public void albumDetailsShowTheIntroductionTheRewardsAndAnotherComic() throws Exception {
         Activity album = openAlbum().get();
         View details = (View) onTab(album, 0, R.id.comic_content).getParent();
