@@ -144,6 +144,19 @@ public class ComicAreaTest {
     }
 
     @Test
+    public void moreListsTurnedWithTheScreenShowTheOneHottestList() throws Exception {
+        Activity area = openArea();
+        area.findViewById(R.id.tv_morecartoon).performClick();
+        Intent more = shadowOf(area).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(more.getComponent().getClassName()).asSubclass(Activity.class), more).setup();
+        AccountTestSupport.drainRequests();
+        controller.recreate();
+        AccountTestSupport.drainRequests();
+        assertEquals(1, ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void detailListsTheChaptersAndOrdersThemBothWays() throws Exception {
         Activity detail = AccountTestSupport.openResolved(
                 new Intent("android.intent.action.cbread_cartoon_details").putExtra("bookid", "3001"));
