@@ -89,6 +89,17 @@ public class ChapterBuyDialogTest {
     }
 
     @Test
+    public void batchBuyTappedBeforeTheOffersCameBuysTheChapterUnpaid() throws Exception {
+        ReadingManager.openDefault(detail, ReadingTestSupport.shelfReadInfo(BOOK, BOOK_NAME, 100103), new BookReading());
+        final Dialog dialog = awaitChapterDialog();
+        dialog.findViewById(R.id.tv_batch).performClick();
+        assertTrue(dialog.findViewById(R.id.bt_chapter_buy).isShown());
+        dialog.findViewById(R.id.bt_chapter_buy).performClick();
+        awaitUnpaid();
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
     public void wholeBookDialogShowsTheBookPriceAndTurnsToRecharge() throws Exception {
         ReadingManager.openDefault(detail, ReadingTestSupport.shelfReadInfo(1002, "北窗纸鸢", 100204), new BookReading());
         final Dialog dialog = awaitChapterDialog();
