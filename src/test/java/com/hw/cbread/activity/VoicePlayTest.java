@@ -33,8 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -139,6 +141,19 @@ public class VoicePlayTest {
         Intent fromShelf = ReadingTestSupport.nextStarted(again);
         assertEquals("android.intent.action.cbread_voiceplay", fromShelf.getAction());
         assertEquals(50102, fromShelf.getIntExtra("voice_chapterid", 0));
+    }
+
+    @Test
+    public void aPausedPlayerLeftReleasesItsMediaPlayer() throws Exception {
+        Intent listen = new Intent(RuntimeEnvironment.getApplication(), VoicePlayActivity.class).putExtra("bookid", "501")
+                .putExtra("voice_name", "青石巷的雨（有声版）").putExtra("voice_chapterid", 50101).putExtra("voice_cover", "");
+        ActivityController<VoicePlayActivity> controller = Robolectric.buildActivity(VoicePlayActivity.class, listen).setup();
+        MediaPlayer media = VoiceTestSupport.mediaPlayer(controller.get());
+        AccountTestSupport.await("playing", media::isPlaying);
+        controller.get().findViewById(R.id.iv_voice_play).performClick();
+        assertFalse(media.isPlaying());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
     }
 
     @Test
