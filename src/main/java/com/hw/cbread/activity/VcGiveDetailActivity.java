@@ -55,8 +55,8 @@ public class VcGiveDetailActivity extends BaseRecyclerViewActivity<ApiService, B
         recyclerView.setOnLoadMoreListener(new RefreshRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is bumped before the request, so a failed load-more still leaves page
-                // advanced.
+                // The page is bumped before the request; the base's onApiFailure puts it back if
+                // the load-more fails.
                 page++;
                 loadData(-3, false);
             }
