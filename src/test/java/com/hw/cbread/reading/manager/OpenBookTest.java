@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -96,5 +97,15 @@ public class OpenBookTest {
         ChapterInfo cached = ChapterCache.loadChapter(reader, probe);
         assertEquals("第二章 灯下的人", cached.getChapter_name());
         assertTrue(cached.getChapter_content().contains("梅花模样的小银片"));
+    }
+
+    @Test
+    public void theListServiceFetchesASecondBookFromItsFirstChapter() throws Exception {
+        ServiceController<ChapterListService> service = Robolectric.buildService(ChapterListService.class,
+                new Intent(app, ChapterListService.class).putExtra("bookid", BOOK)).create().startCommand(0, 1);
+        final ChapterListDao chapters = new ChapterListDao(app);
+        ReadingTestSupport.await("the first book's list", () -> chapters.findByBookId(String.valueOf(BOOK)).size() == 4);
+        service.withIntent(new Intent(app, ChapterListService.class).putExtra("bookid", 1002)).startCommand(0, 2);
+        ReadingTestSupport.await("the second book's list", () -> chapters.findByBookId("1002").size() == 4);
     }
 }
