@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.hw.cbread.R;
 import com.hw.cbread.creation.activity.AuthorNoticeActivity;
+import com.hw.cbread.creation.activity.CreationActivity;
 import com.hw.cbread.creation.entity.AuthorNotice;
 import com.hw.cbread.creation.fragment.WelfareFragment;
 
@@ -17,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -63,5 +66,19 @@ public class AuthorNoticesAndWelfareTest {
         assertEquals("android.intent.action.cbread_webview", page.getAction());
         assertEquals("https://api.service.example/author/welfare/2", page.getStringExtra("linkurl"));
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(page, 0));
+    }
+
+    /** Android rebuilds the screen (a rotation): its welfare page is restored, then filled again. */
+    @Test
+    public void theWelfarePageComesBackWhenTheScreenIsRebuilt() throws Exception {
+        Activity first = CreationTestSupport.openCreationAsWriter();
+        ActivityController<CreationActivity> creation =
+                Robolectric.buildActivity(CreationActivity.class, first.getIntent()).setup();
+        AccountTestSupport.drainRequests();
+        creation.recreate();
+        AccountTestSupport.drainRequests();
+        WelfareFragment welfare = (WelfareFragment) creation.get().getSupportFragmentManager()
+                .findFragmentById(R.id.creation_banner);
+        assertEquals(2, ((RecyclerView) welfare.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 }
