@@ -544,13 +544,6 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
 			}
 			if (pageController != null) {
 				if (ReaderConfig.showStatusBar) {
-					if (ReadPageView.getInstance() != null
-							&& keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-						ReadPageView.getInstance().turnPagePrev();
-					} else if (ReadPageView.getInstance() != null
-							&& keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-						ReadPageView.getInstance().turnPageNext();
-					}
 					return true;
 				}
 			}
