@@ -65,14 +65,14 @@ public class SubscribeRecordsActivity extends BaseActivity {
 	 * @param directLoad
 	 */
 	private void loadRecords(boolean loading, boolean directLoad) {
-		// 设置状态为正在加载中
-		super.setLoading(loading);
 		// 判断是否存在网络
 		if (!AppUtils.isNetworkAvailable(this)) {
 			AppUtils.showToast((Context) activity,
 					(Object) "\u60a8\u7684\u7f51\u7edc\u597d\u50cf\u6709\u4e9b\u5f02\u5e38\u54e6\uff0c\u8bf7\u91cd\u8bd5");
 			return;
 		}
+		// 设置状态为正在加载中
+		super.setLoading(loading);
 		cancelLoadTask();
 		if (directLoad) {
 			nextPage2 = null;
@@ -133,7 +133,7 @@ public class SubscribeRecordsActivity extends BaseActivity {
 	public void onLoadMore() {
 		// Past the last page (no next page kept) there is nothing more to load.
 		if (!isLoading() && params != null) {
-			loadRecords(false, false);
+			loadRecords(true, false);
 		}
 	}
 
