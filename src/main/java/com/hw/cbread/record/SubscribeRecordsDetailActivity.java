@@ -120,7 +120,7 @@ public class SubscribeRecordsDetailActivity extends BaseActivity {
 		// Ignored while a request is running, so scrolling cannot start overlapping page loads, and
 		// past the last page.
 		if (!super.isLoading() && pageInfo != null) {
-			requestRecords(false, false);
+			requestRecords(true, false);
 		}
 	}
 
