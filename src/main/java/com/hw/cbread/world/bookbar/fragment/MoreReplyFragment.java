@@ -259,14 +259,14 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
                 pendingCall.enqueue(new Callback<HttpResult<Object>>() {
                     @Override
                     public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-                        ToastUtils.showToast("评论成功");
+                        ToastUtils.showToast(response.body() != null && response.body().isFlag() ? "评论成功" : "评论失败");
                         // Flag -4 reloads without a loading indicator so the new reply appears.
                         loadData(-4, false);
                     }
 
                     @Override
                     public void onFailure(Call<HttpResult<Object>> call, Throwable t) {
-
+                        ToastUtils.showToast("评论失败");
                     }
                 });
             } else {
