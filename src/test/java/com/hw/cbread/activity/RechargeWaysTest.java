@@ -124,6 +124,18 @@ public class RechargeWaysTest {
         AccountTestSupport.assertShows(paid.getWindow().getDecorView(), "余额为：1000创币");
     }
 
+    @Test
+    public void theCouponRowTappedBeforeAnAmountOpensNothing() throws Exception {
+        ReadingTestSupport.signInPastGuide();
+        AccountTestSupport.newAccount("充值读者");
+        Activity center = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        final RecyclerView amounts = (RecyclerView) center.findViewById(R.id.lv_recharge);
+        AccountTestSupport.await("the amounts", () -> amounts.getChildCount() == 4);
+        AccountTestSupport.tap(center.findViewById(R.id.ly_discount));
+        assertNull(shadowOf(center).getNextStartedActivity());
+        assertTrue(amounts.isShown());
+    }
+
     private static void tapWay(LinearLayout wayRows, String name) {
         AccountTestSupport.tap((View) AccountTestSupport.shown(wayRows, name).getParent());
     }
