@@ -121,7 +121,7 @@ public final class Server {
         Channels channels = new Channels(store, books);
         routes.put("newclient/rank_xq", channels::rank);
         routes.put("newclient/month_vip", channels::monthVip);
-        // categories, channels, free books, finished books and films (step 13)
+        // categories, channels, free books, finished books and films
         Category category = new Category(store, books, detail.comments);
         routes.put("newclient/newstacks", category::depository);
         routes.put("clientv5/fenlei_detail", category::categoryBooks);
@@ -187,7 +187,7 @@ public final class Server {
         routes.put("clientv5/get_all_chapter", world::chatChapters);
         routes.put("clientv5/chat_chapterinfo", world::chatChapter);
         routes.put("client/do_reward", world::reward);
-        // step 12: messages, records, feedback
+        // messages, records, feedback
         routes.put("newclient/get_news_ishave", new Messages(mine)::tips);
         Records records = new Records(store, books);
         routes.put("newclientv4/user_recharge_record", records::recharges);
