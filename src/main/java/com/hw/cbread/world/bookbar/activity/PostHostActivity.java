@@ -103,8 +103,8 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
         call.enqueue(new Callback<HttpResult<HostPost>>() {
             @Override
             public void onResponse(Call<HttpResult<HostPost>> call, Response<HttpResult<HostPost>> response) {
-                // hostPost is null until this callback runs; the menu, like, share and comment
-                // handlers read it and assume the load has finished.
+                // hostPost is null until this callback runs; the collect, like and comment
+                // handlers do nothing until then.
                 if (response.body() == null || response.body().getContent() == null) {
                     return;
                 }
