@@ -65,7 +65,7 @@ public class VerticalPageView extends BasePageView {
 	}
 
 	/**
-	 * Moves the pages up (negative dy) or down; pages leaving the top give back their buffers, the
+	 * Moves the pages up (negative dy) or down; pages leaving the view give back their buffers, the
 	 * next and previous pages come in as room opens. Returns whether anything moved.
 	 */
 	protected boolean scrollPages(float dy) {
