@@ -51,7 +51,7 @@ public class ChapterListService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // IntentService handles intents one at a time on a worker thread, but the fields are
         // shared, so a later intent overwrites bookId while an earlier enqueue may still be in
-        // flight.
+        // flight; that callback keeps the book id it asked for.
         String newBookId = String.valueOf(intent.getExtras().get("bookid"));
         if (!newBookId.equals(bookId)) {
             sortId = 0;
