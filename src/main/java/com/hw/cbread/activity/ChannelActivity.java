@@ -149,7 +149,7 @@ public class ChannelActivity extends BaseActivity implements OnItemClickListener
 		OkHttpUtils.get()
 				.url("http://api.novel.example/client/index_recommend")
 				.tag(this)
-				.addParams("user_id", CBApplication.getUserId_2())
+				.addParams("user_id", CBApplication.getCurrentUserId())
 				.addParams("user_sign", CBApplication.getMd5UserSignKey())
 				.addParams("type", channelType).addParams("devos", "1").build()
 				.execute(new ResponseCallback() {

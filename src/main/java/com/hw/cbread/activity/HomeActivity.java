@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity implements AccountFragment.Messag
         }
 
         UpdateChecker appUpdateManager = new UpdateChecker(this);
-        appUpdateManager.checkUpdate(CBApplication.getUserId_2(), CBApplication.getMd5UserSignKey());
+        appUpdateManager.checkUpdate(CBApplication.getCurrentUserId(), CBApplication.getMd5UserSignKey());
         // Sends the id of the splash image already stored, or "0" when none has been saved yet.
         loadSplashImage(PrefsUtils.getStringOrDefault(this, "SPLASH_IMAGE_ID", "0"));
 

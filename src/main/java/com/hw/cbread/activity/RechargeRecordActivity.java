@@ -96,7 +96,7 @@ public class RechargeRecordActivity extends BaseActivity{
         OkHttpUtils.post()
                 .url("https://api.bookapp.example/newclient/user_recharge_record")
                 .tag(this)
-                .addParams("user_id", CBApplication.getUserId_2())
+                .addParams("user_id", CBApplication.getCurrentUserId())
                 .addParams("user_sign", CBApplication.getMd5UserSignKey())
                 .addParams("page_now", String.valueOf(pageNow))
                 .build().execute(new ResponseCallback() {

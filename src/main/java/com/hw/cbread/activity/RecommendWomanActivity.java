@@ -221,7 +221,7 @@ public class RecommendWomanActivity extends BaseActivity implements
         // The request is tagged with this activity, so it can be cancelled by tag. The user id and
         // signature come from the application object on every call, and devos is always "1".
         OkHttpUtils.get().url("https://api.novelapp.example/newclient/woman_recommend").tag(this)
-                .addParams("user_id", CBApplication.getUserId_2())// 用户id
+                .addParams("user_id", CBApplication.getCurrentUserId())// 用户id
                 .addParams("user_sign", CBApplication.getMd5UserSignKey())// 用户签名
                 .addParams("devos", "1")// 设备类型
                 .build()

@@ -79,7 +79,7 @@ public class AccountFragment extends BaseNetFragment<UserInfoApi, UserInfo, View
             messageListener.onUnreadChanged();
         }
 
-        ((FragmentAccountBinding) binding).uid.setText(getString(R.string.userid_text,CBApplication.getUserId_2()));
+        ((FragmentAccountBinding) binding).uid.setText(getString(R.string.userid_text,CBApplication.getCurrentUserId()));
         ((FragmentAccountBinding) binding).nick.setText(CBApplication.getmUserInfo().getUser_name());
         // Each getmUserInfo call re-reads the application field, so all views show the same
         // snapshot only if it is not replaced mid-method.
@@ -113,7 +113,7 @@ public class AccountFragment extends BaseNetFragment<UserInfoApi, UserInfo, View
     protected void loadData() {
         // Request type -2 is what onApiSuccess receives; the last argument false means no loading
         // indicator is shown.
-        request(-2, ((UserInfoApi) api).getMidUserInfo( CBApplication.getUserId_2(), CBApplication.getMd5UserSignKey(), "1", "4.0"), false);
+        request(-2, ((UserInfoApi) api).getMidUserInfo( CBApplication.getCurrentUserId(), CBApplication.getMd5UserSignKey(), "1", "4.0"), false);
     }
 
 
@@ -172,8 +172,8 @@ public class AccountFragment extends BaseNetFragment<UserInfoApi, UserInfo, View
         StringBuilder sb = new StringBuilder();
         // The task page URL is built once, so a change of user after initView keeps the old
         // user_id and sign until the view is recreated.
-        sb.append("https://m.reader.example/Other/task?user_id=").append(CBApplication.getUserId_2()).append("&user_sign=").append(KeyboardUtils.encodeSign(CBApplication
-                .getUserId_2() + "YOUR_SIGN_SALT"));
+        sb.append("https://m.reader.example/Other/task?user_id=").append(CBApplication.getCurrentUserId()).append("&user_sign=").append(KeyboardUtils.encodeSign(CBApplication
+                .getCurrentUserId() + "YOUR_SIGN_SALT"));
         bookTaskUrl = sb.toString();
 
         // Draws from whatever user info is already cached before the network load finishes.

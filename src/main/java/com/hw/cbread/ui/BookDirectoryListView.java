@@ -140,7 +140,7 @@ public class BookDirectoryListView extends FrameLayout implements OnScrollListen
                     .get()
                     .url("https://api.bookstore.example/client/chapterlist")
                     .tag(this)
-                    .addParams("user_id", CBApplication.getUserId_2())
+                    .addParams("user_id", CBApplication.getCurrentUserId())
                     .addParams("user_sign", CBApplication.getMd5UserSignKey())
                     .addParams("book_id", Integer.toString((readInfo.getBook_id())))
                     .addParams("page_now", Integer.toString(currentPage))

@@ -211,7 +211,7 @@ public class ChapterListView extends FrameLayout implements AbsListView.OnScroll
 				.get()
 				.url("https://api.novel-reader.example/client/chapterlist")
 				.tag(this)
-				.addParams("user_id",CBApplication.getUserId_2())
+				.addParams("user_id",CBApplication.getCurrentUserId())
 				.addParams("user_sign",CBApplication.getMd5UserSignKey())
 				.addParams("book_id",Integer.toString(mReadInfo.getBook_id()))
 				.addParams("min_chapter_id",Integer.toString(mReadInfo.getChapter_id()))

@@ -106,7 +106,7 @@ public class CBApplication extends Application {
 		return UserSession.getUserInfo();
 	}
 
-	public static String getUserId_2() {
+	public static String getCurrentUserId() {
 		return UserSession.getUserId();
 	}
 
