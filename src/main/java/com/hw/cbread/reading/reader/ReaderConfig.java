@@ -197,7 +197,7 @@ public class ReaderConfig {
                 }
             }
             if (statusBarHeight > 0) {
-                ReadingSettings.getInstance().putInt2("statebarheight", statusBarHeight);
+                ReadingSettings.getInstance().putInt("statebarheight", statusBarHeight);
             }
 
         }
@@ -227,7 +227,7 @@ public class ReaderConfig {
                 navigationBarHeight = resources.getDimensionPixelSize(resourceId);
                 if (navigationBarHeight > 0) {
                     // 保存到本地
-                    ReadingSettings.getInstance().putInt2("navigationbarheight", navigationBarHeight);
+                    ReadingSettings.getInstance().putInt("navigationbarheight", navigationBarHeight);
                 }
             }
         }

@@ -14,15 +14,15 @@ public class SettingsStore {
 	/**
 	 * Each put commits synchronously, so these block the calling thread on disk I/O.
 	 */
-	public void putBoolean2(String key, Boolean value) {
+	public void putBoolean(String key, Boolean value) {
 		prefs.edit().putBoolean(key, value).commit();
 	}
 
-	public void putInt2(String key, int value) {
+	public void putInt(String key, int value) {
 		prefs.edit().putInt(key, value).commit();
 	}
 
-	public void putString2(String key, String value) {
+	public void putString(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}
 	
@@ -35,7 +35,7 @@ public class SettingsStore {
 			defValue = prefs.getInt(key, defValue); 
 		} catch (Exception e) {
 			// 读取失败时以默认值覆盖已存的值
-			putInt2(key, defValue);
+			putInt(key, defValue);
 		}
 		
 		return defValue;

@@ -102,7 +102,7 @@ public class ReadMenuView extends FrameLayout implements View.OnClickListener, S
         public void onClick(View v) {
             Theme theme = (Theme) v.getTag();
             ReaderConfig.contentPadding = theme.order;
-            ReadingSettings.getInstance().putInt2("dayThemeId", ReaderConfig.contentPadding);
+            ReadingSettings.getInstance().putInt("dayThemeId", ReaderConfig.contentPadding);
             if (ReaderConfig.readerMode != 1) {
                 applySystemBarColor(-1);
             } else {
@@ -297,7 +297,7 @@ public class ReadMenuView extends FrameLayout implements View.OnClickListener, S
         ReaderConfig.initDisplaySize(ctx);
         menuListener.onReadingChanged();
 
-        ReadingSettings.getInstance().putInt2("CanvasMode", ReaderConfig.backgroundIndex);
+        ReadingSettings.getInstance().putInt("CanvasMode", ReaderConfig.backgroundIndex);
     }
 
     /**
@@ -330,11 +330,11 @@ public class ReadMenuView extends FrameLayout implements View.OnClickListener, S
         Log.d("========", "ReadMenuViewEx.switchDayOrNight");
         if (ReaderConfig.readerMode == 1) {
             ReaderConfig.readerMode = 2;
-            ReadingSettings.getInstance().putInt2("skinid", ReaderConfig.readerMode);
+            ReadingSettings.getInstance().putInt("skinid", ReaderConfig.readerMode);
             applyNightMode(false);
         } else {
             ReaderConfig.readerMode = 1;
-            ReadingSettings.getInstance().putInt2("skinid", ReaderConfig.readerMode);
+            ReadingSettings.getInstance().putInt("skinid", ReaderConfig.readerMode);
             applyNightMode(true);
 
         }
@@ -439,7 +439,7 @@ public class ReadMenuView extends FrameLayout implements View.OnClickListener, S
      */
     protected void toggleSystemLight() {
         ReaderConfig.animationEnabled = !ReaderConfig.animationEnabled;
-        ReadingSettings.getInstance().putBoolean2("isSystemLight", Boolean.valueOf(ReaderConfig.animationEnabled));
+        ReadingSettings.getInstance().putBoolean("isSystemLight", Boolean.valueOf(ReaderConfig.animationEnabled));
         if (ReaderConfig.animationEnabled) {
             ChapterCache.setScreenBrightness(activity, -1.0F);
         } else if (ReaderConfig.readerMode == 1) {
@@ -506,7 +506,7 @@ public class ReadMenuView extends FrameLayout implements View.OnClickListener, S
         }
         showProgressTip(old + "P");
         ReaderConfig.setFontSize(old);
-        ReadingSettings.getInstance().putInt2("FontSize", old);
+        ReadingSettings.getInstance().putInt("FontSize", old);
         menuListener.onReadingChanged();
         refreshPending = false;
     }
@@ -532,10 +532,10 @@ public class ReadMenuView extends FrameLayout implements View.OnClickListener, S
         if (ReaderConfig.readerMode == 1) {
             ReaderConfig.progressBarHeight = progress;
             ChapterCache.setScreenBrightness((Activity) activity, (float) ReaderConfig.progressBarHeight);
-            ReadingSettings.getInstance().putInt2("BGLightNight_new", ReaderConfig.progressBarHeight);
+            ReadingSettings.getInstance().putInt("BGLightNight_new", ReaderConfig.progressBarHeight);
         } else {
             ReaderConfig.menuHeight = progress;
-            ReadingSettings.getInstance().putInt2("BGLight_new", ReaderConfig.menuHeight);
+            ReadingSettings.getInstance().putInt("BGLight_new", ReaderConfig.menuHeight);
             ChapterCache.setScreenBrightness((Activity) activity, (float) ReaderConfig.menuHeight);
         }
     }

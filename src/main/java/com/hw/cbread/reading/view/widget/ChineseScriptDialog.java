@@ -77,7 +77,7 @@ public class ChineseScriptDialog extends android.support.v7.app.AppCompatDialog 
         // number, so the setting survives a restart.
         if (v == item1Layout) {
             ReaderConfig.pageAnimationIndex = 1;
-            ReadingSettings.getInstance().putInt2("1", ReaderConfig.pageAnimationIndex);
+            ReadingSettings.getInstance().putInt("1", ReaderConfig.pageAnimationIndex);
             icon1.setVisibility(View.VISIBLE);
             icon2.setVisibility(View.INVISIBLE);
             // The listener gets a display label, not the stored index.
@@ -85,7 +85,7 @@ public class ChineseScriptDialog extends android.support.v7.app.AppCompatDialog 
                 listener3.onScriptSelected("简体");
         } else if (v == item2Layout) {
             ReaderConfig.pageAnimationIndex = 2;
-            ReadingSettings.getInstance().putInt2("1", ReaderConfig.pageAnimationIndex);
+            ReadingSettings.getInstance().putInt("1", ReaderConfig.pageAnimationIndex);
             icon1.setVisibility(View.INVISIBLE);
             icon2.setVisibility(View.VISIBLE);
             if (listener3 != null)

@@ -80,7 +80,7 @@ public class PageWayDialog extends android.support.v7.app.AppCompatDialog implem
         // choosing mode1 stores "仿真翻页" under "PageMode" but reports "覆盖" to the listener.
         if (v == mode1Layout) {
             ReaderConfig.pageMode = "仿真翻页";
-            ReadingSettings.getInstance().putString2("PageMode",ReaderConfig.pageMode);
+            ReadingSettings.getInstance().putString("PageMode",ReaderConfig.pageMode);
             mode1Icon.setVisibility(View.VISIBLE);
             mode2Icon.setVisibility(View.INVISIBLE);
             mode3Icon.setVisibility(View.INVISIBLE);
@@ -88,7 +88,7 @@ public class PageWayDialog extends android.support.v7.app.AppCompatDialog implem
                 listener.onPageWaySelected("覆盖");
         } else if (v == mode2Layout) {
             ReaderConfig.pageMode = "水平滑屏";
-            ReadingSettings.getInstance().putString2("PageMode",ReaderConfig.pageMode);
+            ReadingSettings.getInstance().putString("PageMode",ReaderConfig.pageMode);
             mode1Icon.setVisibility(View.INVISIBLE);
             mode2Icon.setVisibility(View.VISIBLE);
             mode3Icon.setVisibility(View.INVISIBLE);
@@ -96,7 +96,7 @@ public class PageWayDialog extends android.support.v7.app.AppCompatDialog implem
                 listener.onPageWaySelected("平移");
         } else if (v == mode3Layout) {
             ReaderConfig.pageMode = "上下滑屏";
-            ReadingSettings.getInstance().putString2("PageMode",ReaderConfig.pageMode);
+            ReadingSettings.getInstance().putString("PageMode",ReaderConfig.pageMode);
             mode1Icon.setVisibility(View.INVISIBLE);
             mode2Icon.setVisibility(View.INVISIBLE);
             mode3Icon.setVisibility(View.VISIBLE);
