@@ -579,7 +579,7 @@ public class NetReadingPageController extends PageController implements IChapter
         boolean redirect = false;
         if (!(activity instanceof BookReadActivity)) {
             redirect = true;
-            BookReadActivity.start2(activity, readInfo);
+            BookReadActivity.start(activity, readInfo);
         } else {
             final BookReadActivity readActivity = (BookReadActivity) activity;
             if (readInfo.getOpen_pos() == 2 || readInfo.getOpen_pos() == 1

@@ -397,7 +397,7 @@ public class BookReadActivity extends Activity implements View.OnClickListener,
      *
      * @see #open(Context, ReadInfo)
      */
-    public static void start2(Context context, ReadInfo readInfo) {
+    public static void start(Context context, ReadInfo readInfo) {
         Log.d("========", "BookReadActivity start");
         Intent i = new Intent();
         i.setClass(context, BookReadActivity.class);
