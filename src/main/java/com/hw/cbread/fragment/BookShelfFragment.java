@@ -152,7 +152,7 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
         initViews();
         setupRecycler();
         bindClickListeners();
-        loadData2();
+        loadShelf();
     }
 
     @Override
@@ -502,7 +502,7 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
         return params;
     }
 
-    private void loadData2() {
+    private void loadShelf() {
         addBookPlaceholder = new BookData();
         if (KeyboardUtils.isNetworkAvailable(getActivity())) {
             // A server request is made only on the first load with a network connection. Every
@@ -540,7 +540,7 @@ public class BookShelfFragment extends BaseListFragment<ApiService, BaseListEnti
     }
 
     public void reloadData() {
-        loadData2();
+        loadShelf();
     }
 
     /**
