@@ -149,7 +149,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
         // -1 is the request type that onDetailLoaded handles as the base detail load; any other
         // type is ignored there.
         request(-1,
-                ((ApiService)api).getBookInfo(UserSession.getUserId(), UserSession.computeSign(),
+                api.getBookInfo(UserSession.getUserId(), UserSession.computeSign(),
                 bookId, "1", String.valueOf(type)));
 
         binding.nestedScrollView.setCommentScrollViewListener(new CommentScrollView.ScrollListener(){
@@ -654,7 +654,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
             return;
         }
 
-        Call<HttpResult<Object>> call = ((ApiService)api).addBookshelf(UserSession.getUserId(), UserSession.computeSign(),
+        Call<HttpResult<Object>> call = api.addBookshelf(UserSession.getUserId(), UserSession.computeSign(),
                 bookId, String.valueOf(bookInfo.getFirst_chapter_id()), "1");
         call.enqueue(new retrofit2.Callback<HttpResult<Object>>() {
             @Override

@@ -111,7 +111,7 @@ public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, Pref
     private void getApiClass() {
         // Flag -1 is the only value bindPreferences handles, so the list is built only for this
         // first request.
-        request(-1, ((ApiService) api).getUserHobbyItems(UserSession.getUserId(), UserSession.computeSign()));
+        request(-1, api.getUserHobbyItems(UserSession.getUserId(), UserSession.computeSign()));
     }
 
     //重写方法：点击事件
@@ -142,7 +142,7 @@ public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, Pref
         RequestBody user_sign = RequestBody.create(MultipartBody.FORM, UserSession.computeSign());
         RequestBody hobby = RequestBody.create(MultipartBody.FORM, adapter.getSelectedIds());
 
-        Call<HttpResult<Object>> call = ((ApiService) api).editUserHobby(user_id, user_sign, hobby);
+        Call<HttpResult<Object>> call = api.editUserHobby(user_id, user_sign, hobby);
 
         call.enqueue(new retrofit2.Callback<HttpResult<Object>>() {
             @Override

@@ -272,7 +272,7 @@ public class SearchHomeActivity extends BaseNetActivity<ApiService, BaseListEnti
      * 加载热搜词
      */
     private void loadHotBooks() {
-        Call<HttpResult<BaseListEntity<CommonBookInfo>>> call = ((ApiService) api).getHotWords(UserSession.getUserId(), UserSession.computeSign(), "1");
+        Call<HttpResult<BaseListEntity<CommonBookInfo>>> call = api.getHotWords(UserSession.getUserId(), UserSession.computeSign(), "1");
         call.enqueue(new Callback<HttpResult<BaseListEntity<CommonBookInfo>>>() {
             @Override
             public void onResponse(Call<HttpResult<BaseListEntity<CommonBookInfo>>> call, Response<HttpResult<BaseListEntity<CommonBookInfo>>> response) {
@@ -385,7 +385,7 @@ public class SearchHomeActivity extends BaseNetActivity<ApiService, BaseListEnti
     }
 
     protected void loadGuessBooks() {
-        request(-1, ((ApiService) api).getGuessYouLikeBooks(
+        request(-1, api.getGuessYouLikeBooks(
                 UserSession.getUserId(),
                 UserSession.computeSign(),
                 "1"));

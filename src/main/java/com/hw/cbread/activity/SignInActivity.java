@@ -207,7 +207,7 @@ public class SignInActivity extends BaseNetActivity<ApiService, SignInData> impl
     }
 
     private void loadSignInStatus() {
-        request(-1, ((ApiService) api).getSignInStatus(UserSession.getUserId(),
+        request(-1, api.getSignInStatus(UserSession.getUserId(),
                 UserSession.computeSign()));
     }
 
@@ -215,7 +215,7 @@ public class SignInActivity extends BaseNetActivity<ApiService, SignInData> impl
      * 加载任务列表
      */
     private void loadMissionList() {
-        Call<HttpResult<BaseListEntity<MissionInfo>>> call = ((ApiService) api).getMissionList(UserSession.getUserId(), UserSession.computeSign());
+        Call<HttpResult<BaseListEntity<MissionInfo>>> call = api.getMissionList(UserSession.getUserId(), UserSession.computeSign());
         call.enqueue(new Callback<HttpResult<BaseListEntity<MissionInfo>>>() {
             public void onResponse(Call<HttpResult<BaseListEntity<MissionInfo>>> call, Response<HttpResult<BaseListEntity<MissionInfo>>> response) {
                 if (response.body() != null && response.body().getContent() != null) {
@@ -272,11 +272,11 @@ public class SignInActivity extends BaseNetActivity<ApiService, SignInData> impl
         switch (dateInfo.getSign_status()){
             case 0:
                 if(Integer.parseInt(dateInfo.getSign_day())==day){
-                    request(-2, ((ApiService) api).signIn(UserSession.getUserId(), UserSession.computeSign()));
+                    request(-2, api.signIn(UserSession.getUserId(), UserSession.computeSign()));
                 }
                 break;
             case 2://补签
-                request(-7, ((ApiService) api).makeUpSignIn(UserSession.getUserId(), UserSession.computeSign(), dateInfo.getSign_day()));
+                request(-7, api.makeUpSignIn(UserSession.getUserId(), UserSession.computeSign(), dateInfo.getSign_day()));
                 break;
             case 3:
                 if(signInData.getHasDraw()>0){
@@ -310,7 +310,7 @@ public class SignInActivity extends BaseNetActivity<ApiService, SignInData> impl
                             Gravity.CENTER, 0, 0);
                 }else {
                     if (!signInData.is_sign()) {//签到
-                        request(-2, ((ApiService) api).signIn(UserSession.getUserId(), UserSession.computeSign()));
+                        request(-2, api.signIn(UserSession.getUserId(), UserSession.computeSign()));
                     }
                 }
                 break;
@@ -348,7 +348,7 @@ public class SignInActivity extends BaseNetActivity<ApiService, SignInData> impl
      * 提交任务
      */
     private void submitMissionTask() {
-        Call<HttpResult<Object>> call = ((ApiService) api).submitMission(UserSession.getUserId(), UserSession.computeSign(), "1");
+        Call<HttpResult<Object>> call = api.submitMission(UserSession.getUserId(), UserSession.computeSign(), "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
                 loadMissionList();

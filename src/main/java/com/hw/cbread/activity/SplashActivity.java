@@ -111,7 +111,7 @@ public class SplashActivity extends BaseNetActivity<ApiService, BaseDataEntity<R
 
     private void loginAsVisitor() {
         String devimei = KeyboardUtils.getDeviceId(context);
-        request(-1, ((ApiService) api).registerVisitor(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
+        request(-1, api.registerVisitor(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
     }
 
     public void handleApiResult(int flag,BaseDataEntity<RegisterInfo> result) {
@@ -173,7 +173,7 @@ public class SplashActivity extends BaseNetActivity<ApiService, BaseDataEntity<R
     }
 
     private void loginWithDeviceId() {
-        request(-2, ((ApiService) api).checkUserRegister(UserSession.getUserId(), UserSession.computeSign(), "1", KeyboardUtils.getDeviceId(context)));
+        request(-2, api.checkUserRegister(UserSession.getUserId(), UserSession.computeSign(), "1", KeyboardUtils.getDeviceId(context)));
     }
 
     private void fetchUserInfo() {
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseNetActivity<ApiService, BaseDataEntity<R
             case R.id.tv_tourist:
                 MobclickAgent.onEvent(this, "um_event_splash_visitor");
                 String devimei = KeyboardUtils.getDeviceId(context);
-                request(-1, ((ApiService) api).registerVisitor(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
+                request(-1, api.registerVisitor(devimei, "1", KeyboardUtils.md5(devimei + "SIGN_SALT_PLACEHOLDER")));
                 break;
         }
     }

@@ -90,7 +90,7 @@ public class TheLastChapterActivity extends BaseNetActivity<ApiService, TheLastC
      * 加载章节末尾数据
      */
     private void loadChapterEnd() {
-        request(-1, ((ApiService) api).getLastChapter(UserSession.getUserId(), UserSession.computeSign(), bookId));
+        request(-1, api.getLastChapter(UserSession.getUserId(), UserSession.computeSign(), bookId));
     }
 
     /**

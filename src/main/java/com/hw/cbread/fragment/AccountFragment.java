@@ -113,7 +113,7 @@ public class AccountFragment extends BaseNetFragment<UserInfoApi, UserInfo, View
     protected void loadData() {
         // Request type -2 is what onApiSuccess receives; the last argument false means no loading
         // indicator is shown.
-        request(-2, ((UserInfoApi) api).getMidUserInfo( CBApplication.getCurrentUserId(), CBApplication.getMd5UserSignKey(), "1", "4.0"), false);
+        request(-2, api.getMidUserInfo( CBApplication.getCurrentUserId(), CBApplication.getMd5UserSignKey(), "1", "4.0"), false);
     }
 
 

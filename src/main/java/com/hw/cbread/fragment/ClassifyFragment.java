@@ -76,7 +76,7 @@ public class ClassifyFragment extends BaseNetFragment<ApiService, ChannelClassif
      */
     private void loadClassifyData() {
         ((FragmentNewbooktypeBinding)binding).Neterror.setVisibility(View.GONE);
-        request(-1, ((ApiService)api).getChannelClassify(UserSession.getUserId(), UserSession.computeSign(), "1"), true);
+        request(-1, api.getChannelClassify(UserSession.getUserId(), UserSession.computeSign(), "1"), true);
     }
 
     @Override

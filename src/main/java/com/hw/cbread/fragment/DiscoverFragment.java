@@ -68,7 +68,7 @@ public class DiscoverFragment extends BaseNetFragment<ApiService, DiscoverData, 
         ((FragmentDiscoverBinding)binding).Neterror.setVisibility(View.GONE);
         // Unlike ClassifyFragment, no third argument is passed to request, so the base class's
         // default applies.
-        request(-1, ((ApiService) api).getDiscoverData(UserSession.getUserId(), UserSession.computeSign(), "1"));
+        request(-1, api.getDiscoverData(UserSession.getUserId(), UserSession.computeSign(), "1"));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendInde
 
     private void loadFirstPage() {
         // Flag -1 marks the first load. onRecommendLoaded appends for -1 and clears first for -4.
-        request(-1, ((ApiService)api).getMonthVipBooks(UserSession.getUserId(), UserSession.computeSign(), "1", "4.0"), true);
+        request(-1, api.getMonthVipBooks(UserSession.getUserId(), UserSession.computeSign(), "1", "4.0"), true);
     }
 
     /**
@@ -144,7 +144,7 @@ public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendInde
      * Flag -4 routes the result to the refresh branch, which clears old entries.
      */
     private void refreshData() {
-        request(-4, ((ApiService)api).getMonthVipBooks(UserSession.getUserId(), UserSession.computeSign(), "1", "4.0"), false);
+        request(-4, api.getMonthVipBooks(UserSession.getUserId(), UserSession.computeSign(), "1", "4.0"), false);
     }
 
     private void showFirstRecommend() {

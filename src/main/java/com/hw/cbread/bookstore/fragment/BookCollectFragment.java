@@ -61,7 +61,7 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
         if (getUserVisibleHint() && firstLoad) {
             firstLoad = false;
             //首次加载界面
-            request(-2, ((IBookstoreApi) api).getBookCollectDatas("1", CBApplication.getCurrentUserId(),
+            request(-2, api.getBookCollectDatas("1", CBApplication.getCurrentUserId(),
                     CBApplication.getMd5UserSignKey()));
             MobclickAgent.onEvent(getActivity(), "um_event_bookstore_booklist");
         } else {
@@ -73,7 +73,7 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
     private void refreshData() {
         // Flag -4 sends the result to the refresh branch of updateView, which clears the old rows
         // instead of adding a second banner.
-        request(-4, ((IBookstoreApi) api).getBookCollectDatas("1", CBApplication.getCurrentUserId(),
+        request(-4, api.getBookCollectDatas("1", CBApplication.getCurrentUserId(),
                 CBApplication.getMd5UserSignKey()), false);
     }
 
@@ -253,7 +253,7 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
                 // goes through the banner path again.
                 if (KeyboardUtils.isNetworkAvailable(context)) {
                     hideAllStates();
-                    request(-2, ((IBookstoreApi) api).getBookCollectDatas("1", CBApplication.getCurrentUserId(),
+                    request(-2, api.getBookCollectDatas("1", CBApplication.getCurrentUserId(),
                             CBApplication.getMd5UserSignKey()));
                 } else {
                     ToastUtils.showToastResource(R.string.network_tips);

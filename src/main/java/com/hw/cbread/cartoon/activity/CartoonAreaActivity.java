@@ -67,7 +67,7 @@ public class CartoonAreaActivity extends BaseNetActivity<CartoonApi, CartoonArea
     @Override
     protected void initListeners() {
         // Tag -1 comes back to onApiSuccess, which treats every response as a CartoonArea.
-        request(-1, ((CartoonApi) api).fetchRecommend(UserSession.getUserId(),
+        request(-1, api.fetchRecommend(UserSession.getUserId(),
                 UserSession.computeSign(), "1"));
     }
 

@@ -170,7 +170,7 @@ public class CartoonDetailActivity extends BaseNetActivity<CartoonApi, Catalogs>
     }
 
     private void loadCatalog(int tag, boolean isShowProgressbar) {
-        Call<HttpResult<Catalogs>> call = ((CartoonApi) api).fetchCatalogs(UserSession.getUserId(),
+        Call<HttpResult<Catalogs>> call = api.fetchCatalogs(UserSession.getUserId(),
                 UserSession.computeSign(), bookId,
                     order, page, "1");
         request(tag, call, isShowProgressbar);

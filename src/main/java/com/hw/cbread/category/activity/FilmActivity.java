@@ -153,7 +153,7 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
         String deviceId = UserSession.getUserId();
         String key = UserSession.computeSign();
         request(-2,
-                ((CategoryApi)api).getMovies(deviceId, key, "1", "4.0"));
+                api.getMovies(deviceId, key, "1", "4.0"));
     }
 
     protected void loadData() {
@@ -161,7 +161,7 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
         String deviceId = UserSession.getUserId();
         String key = UserSession.computeSign();
         request(-2,
-                ((CategoryApi)api).getMovies(deviceId, key, "1", "4.0"));
+                api.getMovies(deviceId, key, "1", "4.0"));
     }
 
     @Override

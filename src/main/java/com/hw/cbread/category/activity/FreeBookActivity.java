@@ -147,7 +147,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
         String deviceId = UserSession.getUserId();
         String key = UserSession.computeSign();
         request(-2,
-                ((CategoryApi)api).getFreeBook(deviceId, key, "1"));
+                api.getFreeBook(deviceId, key, "1"));
     }
 
     protected void loadData() {
@@ -155,7 +155,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
         String deviceId = UserSession.getUserId();
         String key = UserSession.computeSign();
         request(-2,
-                ((CategoryApi)api).getFreeBook(deviceId, key, "1"));
+                api.getFreeBook(deviceId, key, "1"));
     }
 
     /**

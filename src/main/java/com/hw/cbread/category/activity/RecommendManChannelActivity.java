@@ -266,9 +266,9 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
         refreshing = true;
         if (channelType == 0) {
             // Page is always "1"; this screen loads no further pages.
-            request(-2, ((CategoryApi) api).getWomanRecommend("1"));
+            request(-2, api.getWomanRecommend("1"));
         } else if (channelType == 1) {
-            request(-2, ((CategoryApi) api).getManRecommend("1"));
+            request(-2, api.getManRecommend("1"));
         }
 
 
@@ -278,9 +278,9 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
     protected void loadFirstPage() {
         showLoading();
         if (channelType == 0) {
-            request(-2, ((CategoryApi) api).getWomanRecommend("1"));
+            request(-2, api.getWomanRecommend("1"));
         } else if (channelType == 1) {
-            request(-2, ((CategoryApi) api).getManRecommend("1"));
+            request(-2, api.getManRecommend("1"));
         }
     }
 

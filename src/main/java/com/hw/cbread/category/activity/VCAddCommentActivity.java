@@ -149,7 +149,7 @@ public class VCAddCommentActivity extends BaseNetActivity<CategoryApi, Object> i
     private void submitComment() {
         String commentContentStr = contentEdit.getText().toString();
         if (checkComment(commentContentStr, score)) {
-            request(-1, ((CategoryApi) api).addComment(UserSession.getUserId(),
+            request(-1, api.addComment(UserSession.getUserId(),
                     UserSession.computeSign(), UserSession.getUserInfo().getUser_name(), bookId, commentContentStr, score, "1"));
         }
     }

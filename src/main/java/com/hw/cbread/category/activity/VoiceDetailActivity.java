@@ -141,7 +141,7 @@ public class VoiceDetailActivity extends BaseNetActivity<CategoryApi, BaseDataEn
 
     private void requestDetail() {
         // Request code -1 must match the case in onDataLoaded, or the result is dropped.
-        request(-1, ((CategoryApi) api)
+        request(-1, api
                 .getVoiceBookInfo(UserSession.getUserId(), UserSession.computeSign(), bookId, "1"));
     }
 

@@ -288,7 +288,7 @@ public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEnti
      */
     private void requestVoicePlay() {
         showLoading();
-        Call<HttpResult<BaseDataEntity<VoicePlay>>> call = ((CategoryApi) api).getVoiceContent(
+        Call<HttpResult<BaseDataEntity<VoicePlay>>> call = api.getVoiceContent(
                 UserSession.getUserId(), UserSession.computeSign(), bookId, String.valueOf(chapterId), "1");
         call.enqueue(new Callback<HttpResult<BaseDataEntity<VoicePlay>>>() {
             @Override
@@ -586,7 +586,7 @@ public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEnti
      */
     private void loadChapter(String voiceChapterId) {
         if (!"false".equals(voiceChapterId)) {
-            request(-1, ((CategoryApi) api).getVoicePath(
+            request(-1, api.getVoicePath(
                     UserSession.getUserId(), UserSession.computeSign(), bookId, String.valueOf(voiceChapterId), "1"));
         }
     }
@@ -622,7 +622,7 @@ public class VoicePlayActivity extends BaseNetActivity<CategoryApi, BaseDataEnti
 
     @Override
     public void onChapterSelected(int chapterId) {
-        request(-1, ((CategoryApi) api).getVoicePath(
+        request(-1, api.getVoicePath(
                 UserSession.getUserId(), UserSession.computeSign(), bookId, String.valueOf(chapterId), "1"));
         chapterListDialog.dismiss();
     }

@@ -64,7 +64,7 @@ public class ChatChapterActivity extends BaseNetActivity<ChatApi, BaseListEntity
     protected void loadData() {
         // The request id is -1 and onApiSuccess ignores it, treating every success as the chapter
         // list.
-        request(-1,((ChatApi)api).getAllChapters(UserSession.getUserId(),UserSession.computeSign()
+        request(-1,api.getAllChapters(UserSession.getUserId(),UserSession.computeSign()
                     ,String.valueOf(chapterInfo.getBook_id()),"1"));
     }
 

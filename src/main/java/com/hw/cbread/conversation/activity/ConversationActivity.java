@@ -144,7 +144,7 @@ public class ConversationActivity extends BaseNetActivity<ChatApi, DialogComment
 
     @Override
     protected void loadData() {
-        request(-1, ((ChatApi) api).getChapterInfo(UserSession.getUserId(), UserSession.computeSign(),
+        request(-1, api.getChapterInfo(UserSession.getUserId(), UserSession.computeSign(),
                 bookId, String.valueOf(chapterId), autoSubscribe, "1"), true);
     }
 
@@ -438,7 +438,7 @@ public class ConversationActivity extends BaseNetActivity<ChatApi, DialogComment
             // The chapter asked for becomes the current one, which a subscribe after its unlock
             // panel asks for again.
             chapterId = bookInfo.getNext_chapter_id();
-            request(-7, ((ChatApi) api).getChapterInfo(UserSession.getUserId(), UserSession.computeSign(),
+            request(-7, api.getChapterInfo(UserSession.getUserId(), UserSession.computeSign(),
                     bookId, String.valueOf(bookInfo.getNext_chapter_id()), autoSubscribe, "1"), true);
         } else {
             ToastUtils.showLongToast("作者正在创作...");
@@ -448,7 +448,7 @@ public class ConversationActivity extends BaseNetActivity<ChatApi, DialogComment
     @Override
     public void onReward(int bookid, int money) {
         Call<HttpResult<Object>> call =
-                ((ChatApi) api).doReward(UserSession.getUserId(), UserSession.computeSign(),
+                api.doReward(UserSession.getUserId(), UserSession.computeSign(),
                         UserSession.getUserInfo().getNick_name(), String.valueOf(bookid), String.valueOf(money), "1");
         call.enqueue(new retrofit2.Callback<HttpResult<Object>>() {
             @Override

@@ -71,7 +71,7 @@ public class AddNewChapterActivity extends BaseNetActivity<ICreationApi, Chapter
         if (chapterInfo.getStatus() == 1 || chapterInfo.getStatus() == 2) {
             // Flag -3 is what onChapterLoaded switches on; the server reply overwrites the name,
             // content and metadata.
-            request(-3, ((ICreationApi)api).getChapterInfo(UserSession.getUserId(),UserSession.computeSign(),
+            request(-3, api.getChapterInfo(UserSession.getUserId(),UserSession.computeSign(),
                     String.valueOf(chapterInfo.getBook_id()),String.valueOf(chapterInfo.getChapter_id())));
         } else {
             initChapterContent();

@@ -328,9 +328,9 @@ public class AffirmChapterActivity extends BaseNetActivity<ICreationApi, Chapter
         // A timed upload sends release_date with flag -5. An immediate upload omits it and uses
         // -6. The flag chooses the handling branch in handleResult.
         if(chapterInfo.getIs_timing().equals("Y")){
-            request(-5,((ICreationApi) api).putChapterInfo(user_id,user_sign,book_id,chapter_name,content,is_vip,is_timing,release_date));
+            request(-5,api.putChapterInfo(user_id,user_sign,book_id,chapter_name,content,is_vip,is_timing,release_date));
         }else if (chapterInfo.getIs_timing().equals("N")){
-            request(-6,((ICreationApi) api).putChapterInfo2(user_id,user_sign,book_id,chapter_name,content,is_vip,is_timing));
+            request(-6,api.putChapterInfo2(user_id,user_sign,book_id,chapter_name,content,is_vip,is_timing));
         }
     }
 
@@ -345,9 +345,9 @@ public class AffirmChapterActivity extends BaseNetActivity<ICreationApi, Chapter
         RequestBody release_date = RequestBody.create(MultipartBody.FORM, chapterInfo.getRelease_date());
         // Edits use flag -3 when timed and -2 when immediate.
         if(chapterInfo.getIs_timing().equals("Y")){
-            request(-3, ((ICreationApi) api).editChapter(user_id,user_sign, book_id, chapter_id, chapter_name, content,is_timing,release_date));
+            request(-3, api.editChapter(user_id,user_sign, book_id, chapter_id, chapter_name, content,is_timing,release_date));
         }else if (chapterInfo.getIs_timing().equals("N")){
-            request(-2, ((ICreationApi) api).editChapter2(user_id,user_sign, book_id, chapter_id, chapter_name, content,is_timing));
+            request(-2, api.editChapter2(user_id,user_sign, book_id, chapter_id, chapter_name, content,is_timing));
         }
     }
 

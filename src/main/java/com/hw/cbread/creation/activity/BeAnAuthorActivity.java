@@ -191,7 +191,7 @@ public class BeAnAuthorActivity extends BaseNetActivity<ICreationApi, BaseListEn
         if (checkInput()) {
             // The -6 reply is routed through handleListData, which shows success and closes the
             // screen.
-            request(-6, ((ICreationApi) api).getpostTobeAuthor(buildPostParams()));
+            request(-6, api.getpostTobeAuthor(buildPostParams()));
         }
     }
 
@@ -210,7 +210,7 @@ public class BeAnAuthorActivity extends BaseNetActivity<ICreationApi, BaseListEn
                     binding.confirmLayout.setVisibility(View.VISIBLE);
                     binding.lineOne.setVisibility(View.VISIBLE);
                     binding.lineTwo.setVisibility(View.VISIBLE);
-                    request(-1, ((ICreationApi) api).getwebTeamNid(
+                    request(-1, api.getwebTeamNid(
                             UserSession.getUserId(),
                             UserSession.computeSign()), false);
                     break;
@@ -235,7 +235,7 @@ public class BeAnAuthorActivity extends BaseNetActivity<ICreationApi, BaseListEn
                     // -7.
                     editorId = "";
                     binding.neteditorIdView.setText(editorId);
-                    request(-7, ((ICreationApi) api).neteditorId(
+                    request(-7, api.neteditorId(
                             UserSession.getUserId(),
                             UserSession.computeSign(),
                             groupId), false);

@@ -81,10 +81,10 @@ public class CompileProductActivity extends BaseNetActivity<ICreationApi, NewBoo
         chapterCount = getIntent().getIntExtra("voice_chapternum",0);
         bookInfo = new NewBookInfo();
         binding.headBar.setHeadBarListener(this);
-        request(-1, ((ICreationApi) api).getModityIntro(buildIntroParams()));
+        request(-1, api.getModityIntro(buildIntroParams()));
         // The category picker is built only when this -3 reply arrives. Until then pickerView is
         // null, so tapping ly_classify does nothing.
-        request(-3, ((ICreationApi) api).getBookSortInfo());
+        request(-3, api.getBookSortInfo());
     }
 
     private HashMap<String, String> buildIntroParams() {
@@ -350,13 +350,13 @@ public class CompileProductActivity extends BaseNetActivity<ICreationApi, NewBoo
         RequestBody m_isfinish = RequestBody.create(MultipartBody.FORM, bookInfo.is_end() ? "Y" : "N");
         RequestBody m_keyword = RequestBody.create(MultipartBody.FORM, bookInfo.getKeyword());
         if (coverFile == null) {
-            request(-6, ((ICreationApi) api).Modifywithoufile(m_userid, m_user_sign, m_Bookid, m_description, m_fcategoryid, m_categoryid, m_isfinish, m_keyword));
+            request(-6, api.Modifywithoufile(m_userid, m_user_sign, m_Bookid, m_description, m_fcategoryid, m_categoryid, m_isfinish, m_keyword));
         } else {
             // The upload is always named portrait.jpg, whatever the picked file's real name is.
             MediaType mediaType = MediaType.parse(getMimeType("portrait.jpg"));
             RequestBody requestFile = RequestBody.create(mediaType, coverFile);
             MultipartBody.Part files = MultipartBody.Part.createFormData("cover", "portrait.jpg", requestFile);
-            request(-5, ((ICreationApi) api).uploadModify(m_userid, m_user_sign, m_Bookid, m_description, m_fcategoryid, m_categoryid, m_isfinish, m_keyword, files));
+            request(-5, api.uploadModify(m_userid, m_user_sign, m_Bookid, m_description, m_fcategoryid, m_categoryid, m_isfinish, m_keyword, files));
         }
     }
 }

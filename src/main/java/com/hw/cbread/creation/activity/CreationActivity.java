@@ -75,7 +75,7 @@ public class CreationActivity extends BaseNetActivity<ICreationApi, Creation> im
         // Flag -1 is the first load and builds the views. Flag -4 from the refresh button
         // refills the lists and updates the gallery.
         request(defaultFlag,
-                ((ICreationApi) api).getCreationData(UserSession.getUserId(), UserSession.computeSign()));
+                api.getCreationData(UserSession.getUserId(), UserSession.computeSign()));
         // Read after the request is sent, which is harmless only while the response arrives after
         // initView returns.
         contentBinding = binding.includedHadBook;
@@ -178,7 +178,7 @@ public class CreationActivity extends BaseNetActivity<ICreationApi, Creation> im
         }
         if (vid == R.id.iv_create_refresh) {
             request(-4,
-                    ((ICreationApi) api).getCreationData(UserSession.getUserId(), UserSession.computeSign()));
+                    api.getCreationData(UserSession.getUserId(), UserSession.computeSign()));
         }
         if (vid == R.id.preview) {
             Intent i = new Intent("android.intent.action.cbread_bookdetail");

@@ -84,7 +84,7 @@ public class CreationFirstActivity extends BaseNetActivity<ICreationApi, NewBook
             ToastUtils.showToast("请输入正确的简介");
         }else {
             request(-1,
-                    ((ICreationApi)api).checkBookName(UserSession.getUserId(),
+                    api.checkBookName(UserSession.getUserId(),
                             UserSession.computeSign(),
                             bookName));
 

@@ -77,7 +77,7 @@ public class CreationSecondActivity extends BaseNetActivity<ICreationApi, NewBoo
         showTagFragment();
         // The category tree loads asynchronously. Until flag -1 returns, picker stays null and
         // tapping the sort field does nothing.
-        request(-1,((ICreationApi)api).getBookSortInfo());
+        request(-1,api.getBookSortInfo());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class CreationSecondActivity extends BaseNetActivity<ICreationApi, NewBoo
         // Flag -6 is the request without a cover and -5 sends the cover as multipart part "cover".
         // Both flags are handled the same way in handleResult.
         if (coverPath == null) {
-            request(-6, ((ICreationApi) api).updateNewBookInfo2(book_name,
+            request(-6, api.updateNewBookInfo2(book_name,
                     author_name,
                     description,
                     f_category_id,
@@ -167,7 +167,7 @@ public class CreationSecondActivity extends BaseNetActivity<ICreationApi, NewBoo
             MediaType mediaType = MediaType.parse(getMimeType("portrait.jpg"));
             RequestBody requestFile = RequestBody.create(mediaType, new File(coverPath));
             MultipartBody.Part files = MultipartBody.Part.createFormData("cover", "portrait.jpg", requestFile);
-            request(-5, ((ICreationApi) api).updateNewBookInfo(files,
+            request(-5, api.updateNewBookInfo(files,
                     book_name,
                     author_name,
                     description,

@@ -51,9 +51,9 @@ public class IncomeDetailActivity extends BaseNetActivity<ICreationApi, IncomeDe
         // A missing book id means the summary row opened this screen, so the request is for the
         // all-books detail.
         if (bookId == null) {
-            request(-1,((ICreationApi)api).allIncomeDetail(UserSession.getUserId(), UserSession.computeSign()),true);
+            request(-1,api.allIncomeDetail(UserSession.getUserId(), UserSession.computeSign()),true);
         }else {
-            request(-1,((ICreationApi)api).bookIncomeDetail(
+            request(-1,api.bookIncomeDetail(
                     UserSession.getUserId(),
                     UserSession.computeSign(),
                     bookId),true);

@@ -65,7 +65,7 @@ public class MenageBookActivity extends BaseNetActivity<ICreationApi, MenageBook
         bookName = getIntent().getExtras().getString("bookname");
         // The book info request is sent from initLayout, before the views are wired; the result is
         // applied in onBookInfoLoaded.
-        request(-1,((ICreationApi)api).getMenageBookInfo(getApiParams()));
+        request(-1,api.getMenageBookInfo(getApiParams()));
     }
 
     private void showBookFragment(MenageBookInfo bookInfo) {
@@ -222,7 +222,7 @@ public class MenageBookActivity extends BaseNetActivity<ICreationApi, MenageBook
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any returned result, whatever its request or result code, triggers a quiet refresh of
         // the book info with no loading indicator.
-        request(-1,((ICreationApi)api).getMenageBookInfo(getApiParams()),false);
+        request(-1,api.getMenageBookInfo(getApiParams()),false);
 
     }
 

@@ -115,7 +115,7 @@ public class BookApplyFragment extends BaseNetFragment<ICreationApi, UserApplyDa
         RequestBody message = RequestBody.create(MultipartBody.FORM, userApplyData.getMessage());
 
         // -1 is the flag handleSubmitResult looks for.
-        request(-1, ((ICreationApi) api).putSignFirst(user_id, user_sign, book_id, author_id, qq_number, mobile, message));
+        request(-1, api.putSignFirst(user_id, user_sign, book_id, author_id, qq_number, mobile, message));
     }
 
     public void handleSubmitResult(int flag, UserApplyData data) {

@@ -69,7 +69,7 @@ public class BookTagFragment extends BaseNetFragment<ICreationApi, NewBookInfo, 
     @Override
     protected void initView() {
         // Flag -1 is the only flag that handleSortInfo acts on.
-        request(-1, ((ICreationApi) api).getBookSortInfo());
+        request(-1, api.getBookSortInfo());
     }
 
     @Override

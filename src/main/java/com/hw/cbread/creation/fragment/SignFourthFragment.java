@@ -156,7 +156,7 @@ public class SignFourthFragment extends BaseNetFragment<ICreationApi, UserApplyD
                         photoRequestBody2);
 
         // Uses the same -1 flag that handleSubmitResult treats as success.
-        request(-1, ((ICreationApi) api).putUserApplyData(user_id, user_sign,
+        request(-1, api.putUserApplyData(user_id, user_sign,
                 book_id, book_name, author_name, real_name, gender1, id_card, qq_number, mobile,
                 email, bank_account, bank_name, bank_city, bank_address, contact_address,
                 contact_zipcode, emergency_name, emergency_call, emergency_kinship, photo1, photo2));

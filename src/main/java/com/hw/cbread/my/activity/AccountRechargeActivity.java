@@ -113,7 +113,7 @@ public class AccountRechargeActivity extends BaseNetActivity<IMyApi, String> imp
             usernameView.setCompoundDrawables(null, null, null, null);
         }
 
-        request(((IMyApi) api).checkFirstRecharge(getApiClass()));
+        request(api.checkFirstRecharge(getApiClass()));
 
     }
 
@@ -134,7 +134,7 @@ public class AccountRechargeActivity extends BaseNetActivity<IMyApi, String> imp
     }
 
     private void loadCouponCount() {
-        Call<HttpResult<Object>> call = ((IMyApi) api).getDiscountnum(UserSession.getUserId(), UserSession.computeSign(), "1");
+        Call<HttpResult<Object>> call = api.getDiscountnum(UserSession.getUserId(), UserSession.computeSign(), "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {

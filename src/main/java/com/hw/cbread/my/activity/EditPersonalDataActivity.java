@@ -56,7 +56,7 @@ public class EditPersonalDataActivity extends BaseNetActivity<IMyApi, PersonalDa
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_edit_personal_data);
         // Flag -1 marks the initial profile load; -5 and -6 mark saves, all routed through
         // onDataLoaded.
-        request(-1, ((IMyApi) api).getUserInfo(UserSession.getUserId(), UserSession.computeSign()));
+        request(-1, api.getUserInfo(UserSession.getUserId(), UserSession.computeSign()));
 
     }
 
@@ -202,12 +202,12 @@ public class EditPersonalDataActivity extends BaseNetActivity<IMyApi, PersonalDa
         // Without a newly picked image the existing image URL is sent as text (-6); otherwise the
         // file is uploaded as a multipart part named "user_image" (-5).
         if (imageFile == null) {
-            request(-6, ((IMyApi) api).updateUserInfo(m_userid, m_user_sign, m_nick_name, m_sex, m_birthday, m_address, m_qq, m_mobile, m_userimage));
+            request(-6, api.updateUserInfo(m_userid, m_user_sign, m_nick_name, m_sex, m_birthday, m_address, m_qq, m_mobile, m_userimage));
         } else {
             MediaType mediaType = MediaType.parse(getMimeType("portrait.jpg"));
             RequestBody requestFile = RequestBody.create(mediaType, imageFile);
             MultipartBody.Part files = MultipartBody.Part.createFormData("user_image", "portrait.jpg", requestFile);
-            request(-5, ((IMyApi) api).uploadUserInfo2(m_userid, m_user_sign, m_nick_name, m_sex, m_birthday, m_address, m_qq, m_mobile, files));
+            request(-5, api.uploadUserInfo2(m_userid, m_user_sign, m_nick_name, m_sex, m_birthday, m_address, m_qq, m_mobile, files));
         }
     }
 

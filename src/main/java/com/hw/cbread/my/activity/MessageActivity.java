@@ -50,7 +50,7 @@ public class MessageActivity extends BaseNetActivity<IMyApi, MessageTip> impleme
 
         // The trailing "1" is passed as the last argument of haveNews; the same literal goes to
         // every request in these screens.
-        request(((IMyApi) api).haveNews(UserSession.getUserId(),
+        request(api.haveNews(UserSession.getUserId(),
                 UserSession.computeSign(),
                 "1"));
 

@@ -121,7 +121,7 @@ public class MineMonthActivity extends BaseNetActivity<IMyApi, BaseListEntity<Re
             enterButton.setText("立即开通");
         }
         // Tag -1 is passed through to onApiSuccess as flag, which showRechargeInfo ignores.
-        request(-1, ((IMyApi) api).getMonthRecharge(UserSession.getUserId(),
+        request(-1, api.getMonthRecharge(UserSession.getUserId(),
                 UserSession.computeSign(),
                 "1"));
     }

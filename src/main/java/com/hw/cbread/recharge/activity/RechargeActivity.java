@@ -117,7 +117,7 @@ public class RechargeActivity extends BaseNetActivity<RechargeApi, BaseListEntit
         rechargeInfoList = new ArrayList<>();
 
         //请求网络
-        request(((RechargeApi) api).getRechargeList(UserSession.getUserId(), UserSession.computeSign(), "1"));
+        request(api.getRechargeList(UserSession.getUserId(), UserSession.computeSign(), "1"));
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("https://m.books.example/commonweal?").append("is_app=1");

@@ -87,7 +87,7 @@ public class RechargeExchangActivity extends BaseNetActivity<RechargeApi, BaseLi
 
 	@Override
 	protected void loadData() {
-		request(((RechargeApi) api).getRechargeItems(UserSession.getUserId(), UserSession.computeSign(), rechargeTypeId, "1"));
+		request(api.getRechargeItems(UserSession.getUserId(), UserSession.computeSign(), rechargeTypeId, "1"));
 		// payHelper is created here, before onActivityResult and onDestroy use it.
 		payHelper = new PayHelper(this, new PayHelper.PaySuccessListener() {
 			@Override

@@ -89,7 +89,7 @@ public class PersonalInfoActivity extends BaseNetActivity<WorldApi, CommentFamou
     private void loadBooks() {
         // Flag -1 is the one handleDataResult reacts to; changing it here means changing that case
         // too.
-        request(-1, ((WorldApi) api).getCommonBookInfo(UserSession.getUserId(), UserSession.computeSign(), authorId));
+        request(-1, api.getCommonBookInfo(UserSession.getUserId(), UserSession.computeSign(), authorId));
     }
 
     /**

@@ -47,7 +47,7 @@ public class MeetBookActivity extends BaseNetActivity<IBookBar, BaseListEntity<M
         //显示加载中布局
         showLoading();
         //请求网络
-        request(-1, ((IBookBar) api).getMeetBook(UserSession.getUserId(), UserSession.computeSign(), "1", "4.0"));
+        request(-1, api.getMeetBook(UserSession.getUserId(), UserSession.computeSign(), "1", "4.0"));
     }
 
     @Override

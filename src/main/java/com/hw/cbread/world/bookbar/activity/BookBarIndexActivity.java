@@ -124,7 +124,7 @@ public class BookBarIndexActivity extends BaseNetActivity<IBookBar, BookBarInfo>
         binding.ivTitleShare.setOnClickListener(this);
         binding.bookbarCheck.setOnClickListener(this);
         // Flag -1 marks the bar info request; updateBarInfo handles only that flag.
-        request(-1, ((IBookBar) api).getBookBarData(UserSession.getUserId(), UserSession.computeSign(), barId, "1"));
+        request(-1, api.getBookBarData(UserSession.getUserId(), UserSession.computeSign(), barId, "1"));
     }
 
     public void updateBarInfo(int flag, BookBarInfo result) {

@@ -329,7 +329,7 @@ public class PostActivity extends BaseNetActivity<IBookBar, String> implements V
         }
 
         //客户端自己发帖接口
-        request(-1, ((IBookBar) api).bookbarPost(requestBodies));
+        request(-1, api.bookbarPost(requestBodies));
 
     }
 

@@ -192,7 +192,7 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
                 if (hostPost.is_collection()) {
                     showCancelCollectDialog();
                 } else {
-                    request(-7, ((IBookBar) api).getCollection(UserSession.getUserId(), UserSession.computeSign(), hostPost.getUser_id(), postId, String.valueOf(3)), false);
+                    request(-7, api.getCollection(UserSession.getUserId(), UserSession.computeSign(), hostPost.getUser_id(), postId, String.valueOf(3)), false);
                 }
                 break;
             case 2:
@@ -220,7 +220,7 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
                 cancelCollectPopup.dismiss();
                 // Only the right button ("确定") deletes; the popup is dismissed for either button.
                 if (view.getId() == R.id.tv_right) {
-                    request(-10, (((IBookBar) api).delCollection(UserSession.getUserId(), UserSession.computeSign(), postType, postId)), false);
+                    request(-10, (api.delCollection(UserSession.getUserId(), UserSession.computeSign(), postType, postId)), false);
                 }
             }
         });
@@ -239,7 +239,7 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
             postFragment.scrollToPosition(1);
 
         } else if (i == R.id.ly_like && hostPost != null) {
-            request(-11, ((IBookBar) api).likeHostPost(UserSession.getUserId(),
+            request(-11, api.likeHostPost(UserSession.getUserId(),
                     UserSession.computeSign(), postType, postId, hostPost.getUser_id(), postId, "1"));
         } else if (i == R.id.iv_share) {
             if (shareDialog == null) {
@@ -255,7 +255,7 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
             // Empty comments are rejected with a toast; the dialog closes either way, so the typed
             // text is lost.
             if(!TextUtils.isEmpty(editText.getText().toString()) ){
-                request(-1, ((IBookBar) api).replyHostPost(UserSession.getUserId(), UserSession.computeSign(), postType, hostPost.getBid(), postId,
+                request(-1, api.replyHostPost(UserSession.getUserId(), UserSession.computeSign(), postType, hostPost.getBid(), postId,
                         hostPost.getUser_id(), editText.getText().toString()));
             } else {
                 ToastUtils.showToast(getString(R.string.tv_comment_not_null));

@@ -162,7 +162,7 @@ public class BindAliPayActivity extends BaseNetActivity<EarnMoneyApi, Object> im
    }
 
    private void requestSmsCode(String strMob) {
-      this.request(-1, ((EarnMoneyApi)this.api).sendSmsCode(UserSession.getUserId(), UserSession.computeSign(), strMob, "1", KeyboardUtils.getDeviceId(this)));
+      this.request(-1, this.api.sendSmsCode(UserSession.getUserId(), UserSession.computeSign(), strMob, "1", KeyboardUtils.getDeviceId(this)));
    }
 
    private void submitBind(String realName, String account, String smsCode) {
@@ -170,10 +170,10 @@ public class BindAliPayActivity extends BaseNetActivity<EarnMoneyApi, Object> im
       if(this.bindType.equals("2")) {
          if(!"".equals(realName) && !"".equals(account) && !"".equals(smsCode)) {
             // Tag -7 routes the reply to the bind-success branch in onApiSuccess.
-            this.request(-7, ((EarnMoneyApi)this.api).bindBankCard(UserSession.getUserId(), UserSession.computeSign(), realName, account, smsCode, "1"));
+            this.request(-7, this.api.bindBankCard(UserSession.getUserId(), UserSession.computeSign(), realName, account, smsCode, "1"));
          }
       } else if(!"".equals(realName) && !"".equals(account) && !"".equals(smsCode)) {
-         this.request(-7, ((EarnMoneyApi)this.api).bindAlipay(UserSession.getUserId(), UserSession.computeSign(), realName, account, smsCode, "1"));
+         this.request(-7, this.api.bindAlipay(UserSession.getUserId(), UserSession.computeSign(), realName, account, smsCode, "1"));
       }
 
    }
