@@ -68,10 +68,10 @@ public class WelcomeFragment extends BaseBindingFragment<FragmentWelcomeBinding>
 
     @Override
     protected void initData() {
-        ((FragmentWelcomeBinding) binding).welcomeImage.setImageResource(imageId);
+        binding.welcomeImage.setImageResource(imageId);
         // only the last guide page leads into the app
         if (isLast) {
-            ((FragmentWelcomeBinding) binding).welcomeImage.setOnClickListener(this);
+            binding.welcomeImage.setOnClickListener(this);
         }
     }
 

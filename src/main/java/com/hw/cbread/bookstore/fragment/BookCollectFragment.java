@@ -88,8 +88,8 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
                 //首次加载界面
                 banners = new ArrayList<>();
                 collectDatas.clear();
-                ((FragmentBookcollectBinding) binding).hotBookcollectLayout.removeAllViews();
-                ((FragmentBookcollectBinding) binding).latestBookcollectLayout.removeAllViews();
+                binding.hotBookcollectLayout.removeAllViews();
+                binding.latestBookcollectLayout.removeAllViews();
                 banners.addAll(data.getBanner());
                 // The banner fragment is added only on the first load. The banners list is replaced
                 // first, so a second -2 result does not append duplicate banners.
@@ -108,20 +108,20 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
             }
             case -4: {
                 //下拉刷新
-                int count = ((FragmentBookcollectBinding) binding).latestBookcollectLayout.getChildCount();
+                int count = binding.latestBookcollectLayout.getChildCount();
                 // Both containers must be emptied before re-rendering. Otherwise the refreshed
                 // rows would be appended below the old ones.
                 if (count > 0) {
-                    ((FragmentBookcollectBinding) binding).latestBookcollectLayout.removeAllViews();
+                    binding.latestBookcollectLayout.removeAllViews();
                 }
-                if (((FragmentBookcollectBinding) binding).hotBookcollectLayout.getChildCount() > 0) {
-                    ((FragmentBookcollectBinding) binding).hotBookcollectLayout.removeAllViews();
+                if (binding.hotBookcollectLayout.getChildCount() > 0) {
+                    binding.hotBookcollectLayout.removeAllViews();
                 }
                 // This clear keeps indexes 0 and 2 pointing at the fresh sections rather than at
                 // the stale ones.
                 collectDatas.clear();
                 renderData(data);
-                ((FragmentBookcollectBinding) binding).swipeRefresh.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 break;
             }
         }
@@ -147,11 +147,11 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
             } else if (collectDatas.size() > 0) {
                 showContent();
             }
-            ((FragmentBookcollectBinding) binding).swipeRefresh.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
             showEmpty();
-            ((FragmentBookcollectBinding) binding).swipeRefresh.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -166,7 +166,7 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
             // 3 rows, and the third row hides its second image.
             for (int i = 0; i < length; i += 2) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_hot_bookcellect,
-                        ((FragmentBookcollectBinding) binding).hotBookcollectLayout, false);
+                        binding.hotBookcollectLayout, false);
                 ImageView imageView1 = (ImageView) view.findViewById(R.id.iv_firstbookcollect1);
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_firstbookcollect2);
                 BookCollectInfo info = collectInfos.get(i);
@@ -182,7 +182,7 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
                 } else {
                     imageView2.setVisibility(View.GONE);
                 }
-                ((FragmentBookcollectBinding) binding).hotBookcollectLayout.addView(view);
+                binding.hotBookcollectLayout.addView(view);
             }
         }
     }
@@ -196,7 +196,7 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
             int length = collectInfos.size();
             for (int i = 0; i < length; i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_latest_bookcollect,
-                        ((FragmentBookcollectBinding) binding).latestBookcollectLayout, false);
+                        binding.latestBookcollectLayout, false);
                 // On the last row the element with id "view" is hidden but keeps its space.
                 if (i == length - 1) {
                     view.findViewById(R.id.view).setVisibility(View.INVISIBLE);
@@ -210,7 +210,7 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
                 // root id ly_secondbookcollect1.
                 view.setTag(bookCollect);
                 view.setOnClickListener(this);
-                ((FragmentBookcollectBinding) binding).latestBookcollectLayout.addView(view);
+                binding.latestBookcollectLayout.addView(view);
             }
         }
     }
@@ -228,20 +228,20 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
 
     @Override
     protected void initData() {
-        ((FragmentBookcollectBinding) binding).swipeRefresh.setProgressBackgroundColorSchemeResource(android.R.color.white);
-        ((FragmentBookcollectBinding) binding).swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_light,
+        binding.swipeRefresh.setProgressBackgroundColorSchemeResource(android.R.color.white);
+        binding.swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
-        ((FragmentBookcollectBinding) binding).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();
             }
         });
-        ((FragmentBookcollectBinding) binding).httpErrorLayout.setOnClickListener(this);
-        ((FragmentBookcollectBinding) binding).httpEmptyLayout.setOnClickListener(this);
-        ((FragmentBookcollectBinding) binding).firstTopicLayout.setOnClickListener(this);
-        ((FragmentBookcollectBinding) binding).secondTopicLayout.setOnClickListener(this);
+        binding.httpErrorLayout.setOnClickListener(this);
+        binding.httpEmptyLayout.setOnClickListener(this);
+        binding.firstTopicLayout.setOnClickListener(this);
+        binding.secondTopicLayout.setOnClickListener(this);
     }
 
 
@@ -293,28 +293,28 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
     }
 
     public void showContent() {
-        ((FragmentBookcollectBinding) binding).contentLayout.setVisibility(View.VISIBLE);
-        ((FragmentBookcollectBinding) binding).httpEmptyLayout.setVisibility(View.GONE);
-        ((FragmentBookcollectBinding) binding).httpErrorLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.httpEmptyLayout.setVisibility(View.GONE);
+        binding.httpErrorLayout.setVisibility(View.GONE);
     }
 
 
     public void hideAllStates() {
-        ((FragmentBookcollectBinding) binding).contentLayout.setVisibility(View.GONE);
-        ((FragmentBookcollectBinding) binding).httpEmptyLayout.setVisibility(View.GONE);
-        ((FragmentBookcollectBinding) binding).httpErrorLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.httpEmptyLayout.setVisibility(View.GONE);
+        binding.httpErrorLayout.setVisibility(View.GONE);
     }
 
     public void showEmpty() {
-        ((FragmentBookcollectBinding) binding).contentLayout.setVisibility(View.GONE);
-        ((FragmentBookcollectBinding) binding).httpEmptyLayout.setVisibility(View.VISIBLE);
-        ((FragmentBookcollectBinding) binding).httpErrorLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.httpEmptyLayout.setVisibility(View.VISIBLE);
+        binding.httpErrorLayout.setVisibility(View.GONE);
     }
 
     public void showError() {
-        ((FragmentBookcollectBinding) binding).contentLayout.setVisibility(View.GONE);
-        ((FragmentBookcollectBinding) binding).httpEmptyLayout.setVisibility(View.GONE);
-        ((FragmentBookcollectBinding) binding).httpErrorLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.httpEmptyLayout.setVisibility(View.GONE);
+        binding.httpErrorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -78,8 +78,8 @@ public class BookTagFragment extends BaseNetFragment<ICreationApi, NewBookInfo, 
     }
 
     private void bindGridListeners() {
-        ((FragmentBookTagBinding) binding).myGridView.setOnItemClickListener(this);
-        ((FragmentBookTagBinding) binding).otherGridView.setOnItemClickListener(this);
+        binding.myGridView.setOnItemClickListener(this);
+        binding.otherGridView.setOnItemClickListener(this);
     }
 
     public void handleSortInfo(int flag, NewBookInfo data) {
@@ -94,10 +94,10 @@ public class BookTagFragment extends BaseNetFragment<ICreationApi, NewBookInfo, 
     private void setupAdapters() {
         otherTagsAdapter = new ChannelTagAdapter(getContext(), otherTags, otherGridType);
         myTagsAdapter = new ChannelTagAdapter(getContext(), myTags, myGridType);
-        ((FragmentBookTagBinding) binding).myGridView.setAdapter(myTagsAdapter);
-        ((FragmentBookTagBinding) binding).myGridView.setTag("0");
-        ((FragmentBookTagBinding) binding).otherGridView.setAdapter(otherTagsAdapter);
-        ((FragmentBookTagBinding) binding).otherGridView.setTag("1");
+        binding.myGridView.setAdapter(myTagsAdapter);
+        binding.myGridView.setTag("0");
+        binding.otherGridView.setAdapter(otherTagsAdapter);
+        binding.otherGridView.setTag("1");
     }
 
     private void initTags() {
@@ -133,9 +133,9 @@ public class BookTagFragment extends BaseNetFragment<ICreationApi, NewBookInfo, 
                                 int[] endLocation = new int[2];
 
                                 //获取GridView里面最后一个可见item位置
-                                ((FragmentBookTagBinding) binding).otherGridView.getChildAt(((FragmentBookTagBinding) binding).otherGridView.getLastVisiblePosition() - ((FragmentBookTagBinding) binding).otherGridView.getFirstVisiblePosition()).getLocationInWindow(endLocation);
+                                binding.otherGridView.getChildAt(binding.otherGridView.getLastVisiblePosition() - binding.otherGridView.getFirstVisiblePosition()).getLocationInWindow(endLocation);
 
-                                animateTagMove(moveImageView, startLocation, endLocation, channel, ((FragmentBookTagBinding) binding).myGridView);
+                                animateTagMove(moveImageView, startLocation, endLocation, channel, binding.myGridView);
                                 // Marks the source item so that removeSelected can drop it when
                                 // the animation ends.
                                 myTagsAdapter.setSelectedPosition(position);
@@ -164,9 +164,9 @@ public class BookTagFragment extends BaseNetFragment<ICreationApi, NewBookInfo, 
                                         int[] endLocation = new int[2];
 
                                         //获取GridView里面最后一个可见item位置
-                                        ((FragmentBookTagBinding) binding).myGridView.getChildAt(((FragmentBookTagBinding) binding).myGridView.getLastVisiblePosition()).getLocationInWindow(endLocation);
+                                        binding.myGridView.getChildAt(binding.myGridView.getLastVisiblePosition()).getLocationInWindow(endLocation);
 
-                                        animateTagMove(moveImageView, startLocation, endLocation, channel, ((FragmentBookTagBinding) binding).otherGridView);
+                                        animateTagMove(moveImageView, startLocation, endLocation, channel, binding.otherGridView);
                                         otherTagsAdapter.setSelectedPosition(position);
                                     } catch (Exception localException) {
                                     }

@@ -24,8 +24,8 @@ public class BannerRecommendFragment extends BaseRecommendFragment{
     @Override
     protected void configureLayout() {
         // Clears the container first so a second layout pass does not add a second banner.
-        if (((RecommendFragmentBinding)binding).contentContainer.getChildCount() > 0) {
-            ((RecommendFragmentBinding)binding).contentContainer.removeAllViews();
+        if (binding.contentContainer.getChildCount() > 0) {
+            binding.contentContainer.removeAllViews();
         }
         setHeader(R.mipmap.topic_green);
         setFooter("更多", R.mipmap.recomment_more);
@@ -44,7 +44,7 @@ public class BannerRecommendFragment extends BaseRecommendFragment{
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getActivity(), 135.0F));
         banner.setLayoutParams(layoutParams);
         banner.setBackgroundColor(Color.WHITE);
-        ((RecommendFragmentBinding)binding).contentContainer.addView(banner);
+        binding.contentContainer.addView(banner);
 
         banner.setPages(new CBViewHolderCreator(){
             @Override

@@ -49,7 +49,7 @@ public abstract class BaseRecommendFragment extends BaseBindingFragment<Recommen
 
     @Override
     protected void initData() {
-        ((RecommendFragmentBinding)binding).footerLayout.setOnClickListener(this);
+        binding.footerLayout.setOnClickListener(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class BaseRecommendFragment extends BaseBindingFragment<Recommen
         // Needs the "KEY_DATA" argument; without it recommendData is null and the getBooklist call
         // throws.
         recommendData = (BookRecommendData) getArguments().getSerializable("KEY_DATA");
-        recyclerView = ((RecommendFragmentBinding)binding).recyclerView;
+        recyclerView = binding.recyclerView;
         bookCount = recommendData.getBooklist().size();
         // bookList is the same list object the data holds, so rotating and setData change what the
         // adapter shows.
@@ -70,8 +70,8 @@ public abstract class BaseRecommendFragment extends BaseBindingFragment<Recommen
         // The footer is hidden only when it is a "换一换" footer and there are no more books than
         // fit, since rotating would change nothing.
         if (recommendData.getBooklist().size() <= displayCount) {
-            if (((RecommendFragmentBinding)binding).footerText.getText().equals("换一换")) {
-                ((RecommendFragmentBinding)binding).footerLayout.setVisibility(View.GONE);
+            if (binding.footerText.getText().equals("换一换")) {
+                binding.footerLayout.setVisibility(View.GONE);
             }
         }
         statistics = new RecommendAnalytics();
@@ -103,12 +103,12 @@ public abstract class BaseRecommendFragment extends BaseBindingFragment<Recommen
 
     protected void setupRecyclerView() {
         if (getHeaderView() != null) {
-            ((RecommendFragmentBinding)binding).headerLayout.removeAllViews();
-            ((RecommendFragmentBinding)binding).headerLayout.addView(getHeaderView());
+            binding.headerLayout.removeAllViews();
+            binding.headerLayout.addView(getHeaderView());
         }
 
         if (getFooterView() != null) {
-            ((RecommendFragmentBinding)binding).footerLayout.addView(getFooterView());
+            binding.footerLayout.addView(getFooterView());
         }
         adapter = createAdapter();
         recyclerView.setLayoutManager(createLayoutManager());
@@ -151,14 +151,14 @@ public abstract class BaseRecommendFragment extends BaseBindingFragment<Recommen
     }
 
     protected void setFooter(String footText, int footDrawable) {
-        ((RecommendFragmentBinding)binding).footerText.setText(footText);
-        ((RecommendFragmentBinding)binding).footerText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+        binding.footerText.setText(footText);
+        binding.footerText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 getResources().getDrawable(footDrawable), null);
     }
 
     protected void setHeader(int headDrawable) {
-        ((RecommendFragmentBinding)binding).headerTitle.setText(recommendData.getType_name());
-        ((RecommendFragmentBinding)binding).headerTitle.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(headDrawable), null, null, null);
+        binding.headerTitle.setText(recommendData.getType_name());
+        binding.headerTitle.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(headDrawable), null, null, null);
     }
 
     protected TextView getHeaderView() {

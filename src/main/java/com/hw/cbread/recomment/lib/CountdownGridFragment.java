@@ -32,17 +32,17 @@ public class CountdownGridFragment extends BaseRecommendFragment {
                 //增加头布局，倒计时提示
                 addCountdownRow(43200000,50400000);
                 displayCount =  4;
-                ((RecommendFragmentBinding)binding).actionView.setVisibility(View.GONE);
+                binding.actionView.setVisibility(View.GONE);
                 break;
             case 3:
                 addCountdownRow(72000000,79200000);
                 displayCount =  4;
-                ((RecommendFragmentBinding)binding).actionView.setVisibility(View.GONE);
+                binding.actionView.setVisibility(View.GONE);
                 break;
             case 4:
                 addCountdownRow(79200000,86400000);
                 displayCount =  4;
-                ((RecommendFragmentBinding)binding).actionView.setVisibility(View.GONE);
+                binding.actionView.setVisibility(View.GONE);
                 break;
 
             // These types differ from default only in showing 4 books and keeping the base footer.
@@ -125,7 +125,7 @@ public class CountdownGridFragment extends BaseRecommendFragment {
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.setMargins(0,0,DensityUtils.dp2px(getActivity(),16f),0);
         view.setLayoutParams(params);
-        ((RecommendFragmentBinding)binding).contentContainer.addView(view);
+        binding.contentContainer.addView(view);
     }
 
 

@@ -41,8 +41,8 @@ public class CountdownRecommendFragment extends BaseRecommendFragment {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.setMargins(0,0,DensityUtils.dp2px(getActivity(),16f),0);
                 view.setLayoutParams(params);
-                ((RecommendFragmentBinding)binding).contentContainer.addView(view);
-                ((RecommendFragmentBinding)binding).actionView.setVisibility(View.GONE);
+                binding.contentContainer.addView(view);
+                binding.actionView.setVisibility(View.GONE);
                 displayCount =  3;
                 break;
             case 84:
@@ -112,8 +112,8 @@ public class CountdownRecommendFragment extends BaseRecommendFragment {
 
         // With no more books than are shown, there is nothing to swap in, so the "换一换" footer is
         // hidden. The label text is compared, so this depends on the exact string set above.
-        if(recommendData.getBooklist().size() <= displayCount && ((RecommendFragmentBinding)binding).footerText.getText().equals("换一换")){
-            ((RecommendFragmentBinding)binding).actionView.setVisibility(View.GONE);
+        if(recommendData.getBooklist().size() <= displayCount && binding.footerText.getText().equals("换一换")){
+            binding.actionView.setVisibility(View.GONE);
         }
     }
 

@@ -20,7 +20,7 @@ public class ListRecommendFragment extends BaseRecommendFragment {
     protected void configureLayout() {
         recommendData.getType_id();
         displayCount = 4;
-        ((RecommendFragmentBinding)binding).footerLayout.setVisibility(View.GONE);
+        binding.footerLayout.setVisibility(View.GONE);
         if (displayCount != 0) {
             // Caps bookCount at 4, so the adapter gets at most four authors.
             if (bookCount >= displayCount) {

@@ -47,14 +47,14 @@ public class RankRecommendFragment extends BaseRecommendFragment{
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.setMargins(0,0,DensityUtils.dp2px(getActivity(),16f),0);
                 view.setLayoutParams(params);
-                ((RecommendFragmentBinding)binding).contentContainer.addView(view);
+                binding.contentContainer.addView(view);
                 //不加break，与下面的类型共用设置
             case 82:
             case 77:
             case 62:
                 listType = 0;
                 displayCount =  2;
-                ((RecommendFragmentBinding)binding).actionView.setVisibility(View.GONE);
+                binding.actionView.setVisibility(View.GONE);
                 break;
             case 107:
                 setHeader(R.mipmap.topic_green);
