@@ -105,7 +105,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService, BaseBookDet
 
     @Override
     public void onApiSuccess(int reqType, BaseBookDetail data) {
-        onDetailLoaded(reqType, (BaseBookDetail)data);
+        onDetailLoaded(reqType, data);
     }
 
     @Override

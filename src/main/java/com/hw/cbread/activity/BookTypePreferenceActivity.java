@@ -40,7 +40,7 @@ public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, Pref
      */
     @Override
     public void onApiSuccess(int flag, PreferenceData object) {
-        bindPreferences(flag,(PreferenceData) object);
+        bindPreferences(flag,object);
     }
 
     /**

@@ -52,7 +52,7 @@ public class SplashActivity extends BaseNetActivity<ApiService, BaseDataEntity<R
 
     @Override
     public void onApiSuccess(int flag,BaseDataEntity<RegisterInfo> data) {
-        handleApiResult(flag,(BaseDataEntity<RegisterInfo>) data);
+        handleApiResult(flag,data);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AccountFragment extends BaseNetFragment<UserInfoApi, UserInfo, View
     public void onApiSuccess(int vt, UserInfo data) {
         // The cast assumes every successful response routed here is a UserInfo; the only request
         // issued uses type -2.
-        onUserInfoLoaded(vt, (UserInfo) data);
+        onUserInfoLoaded(vt, data);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ClassifyFragment extends BaseNetFragment<ApiService, ChannelClassif
 
     @Override
     public void onApiSuccess(int flag, ChannelClassify data) {
-        showClassify(flag, (ChannelClassify) data);
+        showClassify(flag, data);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DiscoverFragment extends BaseNetFragment<ApiService, DiscoverData, 
 
     @Override
     public void onApiSuccess(int flag, DiscoverData data) {
-        showDiscoverData(flag, (DiscoverData) data);
+        showDiscoverData(flag, data);
     }
 
     @Override

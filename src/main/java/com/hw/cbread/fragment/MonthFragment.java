@@ -38,7 +38,7 @@ public class MonthFragment extends BaseNetFragment<ApiService, BookRecommendInde
 
     @Override
     public void onApiSuccess(int flag, BookRecommendIndex data) {
-        onRecommendLoaded(flag, (BookRecommendIndex) data);
+        onRecommendLoaded(flag, data);
     }
 
     @Override

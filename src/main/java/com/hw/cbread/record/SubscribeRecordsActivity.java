@@ -78,8 +78,8 @@ public class SubscribeRecordsActivity extends BaseActivity {
 			nextPage2 = null;
 		} else {
 			// A non-null params without a "nextPage" key makes toString throw.
-			nextPage2 = (String) (params != null ? params.get("nextPage")
-					.toString() : null);
+			nextPage2 = params != null ? params.get("nextPage")
+					.toString() : null;
 		}
 		loadTask = new SubscribeRecordsLoadTask(this, this, nextPage2);
 		// The argument 2 is passed as-is to the task.

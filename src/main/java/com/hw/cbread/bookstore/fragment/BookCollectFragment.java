@@ -42,7 +42,7 @@ public class BookCollectFragment extends BaseNetFragment<IBookstoreApi, BookColl
 
     @Override
     public void onApiSuccess(int flag, BookCollect response) {
-        updateView(flag, (BookCollect) response);
+        updateView(flag, response);
     }
 
     @Override

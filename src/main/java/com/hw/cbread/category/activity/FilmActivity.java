@@ -44,7 +44,7 @@ public class FilmActivity extends BaseNetActivity<CategoryApi, BookRecommendInde
 
     @Override
     public void onApiSuccess(int action, BookRecommendIndex response) {
-        handleIndexResult(action, (BookRecommendIndex) response);
+        handleIndexResult(action, response);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FreeBookActivity extends BaseNetActivity<CategoryApi, BookRecommend
 
     @Override
     public void onApiSuccess(int action, BookRecommendIndex response) {
-        handleIndexResult(action, (BookRecommendIndex) response);
+        handleIndexResult(action, response);
     }
 
     @Override

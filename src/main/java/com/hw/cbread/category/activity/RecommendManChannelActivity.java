@@ -97,7 +97,7 @@ public class RecommendManChannelActivity extends BaseNetActivity<CategoryApi, Bo
 
     @Override
     public void onApiSuccess(int requestCode, BookRecommendIndex entity) {
-        onRecommendLoaded(requestCode, (BookRecommendIndex) entity);
+        onRecommendLoaded(requestCode, entity);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class VoiceChapterDialog extends AlertDialog implements View.OnClickListe
 
     public void onChapterItemClick(View view, ChapterInfo data) {
         if (chapterListener != null) {
-            chapterListener.onChapterSelected(((ChapterInfo)data).getChapter_id());
+            chapterListener.onChapterSelected(data.getChapter_id());
         }
     }
 

@@ -38,7 +38,7 @@ public class DialogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DialogueAdapter(ArrayList<Dialogue> dialogues, DialogCommentData dialog, Context context, int theme) {
         // Requires dialog.getData() to hold at least one item whose first element is a
         // DialogueChapterInfo, or construction throws.
-        this.chapterInfo = (DialogueChapterInfo) dialog.getData().get(0);
+        this.chapterInfo = dialog.getData().get(0);
         this.dialogues = dialogues;
         this.context = context;
         this.theme = theme;

@@ -30,7 +30,7 @@ public class BookApplyFragment extends BaseNetFragment<ICreationApi, UserApplyDa
      */
     @Override
     public void onApiSuccess(int flag, UserApplyData data) {
-        handleSubmitResult(flag, (UserApplyData) data);
+        handleSubmitResult(flag, data);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SignFourthFragment extends BaseNetFragment<ICreationApi, UserApplyD
 
     @Override
     public void onApiSuccess(int flag, UserApplyData data) {
-        handleSubmitResult(flag, (UserApplyData) data);
+        handleSubmitResult(flag, data);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MessageActivity extends BaseNetActivity<IMyApi, MessageTip> impleme
 
         // Assumes every successful response handled here is a MessageTip, since initData issues
         // the only request.
-        MessageTip messageTip = (MessageTip) data;
+        MessageTip messageTip = data;
 
         showSignStatus(flag, messageTip);
     }

@@ -88,7 +88,7 @@ public class RechargeActivity extends BaseNetActivity<RechargeApi, BaseListEntit
     @Override
     public void onApiSuccess(int url, BaseListEntity<RechargeInfo> result) {
         // Only one request is issued, so url is not checked before the cast.
-        BaseListEntity<RechargeInfo> wrapper = (BaseListEntity<RechargeInfo>) result;
+        BaseListEntity<RechargeInfo> wrapper = result;
         onRechargeInfoLoaded(url, wrapper);
     }
 

@@ -51,7 +51,7 @@ public class RechargeExchangActivity extends BaseNetActivity<RechargeApi, BaseLi
 	@Override
 	public void onApiSuccess(int tag, BaseListEntity<RechargeMoney> result) {
 		BaseListEntity<RechargeMoney> jsonResponse;
-		jsonResponse = (BaseListEntity<RechargeMoney>) result;
+		jsonResponse = result;
 		onExchangeListLoaded(tag, jsonResponse);
 	}
 
