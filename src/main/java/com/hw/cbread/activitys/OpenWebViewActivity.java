@@ -29,7 +29,7 @@ public class OpenWebViewActivity extends Activity {
 
 	private void initViews() {
 		pullToRefreshView = (PullToRefreshWebView) findViewById(R.id.wv_page_main);
-		webView = (WebView) pullToRefreshView.getRefreshableView();
+		webView = pullToRefreshView.getRefreshableView();
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 	}
 

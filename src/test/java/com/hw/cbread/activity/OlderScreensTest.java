@@ -103,7 +103,7 @@ public class OlderScreensTest {
         intent.putExtra("title", "充值记录");
         WebViewSecondActivity screen =
                 Robolectric.buildActivity(WebViewSecondActivity.class, intent).setup().get();
-        WebView page = (WebView) ((PullToRefreshWebView) screen
+        WebView page = ((PullToRefreshWebView) screen
                 .findViewById(R.id.pull_refresh_webview)).getRefreshableView();
         assertEquals("http://api.novelshelf.example/index.php/index/buy/userid/7",
                 shadowOf(page).getLastLoadedUrl());

@@ -118,7 +118,7 @@ public class OlderShelfAndReaderTest {
         tap(shelf.findViewById(row));
         WebViewSecondActivity screen = Robolectric.buildActivity(WebViewSecondActivity.class,
                 started(shelf, WebViewSecondActivity.class)).setup().get();
-        WebView page = (WebView) ((PullToRefreshWebView) screen.findViewById(R.id.pull_refresh_webview)).getRefreshableView();
+        WebView page = ((PullToRefreshWebView) screen.findViewById(R.id.pull_refresh_webview)).getRefreshableView();
         return fetched(shadowOf(page).getLastLoadedUrl());
     }
 
@@ -152,7 +152,7 @@ public class OlderShelfAndReaderTest {
         userWithShelvedBook();
         BookShelfActivity shelf = openShelfFromStart();
         assertEquals(160, prefs().getInt("picWidth", 0));
-        WebView store = (WebView) ((PullToRefreshWebView) shelf.findViewById(R.id.pull_refresh_webview)).getRefreshableView();
+        WebView store = ((PullToRefreshWebView) shelf.findViewById(R.id.pull_refresh_webview)).getRefreshableView();
         assertTrue(shadowOf(store).getLastLoadedUrl().startsWith("http://api.novelshelf.example/index.php/index/index?"));
         assertEquals(View.VISIBLE, shelf.findViewById(R.id.bookstorePanel).getVisibility());
         // The store page lists the store's books, the user's marked; a book's link (kept in the
@@ -307,7 +307,7 @@ public class OlderShelfAndReaderTest {
     public void openWebScreenLoadsItsPageAndBackGoesToTheShelf() {
         Intent intent = new Intent(app, OpenWebViewActivity.class).putExtra("url", "http://api.novelshelf.example/index.php/index/index");
         OpenWebViewActivity screen = Robolectric.buildActivity(OpenWebViewActivity.class, intent).setup().get();
-        WebView page = (WebView) ((PullToRefreshWebView) screen.findViewById(R.id.wv_page_main)).getRefreshableView();
+        WebView page = ((PullToRefreshWebView) screen.findViewById(R.id.wv_page_main)).getRefreshableView();
         assertEquals("http://api.novelshelf.example/index.php/index/index", shadowOf(page).getLastLoadedUrl());
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent shelf = shadowOf(screen).getNextStartedActivity();

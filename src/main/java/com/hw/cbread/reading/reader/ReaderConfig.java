@@ -94,7 +94,7 @@ public class ReaderConfig {
         // Runs only once per process; later calls, even after rotation, keep the first metrics.
         if (!displayInitialized) {
             displayInitialized = true;
-            WindowManager windowManager = (WindowManager) context.getWindowManager();
+            WindowManager windowManager = context.getWindowManager();
             Display display = windowManager.getDefaultDisplay();
             // Scale factors are relative to a 480x800 reference screen.
             scaleX = (float) display.getWidth() / 480;
@@ -132,7 +132,7 @@ public class ReaderConfig {
     }
 
     public static void initDisplaySize(Activity context) {
-        WindowManager manage = (WindowManager) context.getWindowManager();
+        WindowManager manage = context.getWindowManager();
         Display display = manage.getDefaultDisplay();
         applyDisplaySize(display);
     }

@@ -685,7 +685,7 @@ public class ReadPageView extends FrameLayout implements PageScheduler.PageSched
 	public void onReset() {
 		if (controller instanceof PageController)
 		{ 
-			NetReadingPageController pc = (NetReadingPageController) controller;
+			NetReadingPageController pc = controller;
 		}
 	}
 

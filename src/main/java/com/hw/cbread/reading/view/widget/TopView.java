@@ -55,7 +55,7 @@ public class TopView extends FrameLayout {
         backText = (TextView) findViewById(R.id.tv_reading_topview_back);
         backIcon = (ImageView) findViewById(R.id.iv_reading_topview_back);
         titleText = (TextView) findViewById(R.id.iv_reading_topview_title);
-        divider = (View)findViewById(R.id.view_line1);
+        divider = findViewById(R.id.view_line1);
     }
 
     public View getBackView() {
