@@ -85,7 +85,7 @@ public class ReadPageView extends View {
         if (screenWidth <= 240){
         edgeSize = 50;
         }
-        edgeSize = (int) AppUtils.dip2px(context, edgeSize);
+        edgeSize = AppUtils.dip2px(context, edgeSize);
     }
 
     public ReadPageView(Context context, AttributeSet attrs) {
@@ -104,7 +104,7 @@ public class ReadPageView extends View {
         if (screenWidth <= 240){
             edgeSize = 50;
         }
-        edgeSize = (int) AppUtils.dip2px(context, edgeSize);
+        edgeSize = AppUtils.dip2px(context, edgeSize);
     }
 
     /**
@@ -180,14 +180,14 @@ public class ReadPageView extends View {
                         prepareNextPage();
                         // The content follows the finger: a 30-pixel drag to the right scrolls to
                         // the scroller's x minus 30.
-                        scrollTo((int) (scroller.getCurrX() - dragDeltaX), 0);
+                        scrollTo(scroller.getCurrX() - dragDeltaX, 0);
                         isTurningToNext = false;
                         isTurningToPrev = true;
                         hasPendingTurn = true;
                     }
                 } else {
                     prepareNextPage();
-                    scrollTo((int) (scroller.getCurrX() - dragDeltaX), 0);
+                    scrollTo(scroller.getCurrX() - dragDeltaX, 0);
                     isTurningToNext = false;
                     isTurningToPrev = true;
                     hasPendingTurn = true;
@@ -210,7 +210,7 @@ public class ReadPageView extends View {
                         }
                         prepareNextPage();
 
-                        scrollTo((int) (scroller.getCurrX() - dragDeltaX), 0);
+                        scrollTo(scroller.getCurrX() - dragDeltaX, 0);
                         isTurningToNext = true;
                         isTurningToPrev = false;
                         hasPendingTurn = true;
@@ -218,7 +218,7 @@ public class ReadPageView extends View {
                 } else {
                     prepareNextPage();
 
-                    scrollTo((int) (scroller.getCurrX() - dragDeltaX), 0);
+                    scrollTo(scroller.getCurrX() - dragDeltaX, 0);
                     isTurningToNext = true;
                     isTurningToPrev = false;
                     hasPendingTurn = true;
@@ -239,10 +239,10 @@ public class ReadPageView extends View {
                     // The remaining distance ends one screenWidth past the scroller's x. With
                     // width 480 and a drag of -100, the start is x+100 and dx is 380, ending at
                     // x+480. The previous-page case mirrors this to end at x-480.
-                    scroller.startScroll((int) (scroller.getCurrX() - dragDeltaX), 0, screenWidth + dragDeltaX, 0, animDuration);
+                    scroller.startScroll(scroller.getCurrX() - dragDeltaX, 0, screenWidth + dragDeltaX, 0, animDuration);
                 }
                 if (isTurningToPrev) {
-                    scroller.startScroll((int) (scroller.getCurrX() - dragDeltaX), 0, -(screenWidth - dragDeltaX), 0, animDuration);
+                    scroller.startScroll(scroller.getCurrX() - dragDeltaX, 0, -(screenWidth - dragDeltaX), 0, animDuration);
                 }
                 postInvalidate();
             } else {

@@ -76,8 +76,8 @@ public class ImageLoader {
 
 							int Multiple = 2; // 放大倍数
 
-							params.height = (int) (height * Multiple);
-							params.width = (int) (width * Multiple);
+							params.height = height * Multiple;
+							params.width = width * Multiple;
 							imageView.setLayoutParams(params);
 						}
 					});
