@@ -45,9 +45,8 @@ public class RankBookAdapter extends RecyclerView.Adapter {
   }
 
   public RankBookViewHolder createRankBookViewHolder(ViewGroup viewGroup, int i) {
-    RankBookViewHolder holder = new RankBookViewHolder(
+    return new RankBookViewHolder(
         inflater.inflate(R.layout.item_rankbook, viewGroup, false));
-    return holder;
   }
 
   class RankBookViewHolder extends RecyclerView.ViewHolder {

@@ -51,8 +51,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
     public SearchHolder createSearchHolder(ViewGroup parent, int itemTyp) {
         View view = inflater.inflate(R.layout.item_search, parent, false);
-        SearchHolder holder = new SearchHolder(view);
-        return holder;
+        return new SearchHolder(view);
     }
 
     public void bindSearchHolder(SearchHolder holder, int position) {

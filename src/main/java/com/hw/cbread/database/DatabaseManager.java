@@ -154,8 +154,7 @@ public class DatabaseManager {
     // This call leaves the open count raised by one. The caller must close the cursor and call
     // closeDatabase, as EntityDao does in its finally blocks.
     SQLiteDatabase db = openDatabase();
-    Cursor cursor = db.rawQuery(sql, selectionArgs);
-    return cursor;
+    return db.rawQuery(sql, selectionArgs);
   }
 
   /**

@@ -172,8 +172,7 @@ public class BookView extends RelativeLayout implements Animator.AnimatorListene
 
    private WindowManager.LayoutParams getDefaultWindowParams() {
       // Full-screen window params positioned at 0,0.
-      WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 0, 0, 1000, 1024, 1);
-      return params;
+      return new WindowManager.LayoutParams(-1, -1, 0, 0, 1000, 1024, 1);
    }
 
    public synchronized void startCloseBookAnimation() {

@@ -45,8 +45,7 @@ public class ChapterAdapter extends RecyclerView.Adapter {
 
     public ChapterViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cartoon_chapter, null);
-        ChapterViewHolder holder = new ChapterViewHolder(itemView);
-        return holder;
+        return new ChapterViewHolder(itemView);
     }
 
     public void bindChapter(ChapterViewHolder holder, int position) {

@@ -53,7 +53,6 @@ public class BookCommentFragment extends BaseListFragment<CategoryApi, BaseListE
 
     @Override
     public BaseBindingAdapter createAdapter() {
-        VcBookCommentAdapter bookCommentAdapter = new VcBookCommentAdapter(getActivity(), dataList);
-        return bookCommentAdapter;
+        return new VcBookCommentAdapter(getActivity(), dataList);
     }
 }

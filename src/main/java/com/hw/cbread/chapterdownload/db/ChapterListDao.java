@@ -42,8 +42,7 @@ public class ChapterListDao extends EntityDao<ChapterInfo> {
 	        sqlSb.append("WHERE book_id = ?");
 	        sqlSb.append(" ORDER BY sortid ASC");
 	        // Rows come back in ascending sortid order, so the list follows reading order.
-	        List<ChapterInfo> readInfoList = getList(sqlSb.toString(), new String[] { book_id });
-	        return readInfoList;
+	        return getList(sqlSb.toString(), new String[] { book_id });
 	    }
 
 	    /** 加载某一本书的最后一章 */

@@ -39,8 +39,7 @@ public class BookGalleryAdapter extends RecyclerView.Adapter {
 		// Inflated with a null parent, so layout params from the root of item_gallery_list are not
 		// applied.
 		View view = inflater.inflate(R.layout.item_gallery_list, null);
-		BookViewHolder holder = new BookViewHolder(view);
-		return holder;
+		return new BookViewHolder(view);
 	}
 
 	public void bindHolder(BookViewHolder holder, int position) {

@@ -59,8 +59,7 @@ public final class FuzzyTimeUtils {
 	public static Date parseDate(String dateStr, String formatString)
 			throws Exception {
 		SimpleDateFormat formattedDate = new SimpleDateFormat(formatString);
-		Date date = formattedDate.parse(dateStr);
-		return date;
+		return formattedDate.parse(dateStr);
 	}
 
 }

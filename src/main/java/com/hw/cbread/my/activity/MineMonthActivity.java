@@ -50,9 +50,7 @@ public class MineMonthActivity extends BaseNetActivity<IMyApi, BaseListEntity<Re
     @Override
     public void onApiSuccess(int flag, BaseListEntity<RechargeInfo> data) {
 
-        BaseListEntity<RechargeInfo> info = data;
-
-        showRechargeInfo(flag, info);
+        showRechargeInfo(flag, data);
     }
 
     @Override

@@ -164,8 +164,7 @@ public class NetReadingPageController extends PageController implements IChapter
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ReadPageView tempView = new ReadPageView(activity, NetReadingPageController.this);
-                readingView = tempView;
+                readingView = new ReadPageView(activity, NetReadingPageController.this);
             }
         });
     }

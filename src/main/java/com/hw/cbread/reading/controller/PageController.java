@@ -181,8 +181,7 @@ public class PageController {
     }
 
     public Object getProtocolData() {
-        Object data = this.protocolData;
-        return data;
+        return this.protocolData;
     }
 
     public void showToast(final int time, final int msgResId) {

@@ -163,8 +163,7 @@ public class PageCache {
 	 * @return the HtmlPage that line belongs to.
 	 */
 	synchronized public TextPage getPageByLine(TextLine line) {
-		TextPage HtmlPage = this.pagesByFirstLine.get(line);
-		return HtmlPage;
+		return this.pagesByFirstLine.get(line);
 	}
 
 	/**

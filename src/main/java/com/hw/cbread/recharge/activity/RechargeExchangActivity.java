@@ -50,9 +50,7 @@ public class RechargeExchangActivity extends BaseNetActivity<RechargeApi, BaseLi
 
 	@Override
 	public void onApiSuccess(int tag, BaseListEntity<RechargeMoney> result) {
-		BaseListEntity<RechargeMoney> jsonResponse;
-		jsonResponse = result;
-		onExchangeListLoaded(tag, jsonResponse);
+		onExchangeListLoaded(tag, result);
 	}
 
 	@Override

@@ -62,8 +62,7 @@ public class MeetBookAdapter extends RecyclerView.Adapter {
     public BookViewHolder createHolder(ViewGroup parent, int viewType) {
         //获取itemview
         View view = inflater.inflate(R.layout.fragment_findbookdetail,parent,false);
-        BookViewHolder holder = new BookViewHolder(view);
-        return holder;
+        return new BookViewHolder(view);
     }
 
     /**

@@ -61,10 +61,9 @@ public class ComicListAdapter extends RecyclerView.Adapter {
     public ComicViewHolder createComicViewHolder(ViewGroup parent, int type) {
         // Inflated with no parent, so the root of comic_list_item gets no layout params from its
         // XML and the RecyclerView supplies defaults.
-        ComicViewHolder holder = new ComicViewHolder(
+        return new ComicViewHolder(
                 inflater.inflate(R.layout.comic_list_item, null, false)
         );
-        return holder;
     }
 
     public void bindViewHolder(ComicViewHolder holder, int position) {

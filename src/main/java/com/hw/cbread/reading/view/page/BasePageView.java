@@ -124,8 +124,7 @@ public abstract class BasePageView extends View implements GestureDetector.OnGes
                     // Every queued page gives its buffer back through releasePage, and the queue
                     // ends empty. drawState 0 then makes the next draw start from an empty queue.
                     while (pageQueue.size() > 0) {
-                        PageWrapper tmp = pageQueue.poll();
-                        releasePage(tmp);
+                        releasePage(pageQueue.poll());
                     }
                     drawState = 0;
                     invalidate();

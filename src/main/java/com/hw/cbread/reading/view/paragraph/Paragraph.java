@@ -169,8 +169,7 @@ public class Paragraph{
 	 */
 	protected TextLine getLastLine() {
     	int size = lines.size();
-		TextLine line = size > 0 ? lines.get(size - 1) : (prev != null ? prev.getLastLine() : null);
-		return line;
+		return size > 0 ? lines.get(size - 1) : (prev != null ? prev.getLastLine() : null);
 	}
 	
 	protected float measureScaled(int type, float scale){

@@ -50,8 +50,7 @@ public class MyEvaluateActivity extends BaseRecyclerViewActivity<IBookBar, BaseL
 
 	@Override
 	public BaseBindingAdapter createAdapter() {
-		MyEvaluateAdapter adapter = new MyEvaluateAdapter(this.dataList);
-		return adapter;
+		return new MyEvaluateAdapter(this.dataList);
 	}
 
 

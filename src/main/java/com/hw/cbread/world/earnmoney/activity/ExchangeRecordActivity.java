@@ -21,8 +21,7 @@ public class ExchangeRecordActivity extends BaseRecyclerViewActivity<EarnMoneyAp
 
    @Override
    public BaseBindingAdapter createAdapter() {
-      ExchangeRecordAdapter adapter = new ExchangeRecordAdapter(this.dataList);
-      return adapter;
+      return new ExchangeRecordAdapter(this.dataList);
    }
 
    @Override
