@@ -73,7 +73,7 @@ public final class AboutActiviy_ extends AboutActiviy
     {
         // On SDK levels below 5, a first press of key code 4 is passed to onBackPressed; on later
         // levels the platform calls it itself.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -70,7 +70,7 @@ public final class AuthorDetailActivty_ extends AuthorDetailActivty
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Back handling applies only below SDK 5 and only to the first, non-repeated press.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -73,7 +73,7 @@ public final class BindMobActivity_ extends BindMobActivity
     {
         // Only below SDK 5 does this call onBackPressed; key repeats are ignored so a held key
         // triggers it once.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

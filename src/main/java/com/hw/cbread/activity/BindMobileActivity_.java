@@ -75,7 +75,7 @@ public final class BindMobileActivity_ extends BindMobileActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // A first press of key code 4 maps to onBackPressed only on SDK levels below 5.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -72,7 +72,7 @@ public final class BookCollectActivity_ extends BookCollectActivity
     {
         // Only below SDK 5 does this forward a first press of key code 4 to onBackPressed before
         // the default key handling.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -73,7 +73,7 @@ public final class BookCollectDetailActivity_ extends BookCollectDetailActivity
     {
         // Forwards a first press of key code 4 to onBackPressed on SDK levels below 5; newer
         // platforms do this on their own.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -68,7 +68,7 @@ public final class BookCollectMoreActivity_
         // Below SDK level 5, back is dispatched by hand for key code 4 on its first press only, so
         // holding the key does not repeat onBackPressed.
         if (SdkVersionHelper.getSdkInt() < 5) {
-            if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
             return super.onKeyDown(keyCode, event);

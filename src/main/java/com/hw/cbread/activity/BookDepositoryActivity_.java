@@ -68,7 +68,7 @@ public final class BookDepositoryActivity_
         // Below SDK level 5, back is handled by hand for key code 4 on the first press only; key
         // repeats are ignored.
         if (SdkVersionHelper.getSdkInt() < 5) {
-            if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
             return super.onKeyDown(keyCode, event);

@@ -69,7 +69,7 @@ public final class BookDetailActivity_
         // Below SDK level 5, back is dispatched for key code 4 only when the repeat count is zero,
         // so a held key triggers it once.
         if (SdkVersionHelper.getSdkInt() < 5) {
-            if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
             return super.onKeyDown(keyCode, event);

@@ -66,7 +66,7 @@ public final class BookDirectoryActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK level 5, back is handled by hand for key code 4 on a non-repeated press only.
         if (SdkVersionHelper.getSdkInt() < 5) {
-            if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
             return super.onKeyDown(keyCode, event);

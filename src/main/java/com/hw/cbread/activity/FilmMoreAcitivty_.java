@@ -62,7 +62,7 @@ public final class FilmMoreAcitivty_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // keyCode 4 is the back key; below SDK 5 the platform does not call onBackPressed itself, so
     // it is called here on the first press only.
-    if ((SdkVersionHelper.getSdkInt() < 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

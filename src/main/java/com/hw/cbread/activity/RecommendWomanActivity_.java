@@ -72,7 +72,7 @@ public final class RecommendWomanActivity_ extends RecommendWomanActivity
 		// Only below SDK 5 is back dispatched here by hand, once per press because repeats are
 		// ignored; on newer systems the platform calls onBackPressed itself. Key code 4 is the
 		// back key.
-		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -277,7 +277,7 @@ public class BookShelfActivity extends Activity implements OnClickListener,
 
 	private void initPreferences() {
 		currentTab = 0;
-		preferences = mContext.getSharedPreferences("cbread_preferences", 0);
+		preferences = mContext.getSharedPreferences("cbread_preferences", Context.MODE_PRIVATE);
 		UMFeedbackService.enableNewReplyNotification(mContext,
 				NotificationType.AlertDialog);
 		userId = preferences.getString("userid", "");

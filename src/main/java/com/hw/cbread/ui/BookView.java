@@ -3,9 +3,11 @@ package com.hw.cbread.ui;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -116,8 +118,8 @@ public class BookView extends RelativeLayout implements Animator.AnimatorListene
             this.mLoadingIcon = new ImageView(this.mContext);
             this.mLoadingIcon.setBackgroundResource(R.drawable.loading_logo);
             this.mLoadingIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            FrameLayout.LayoutParams loadingParams = new FrameLayout.LayoutParams(-2, -2);
-            loadingParams.gravity = 17;
+            FrameLayout.LayoutParams loadingParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            loadingParams.gravity = Gravity.CENTER;
             ViewGroup.LayoutParams coverParams = this.mCover.getLayoutParams();
             // Background and cover reuse the cover's layout params, so both start at the cover's
             // size before scaling.
@@ -172,7 +174,7 @@ public class BookView extends RelativeLayout implements Animator.AnimatorListene
 
    private WindowManager.LayoutParams getDefaultWindowParams() {
       // Full-screen window params positioned at 0,0.
-      return new WindowManager.LayoutParams(-1, -1, 0, 0, 1000, 1024, 1);
+      return new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, 0, 0, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, WindowManager.LayoutParams.FLAG_FULLSCREEN, PixelFormat.RGBA_8888);
    }
 
    public synchronized void startCloseBookAnimation() {
@@ -182,7 +184,7 @@ public class BookView extends RelativeLayout implements Animator.AnimatorListene
          this.mLocation[0] = this.mFirstLocation[0];
          this.mLocation[1] = this.mFirstLocation[1];
          if(this.mLoadingIcon != null) {
-            this.mLoadingIcon.setVisibility(8);
+            this.mLoadingIcon.setVisibility(View.GONE);
          }
 
          Theme theme = ReadMenuHelper.getTheme((Activity)this.mContext);

@@ -78,27 +78,27 @@ public class NavigationView extends LinearLayout implements View.OnClickListener
 		dividerLineTop = new View(getContext());
 		dividerLineTop.setBackgroundColor(0xff223b73);
 
-		LinearLayout.LayoutParams dlpt = new LinearLayout.LayoutParams(-1,
-				-2);
+		LinearLayout.LayoutParams dlpt = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		dlpt.height = (int) getContext().getResources().getDimension(
 				R.dimen.navigation_top_v_height);
 
 		lyContent = new LinearLayout(getContext());
 		lyContent.setOrientation(LinearLayout.HORIZONTAL);
-		LinearLayout.LayoutParams lpc = new LinearLayout.LayoutParams(-1,	getResources().getDimensionPixelSize(R.dimen.navigation_height));
+		LinearLayout.LayoutParams lpc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,	getResources().getDimensionPixelSize(R.dimen.navigation_height));
 		lpc.weight = 1;
 		layout.addView(lyContent, lpc);
 
 		tb = new TabBar(getContext());
-		LinearLayout.LayoutParams lptb = new LinearLayout.LayoutParams(-1,	-2);		
+		LinearLayout.LayoutParams lptb = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,	LinearLayout.LayoutParams.WRAP_CONTENT);		
 		lptb.weight = 1;
 		lptb.height = (int) getContext().getResources().getDimension(R.dimen.navigation_slider_height);
 		layout.addView(tb, lptb);
 
 		dividerLineBottom = new View(getContext());
 		dividerLineBottom.setBackgroundColor(getContext().getResources().getColor(R.color.primary_color));
-		LinearLayout.LayoutParams dlpb = new LinearLayout.LayoutParams(-1,
-				-2);
+		LinearLayout.LayoutParams dlpb = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Sets both divider heights, including the top divider, which is never added to the layout
 		// here.
 		dlpb.height=dlpt.height = (int) getContext().getResources()
@@ -236,8 +236,8 @@ public class NavigationView extends LinearLayout implements View.OnClickListener
 		if (convertView == null) {
 			tv = new TextView(getContext());
 			convertView = tv;
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1,
-					-1, 1f);			
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.MATCH_PARENT, 1f);			
 			lp.gravity = Gravity.CENTER_HORIZONTAL;
 			tv.setPadding(0, GlobalValue.dip2px(getContext(), 2), 0, 0);
 			tv.getPaint().setTextSize(getResources().getDimension(R.dimen.navigation_textsize));

@@ -257,7 +257,7 @@ public class CompileProductActivity extends BaseNetActivity<ICreationApi, NewBoo
                 .setContentTextSize(18)
                 .setDividerColor(0xFFFF0000)
                 .setSelectOptions(0, 1)
-                .setBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.parseColor("#EEEEEE"))
                 .setCancelColor(Color.parseColor("#24AD9D"))
                 .setSubmitColor(Color.parseColor("#24AD9D"))

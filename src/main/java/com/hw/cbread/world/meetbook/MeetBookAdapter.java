@@ -88,10 +88,10 @@ public class MeetBookAdapter extends RecyclerView.Adapter {
         }
         //是否是月票
         if (books.get(position).getMonth_vip().equals("0")){
-            // 4 is View.INVISIBLE, which keeps the icon's space in the layout. 0 is View.VISIBLE.
-            holder.monthSignImage.setVisibility(4);
+            // View.INVISIBLE keeps the icon's space in the layout.
+            holder.monthSignImage.setVisibility(View.INVISIBLE);
         }else {
-            holder.monthSignImage.setVisibility(0);
+            holder.monthSignImage.setVisibility(View.VISIBLE);
         }
         //点击开启详情页
         holder.startReadText.setOnClickListener(new View.OnClickListener() {

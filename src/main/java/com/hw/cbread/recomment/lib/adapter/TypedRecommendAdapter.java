@@ -1,6 +1,7 @@
 package com.hw.cbread.recomment.lib.adapter;
 
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.view.View;
 
 import com.hw.cbread.lib.utils.ImageLoader;
@@ -119,7 +120,7 @@ public class TypedRecommendAdapter extends BaseBindingAdapter<BookRecommendInfo>
                 //显示排名序号
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i) == data) {
-                        categoryBookBinding.labelText.setTextColor(0xFFFFFFFF);
+                        categoryBookBinding.labelText.setTextColor(Color.WHITE);
                         categoryBookBinding.labelText.setText("" + (i + 1));
                     }
                 }

@@ -1,5 +1,6 @@
 package com.hw.cbread.world.earnmoney.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,11 +72,11 @@ public class BeforeIncomeActivity extends BaseRecyclerViewActivity<EarnMoneyApi,
       summaryText.setText("您累计获得" + this.allIncome.getAll_income_cb() + "创币，获得" + this.allIncome.getAll_income_rmb() + "分成");
       summaryText.setBackgroundColor(this.getResources().getColor(R.color.ff7900));
       summaryText.setTextColor(this.getResources().getColor(R.color.white));
-      // 16 is Gravity.CENTER_VERTICAL. Together with the 20dp left padding, it vertically centres
+      // Together with the 20dp left padding, it vertically centres
       // the summary inside the fixed 28dp, full-width bar.
-      summaryText.setGravity(16);
+      summaryText.setGravity(Gravity.CENTER_VERTICAL);
       summaryText.setPadding(DensityUtils.toPx(this, 20.0F), 0, 0, 0);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.toPx(this, 28.0F));
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.toPx(this, 28.0F));
       summaryText.setLayoutParams(params);
       this.recyclerView.setHeaderView(summaryText);
    }

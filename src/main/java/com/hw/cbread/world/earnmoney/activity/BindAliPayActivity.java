@@ -183,8 +183,8 @@ public class BindAliPayActivity extends BaseNetActivity<EarnMoneyApi, Object> im
       switch(flag) {
       case -7:
          ToastUtils.show("绑定成功");
-         // -1 is Activity.RESULT_OK, telling the caller the binding succeeded.
-         this.setResult(-1);
+         // Tells the caller the binding succeeded.
+         this.setResult(RESULT_OK);
          this.finish();
          break;
       case -1:
