@@ -24,11 +24,6 @@ public class ApiRequest implements IApiRequest {
     private IApiResponse mApiResponse;
 
     /**
-     * 网络请求的返回句柄
-     */
-    private Call mCall;
-
-    /**
      * 所有已发出的网络请求句柄
      */
     private final List<Call> mCalls = new ArrayList<>();
@@ -59,9 +54,6 @@ public class ApiRequest implements IApiRequest {
         }
 
         // Every call is kept, so onDispose cancels all of them.
-        if (mCall == null) {
-            mCall = call;
-        }
         mCalls.add(call);
 
         onHttpRequest(flag, call, loading);
@@ -146,9 +138,6 @@ public class ApiRequest implements IApiRequest {
 
     @Override
     public void onDispose() {
-        if (mCall != null) {
-            mCall.cancel();
-        }
         for (Call call : mCalls) {
             call.cancel();
         }
