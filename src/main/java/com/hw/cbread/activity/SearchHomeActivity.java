@@ -422,8 +422,7 @@ public class SearchHomeActivity extends BaseNetActivity<ApiService, BaseListEnti
             saveHistory(searchcontent);
             resultBooks.clear();
             // Results come from a new request for the submitted keyword.
-            ApiService mApi = ApiFactory.create(ApiService.class);
-            mApi.searchBooks(UserSession.getUserId(), UserSession.computeSign(), searchcontent, "1").enqueue(new Callback<HttpResult<BaseListEntity<CommonBookInfo>>>() {
+            api.searchBooks(UserSession.getUserId(), UserSession.computeSign(), searchcontent, "1").enqueue(new Callback<HttpResult<BaseListEntity<CommonBookInfo>>>() {
                 @Override
                 public void onResponse(Call<HttpResult<BaseListEntity<CommonBookInfo>>> call, Response<HttpResult<BaseListEntity<CommonBookInfo>>> response) {
                     HttpResult<BaseListEntity<CommonBookInfo>> result = response.body();
