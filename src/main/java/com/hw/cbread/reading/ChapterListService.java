@@ -63,7 +63,7 @@ public class ChapterListService extends IntentService {
             public void onResponse(Call<HttpResult<BaseListEntity<ChapterInfo>>> call, Response<HttpResult<BaseListEntity<ChapterInfo>>> response) {
                 Log.e("readerlog", "返回请求");
                 HttpResult<BaseListEntity<ChapterInfo>> result = response.body();
-                if (result == null || !result.isFlag() || result.getContent() == null)
+                if (result == null || result.getContent() == null)
                     return;
                 ArrayList<ChapterInfo> chapterInfos = result.getContent().getData();
                 // A failed flag, a null list or an empty list leaves the database untouched.
