@@ -100,6 +100,15 @@ public class ComicReaderTest {
     }
 
     /** The comic's page, its read button tapped: the reader it starts. */
+    /** The catalog's row at position, made and bound by its adapter. */
+    private static View catalogRow(RecyclerView catalog, int position) {
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> chapters = (RecyclerView.Adapter<RecyclerView.ViewHolder>) catalog.getAdapter();
+        RecyclerView.ViewHolder row = chapters.onCreateViewHolder(catalog, chapters.getItemViewType(position));
+        chapters.onBindViewHolder(row, position);
+        return row.itemView;
+    }
+
     private static ComicReadActivity openReader() throws Exception {
         Activity detail = AccountTestSupport.openResolved(
                 new Intent("android.intent.action.cbread_comic_detail").putExtra("bookid", "3001"));
@@ -168,13 +177,10 @@ public class ComicReaderTest {
     public void albumCatalogListsTheChaptersAndARowOpensTheReaderThere() throws Exception {
         Activity album = openAlbum().get();
         RecyclerView catalog = (RecyclerView) onTab(album, 1, R.id.lv_catalog);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> chapters = (RecyclerView.Adapter<RecyclerView.ViewHolder>) catalog.getAdapter();
-        assertEquals(3, chapters.getItemCount());
-        RecyclerView.ViewHolder row = chapters.onCreateViewHolder(catalog, chapters.getItemViewType(1));
-        chapters.onBindViewHolder(row, 1);
-        assertEquals("第2话 海鸟的信", ((TextView) row.itemView.findViewById(R.id.tvChapterName)).getText().toString());
-        row.itemView.findViewById(R.id.ly_content).performClick();
+        assertEquals(3, catalog.getAdapter().getItemCount());
+        View row = catalogRow(catalog, 1);
+        assertEquals("第2话 海鸟的信", ((TextView) row.findViewById(R.id.tvChapterName)).getText().toString());
+        row.findViewById(R.id.ly_content).performClick();
         Intent started = shadowOf(album).getNextStartedActivity();
         ComicReadActivity reader = Robolectric.buildActivity(ComicReadActivity.class, started).setup().get();
         AccountTestSupport.drainRequests();
@@ -185,12 +191,7 @@ public class ComicReaderTest {
     @Test
     public void aPaidChapterFromTheCatalogGoesToThePurchaseViewAndTheReaderClosesOnBack() throws Exception {
         Activity album = openAlbum().get();
-        RecyclerView catalog = (RecyclerView) onTab(album, 1, R.id.lv_catalog);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> chapters = (RecyclerView.Adapter<RecyclerView.ViewHolder>) catalog.getAdapter();
-        RecyclerView.ViewHolder row = chapters.onCreateViewHolder(catalog, chapters.getItemViewType(2));
-        chapters.onBindViewHolder(row, 2);
-        row.itemView.findViewById(R.id.ly_content).performClick();
+        catalogRow((RecyclerView) onTab(album, 1, R.id.lv_catalog), 2).findViewById(R.id.ly_content).performClick();
         ComicReadActivity reader = Robolectric.buildActivity(ComicReadActivity.class,
                 shadowOf(album).getNextStartedActivity()).setup().get();
         AccountTestSupport.drainRequests();
