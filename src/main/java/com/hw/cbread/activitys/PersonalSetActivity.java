@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.hw.cbread.R;
-import com.hw.cbread.activity.LoginActivity_;
 import com.hw.cbread.bookshelf.BookShelfActivity;
-import com.hw.cbread.my.activity.EditPersonalDataActivity;
 import com.umeng.fb.UMFeedbackService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -62,9 +60,8 @@ public class PersonalSetActivity extends Activity {
 		titleText.setText("设置");
 		titleIcon.setVisibility(View.INVISIBLE);
 		aboutLayout = (RelativeLayout) findViewById(R.id.rl_personal_set_about);
-		// The about row gets the listener named for the account. The account row gets the one
-		// named for the cache.
-		aboutLayout.setOnClickListener(new SettingAccountClickListener(this));
+		// The account row gets the listener named for the cache.
+		aboutLayout.setOnClickListener(new SettingAboutClickListener(this));
 		accountLayout = (RelativeLayout) findViewById(R.id.rl_personal_data);
 		feedbackLayout = (RelativeLayout) findViewById(R.id.rl_personal_set_feedback);
 		accountLayout.setOnClickListener(new SettingCacheClickListener(this));
@@ -136,19 +133,17 @@ public class PersonalSetActivity extends Activity {
 		}
 	}
 
-	/** The account: sign-in when nobody is signed in, else the personal data. */
-	static final class SettingAccountClickListener implements View.OnClickListener {
+	/** About: the about screen. */
+	static final class SettingAboutClickListener implements View.OnClickListener {
 		private final PersonalSetActivity activity;
 
-		SettingAccountClickListener(PersonalSetActivity activity) {
+		SettingAboutClickListener(PersonalSetActivity activity) {
 			this.activity = activity;
 		}
 
 		@Override
 		public void onClick(View v) {
-			boolean signedIn = activity.preferences.getString("userid", "").length() > 0;
-			activity.startActivity(new Intent(activity,
-					signedIn ? EditPersonalDataActivity.class : LoginActivity_.class));
+			activity.startActivity(new Intent(activity, PersonalSetAboutActivity.class));
 		}
 	}
 

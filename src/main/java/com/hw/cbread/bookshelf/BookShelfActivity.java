@@ -373,10 +373,10 @@ public class BookShelfActivity extends Activity implements OnClickListener,
 
 		webView.setWebChromeClient(new BookstoreWebChromeClient(this));
 
-		webView.loadUrl("http://api.novelshelf.example/index.php/index/index?"
+		webView.loadUrl("https://api.novelshelf.example/index.php/index/index?"
 				+ AppUtils.buildUrlParams(this, userId) + "&show=" + showMode);
 		showMode = 0;
-		loadIndexUrl = "http://api.novelshelf.example/index.php/index/index?"
+		loadIndexUrl = "https://api.novelshelf.example/index.php/index/index?"
 				+ AppUtils.buildUrlParams(this, userId) + "&show=" + showMode;
 
 		WebSettings webSettings = webView.getSettings();
@@ -591,9 +591,9 @@ public class BookShelfActivity extends Activity implements OnClickListener,
 			webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 			currentTab = 0;
 			AppUtils.onEvent(AppUtils.EVENT_BOOKSTORE);
-			webView.loadUrl("http://api.novelshelf.example/index.php/index/index?"
+			webView.loadUrl("https://api.novelshelf.example/index.php/index/index?"
 					 + AppUtils.buildUrlParams(this, userId));
-			AppLog.e("书城", "url = http://api.novelshelf.example/index.php/index/index?"
+			AppLog.e("书城", "url = https://api.novelshelf.example/index.php/index/index?"
 					 + AppUtils.buildUrlParams(this, userId));
 			actionIcon.setVisibility(View.VISIBLE);
 			actionIcon.setImageResource(R.drawable.todownlaod);

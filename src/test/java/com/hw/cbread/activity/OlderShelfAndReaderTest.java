@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.hw.cbread.R;
 import com.hw.cbread.activitys.CBreadStartActivity;
 import com.hw.cbread.activitys.OpenWebViewActivity;
+import com.hw.cbread.activitys.PersonalSetAboutActivity;
 import com.hw.cbread.activitys.PersonalSetActivity;
 import com.hw.cbread.activitys.SystemSettingActivity;
 import com.hw.cbread.api.ApiService;
@@ -36,7 +37,6 @@ import com.hw.cbread.comment.http.ApiFactory;
 import com.hw.cbread.db.BookmarkDao2;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.model.Bookmark;
-import com.hw.cbread.my.activity.EditPersonalDataActivity;
 import com.hw.cbread.utils.AppUtils;
 
 import java.io.InputStream;
@@ -153,7 +153,7 @@ public class OlderShelfAndReaderTest {
         BookShelfActivity shelf = openShelfFromStart();
         assertEquals(160, prefs().getInt("picWidth", 0));
         WebView store = ((PullToRefreshWebView) shelf.findViewById(R.id.pull_refresh_webview)).getRefreshableView();
-        assertTrue(shadowOf(store).getLastLoadedUrl().startsWith("http://api.novelshelf.example/index.php/index/index?"));
+        assertTrue(shadowOf(store).getLastLoadedUrl().startsWith("https://api.novelshelf.example/index.php/index/index?"));
         assertEquals(View.VISIBLE, shelf.findViewById(R.id.bookstorePanel).getVisibility());
         // The store page lists the store's books, the user's marked; a book's link (kept in the
         // web view) opens its comments.
@@ -273,14 +273,12 @@ public class OlderShelfAndReaderTest {
         PersonalSetActivity settings = Robolectric.buildActivity(PersonalSetActivity.class,
                 started(shelf, PersonalSetActivity.class)).setup().get();
         tap(settings.findViewById(R.id.rl_personal_set_about));
-        started(settings, EditPersonalDataActivity.class);
+        started(settings, PersonalSetAboutActivity.class);
         tap(settings.findViewById(R.id.rl_personal_data));
         started(settings, SystemSettingActivity.class);
 
-        // Signed out again, the account row asks for a login, and Back leaves the settings for the shelf's own tab.
+        // Signed out again, Back leaves the settings for the shelf's own tab.
         prefs().edit().putString("userid", "").commit();
-        tap(settings.findViewById(R.id.rl_personal_set_about));
-        started(settings, LoginActivity_.class);
         settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(settings.isFinishing());
         assertEquals(View.VISIBLE, shelf.findViewById(R.id.shelfPanel).getVisibility());
