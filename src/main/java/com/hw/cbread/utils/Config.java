@@ -9,8 +9,8 @@ public class Config {
 
     public static final String URL_flushcoin = "http://203.0.113.92:8283/client/flushcoin.action";
 
-    public static String LOGIN_URL = "http://203.0.113.92:8283/client/login_user.action";
-    public static String REGISTER_URL = "http://203.0.113.92:8283/client/reg_user.action";
+    public static String LOGIN_URL = "https://203.0.113.92:8283/client/login_user.action";
+    public static String REGISTER_URL = "https://203.0.113.92:8283/client/reg_user.action";
     public static String USERNAME_UPDATA_URL = "http://203.0.113.92:8283/client/username_update.action";
     public static final String URL_BOOKSTORE = "http://client.beta.example/index.php/index/index?";
     public static final String URL_BOOKCLASSIFY = "http://client.beta.example/index.php/classification/index";
