@@ -172,8 +172,12 @@ public class AddBookCommentActivity extends BaseNetActivity<ApiService, Object> 
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-                // onResponse runs for any HTTP reply, including error statuses, so success is
-                // shown whenever the server answers at all.
+                // onResponse runs for any HTTP reply, including error statuses; only a body with
+                // its flag set means the comment was saved.
+                if (response.body() == null || !response.body().isFlag()) {
+                    ToastUtils.showToast("评论失败");
+                    return;
+                }
                 ToastUtils.showToast("评论成功");
                 KeyboardUtils.hideKeyboard(commentInput, context);
                 setResult(RESULT_OK);

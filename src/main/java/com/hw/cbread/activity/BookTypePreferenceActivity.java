@@ -147,6 +147,10 @@ public class BookTypePreferenceActivity extends BaseNetActivity<ApiService, Pref
         call.enqueue(new retrofit2.Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
+                if (response.body() == null || !response.body().isFlag()) {
+                    ToastUtils.showToast("设置失败");
+                    return;
+                }
                 ToastUtils.showToast("设置成功");
                 // RESULT_OK tells the calling screen that the preference was saved before this
                 // screen closes.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -141,5 +144,18 @@ public class BookCommentsTest {
                 Activity.RESULT_OK, null);
         List<?> rows = BookPageSupport.awaitRows(comments, 1);
         assertEquals("山中问答，句句有回味。", content(rows.get(0)));
+    }
+
+    /** A book the store no longer holds: the stand-in refuses the comment, and the screen keeps it. */
+    @Test
+    public void aRefusedCommentKeepsTheScreenAndItsText() throws Exception {
+        AddBookCommentActivity add = Robolectric.buildActivity(AddBookCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddBookCommentActivity.class).putExtra("bookid", "9999")).setup().get();
+        TextView text = add.findViewById(R.id.edt_score_content);
+        text.setText("山中问答，句句有回味。");
+        AccountTestSupport.tapHeadRight(add);
+        AccountTestSupport.await("the refusal", () -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        assertEquals("山中问答，句句有回味。", text.getText().toString());
     }
 }
