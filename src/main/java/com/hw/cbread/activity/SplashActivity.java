@@ -191,8 +191,8 @@ public class SplashActivity extends BaseNetActivity<ApiService, BaseDataEntity<R
                         UserSession.saveUserInfo(userInfo);
                         PrefsUtils.putString(SplashActivity.this, "go_to", userInfo.getGo_to());
                     }
-                    navigateToHome();
                 }
+                navigateToHome();
 
             }
 
