@@ -83,6 +83,7 @@ public class VoiceTablesMigrationTest {
         assertEquals(40, played.getProgress());
         assertEquals(1, played.getPlaystatus());
         assertEquals(100, played.getAllprogress());
+        assertTrue(Math.abs(System.currentTimeMillis() - played.getUpdateTime()) < 60_000);
         assertTrue(context.deleteDatabase("cbbook.db"));
     }
 

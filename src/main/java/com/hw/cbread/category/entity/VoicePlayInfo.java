@@ -23,10 +23,9 @@ public class VoicePlayInfo extends BaseEntity implements DaoEntity {
 	 */
 	private int allprogress;// 播放总进度
 	/**
-	 * An int, while getValues stores rd_time as a millisecond long; setValueFromCursor reads it
-	 * back through getInt, which can narrow it.
+	 * rd_time as getValues stores it: epoch milliseconds.
 	 */
-	private int updateTime;
+	private long updateTime;
 
 	public void setChapter_name(String chapter_name) {
 		this.chapter_name = chapter_name;
@@ -92,11 +91,11 @@ public class VoicePlayInfo extends BaseEntity implements DaoEntity {
 		this.allprogress = allprogress;
 	}
 
-	public int getUpdateTime() {
+	public long getUpdateTime() {
 		return updateTime;
 	}
 
-	public void setUpdateTime(int updateTime) {
+	public void setUpdateTime(long updateTime) {
 		this.updateTime = updateTime;
 	}
 
@@ -128,7 +127,7 @@ public class VoicePlayInfo extends BaseEntity implements DaoEntity {
 		setProgress(cursor.getInt(2));
 		setPlaystatus(cursor.getInt(3));
 		setAllprogress(cursor.getInt(5));
-		setUpdateTime(cursor.getInt(6));
+		setUpdateTime(cursor.getLong(6));
 	}
 
 
