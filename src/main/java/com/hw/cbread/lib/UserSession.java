@@ -32,7 +32,7 @@ public class UserSession {
         // "0" is the user id used when nobody is stored, matching getUserId's fallback.
         userId=PrefsUtils.getStringOrDefault(appContext, "userId", "0");
         userSignKey= PrefsUtils.getStringOrDefault(appContext,"userSignKey","");
-        userFlag=PrefsUtils.getStringOrDefault(appContext,"userFlag","");
+        userFlag=PrefsUtils.getStringOrDefault(appContext,"userFlag","0");
         loginStatus=PrefsUtils.getStringOrDefault(appContext,"loginstatus","0");
         userInfo.setUser_name(PrefsUtils.getStringOrDefault(appContext,"username",""));
         userInfo.setVip_type(PrefsUtils.getStringOrDefault(appContext,"userviptype",""));
@@ -141,8 +141,8 @@ public class UserSession {
     }
 
     /**
-     * Login is decided by userFlag alone; an empty stored flag counts as logged in because only
-     * "0" means logged out.
+     * Login is decided by userFlag alone; "0", also the flag when none is stored, means logged
+     * out.
      */
     public static boolean isLoggedIn() {
         return !getUserFlag().equals("0");

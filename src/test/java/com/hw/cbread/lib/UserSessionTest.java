@@ -64,6 +64,15 @@ public class UserSessionTest {
     }
 
     @Test
+    public void aFreshInstallIsNeitherLoggedInNorAMember() {
+        assertFalse(UserSession.isLoggedIn());
+        assertFalse(UserSession.getUserInfo().isVip());
+        UserInfo info = new UserInfo();
+        info.setVip_type(UserInfo.VIPTTYPEZERO);
+        assertFalse(info.isVip());
+    }
+
+    @Test
     public void flagZeroMeansLoggedOut() {
         UserSession.setUserFlag("0");
 

@@ -2,7 +2,7 @@ package com.hw.cbread.lib.entity;
 
 public class UserInfo {
     /**
-     * vip_type values compared by callers; isVip in this class does not use these constants.
+     * vip_type values compared by callers; isVip counts the two membership types.
      */
     public static final String VIPTTYPEZERO = "0";
     //vip
@@ -219,11 +219,10 @@ public class UserInfo {
     }
 
     /**
-     * Any vip_type other than the text "false" counts as VIP, including "0"; a null vip_type
-     * throws NullPointerException.
+     * A monthly or yearly member; any other vip_type, "false", "0" or none, is no VIP.
      */
     public boolean isVip() {
-        return !getVip_type().equals("false");
+        return VIPTYPEONE.equals(getVip_type()) || VIPTYPETWO.equals(getVip_type());
     }
 
     /**
