@@ -231,6 +231,18 @@ public class BookBarTest {
         assertTrue(head.isShown());
         head.performClick();
         assertEquals("回复", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+        // A report names the user signed in when it is made, also after another user signs in.
+        assertReportNamesTheSignedInUser(detail);
+        AccountTestSupport.newAccount("举报者");
+        head.performClick();
+        assertReportNamesTheSignedInUser(detail);
+    }
+
+    /** Taps 举报 in the choices now showing: the report page it opens names the signed-in user. */
+    private static void assertReportNamesTheSignedInUser(Activity screen) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        String link = shadowOf(screen).getNextStartedActivity().getStringExtra("linkurl");
+        assertTrue(link, link.contains("?user_id=" + UserSession.getUserId() + "&user_sign=" + UserSession.computeSign() + "&"));
     }
 
     @Test

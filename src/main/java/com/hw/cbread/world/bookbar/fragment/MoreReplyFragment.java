@@ -165,7 +165,7 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
                                         break;
                                     case 2://举报
                                         startActivity(new Intent("android.intent.action.cbread_webview")
-                                                .putExtra("linkurl", ReportLinks.REPORT_URL + "&type=1&report_id=" + data.getId()));
+                                                .putExtra("linkurl", ReportLinks.getReportUrl() + "&type=1&report_id=" + data.getId()));
                                         break;
                                 }
                             }
@@ -210,7 +210,9 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
             pendingCall.enqueue(new Callback<HttpResult<Object>>() {
                 @Override
                 public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-                    // response.body() can be null on a non-2xx response, which would throw here.
+                    if (!response.isSuccessful() || response.body() == null) {
+                        return;
+                    }
                     ToastUtils.showToast(response.body().getMsg());
                     if (!v.isSelected()) {
                         headBinding.icLike.setSelected(true);
@@ -244,7 +246,7 @@ public class MoreReplyFragment extends BaseListFragment<IBookBar, BaseListEntity
                                             break;
                                         case 2://举报
                                             startActivity(new Intent("android.intent.action.cbread_webview")
-                                                    .putExtra("linkurl", ReportLinks.REPORT_URL + "&type=1&report_id=" + hostPost.getRid()));
+                                                    .putExtra("linkurl", ReportLinks.getReportUrl() + "&type=1&report_id=" + hostPost.getRid()));
                                             break;
                                     }
                                 }
