@@ -9,8 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hw.cbread.R;
+import com.hw.cbread.comment.http.ApiFactory;
 import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.lib.utils.PrefsUtils;
+import com.hw.cbread.world.bookbar.activity.AttentionActivity;
+import com.hw.cbread.world.bookbar.api.IBookBar;
+import com.hw.cbread.world.bookbar.entity.Attention;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The message centre as the mine tab's title opens it (cbread_message): its dots from the
  * stand-in's unread messages, the notices it opens, and the home's unread badge once they are read;
- * and the reply and like news the mine tab's messages (cbread_mine_message) open.
+ * the followers it opens; and the reply and like news the mine tab's messages (cbread_mine_message) open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
@@ -52,6 +59,30 @@ public class MessageCentreTest {
         messages.findViewById(R.id.ly_like).performClick();
         Activity likes = AccountTestSupport.openResolved(shadowOf(messages).getNextStartedActivity());
         AccountTestSupport.assertShows(likes.getWindow().getDecorView(), "喜欢", "书友二号", "《《青云志》第一卷读后感》");
+    }
+
+    /** A user with eleven followers opens them from the message centre's attention row: ten, then the eleventh as the list is scrolled. */
+    @Test
+    public void theAttentionRowListsTheUsersFollowersPageByPage() throws Exception {
+        String followed = AccountTestSupport.newAccount("被关注者");
+        String signKey = UserSession.getUserSignKey();
+        for (int i = 1; i <= 11; i++) {
+            AccountTestSupport.newAccount("关注者" + i);
+            ApiFactory.create(IBookBar.class).getAttentionBookBarorUser(UserSession.getUserId(), UserSession.computeSign(),
+                    "1", followed, "2").execute();
+        }
+        UserSession.setUserId(followed);
+        UserSession.setUserSignKey(signKey);
+        Activity centre = AccountTestSupport.openAnswered(new Intent("android.intent.action.cbread_message"));
+        AccountTestSupport.tap(centre.findViewById(R.id.ly_attention));
+        AttentionActivity followers = (AttentionActivity) AccountTestSupport.openResolved(shadowOf(centre).getNextStartedActivity());
+        BookPageSupport.awaitRows(followers, 10);
+        BookPageSupport.scrollToEnd(followers);
+        Set<String> users = new HashSet<>();
+        for (Object row : BookPageSupport.awaitRows(followers, 11)) {
+            users.add(((Attention) row).getUser_id());
+        }
+        assertEquals(11, users.size());
     }
 
     /** reader12 has two unread notices: the centre shows the notices' dot, reading them clears the badge. */

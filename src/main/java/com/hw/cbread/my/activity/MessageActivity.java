@@ -114,6 +114,9 @@ public class MessageActivity extends BaseNetActivity<IMyApi, MessageTip> impleme
         } else if (v == layoutLike) {
             startActivity(new Intent("android.intent.action.cbread_like"));
             findViewById(R.id.iv_like_sign).setVisibility(View.GONE);
+        } else if (v == layoutAttention) {
+            startActivity(new Intent("android.intent.action.cbread_attention"));
+            findViewById(R.id.iv_attention_sign).setVisibility(View.GONE);
         } else if (v == layoutMyPost) {
             startActivity(new Intent("android.intent.action.cbread_mypost"));
         } else if (v == layoutMyCollect) {

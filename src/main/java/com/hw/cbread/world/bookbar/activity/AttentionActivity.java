@@ -39,9 +39,8 @@ public class AttentionActivity extends BaseRecyclerViewActivity<IBookBar, BaseLi
 
     @Override
     public void loadData(int flag, boolean bindLifecycle) {
-        // The page number comes from page2, which nothing here advances, and 8 items are requested
-        // per page.
-        request(flag, ((IBookBar) api).getAttention(UserSession.getUserId(), UserSession.computeSign(), "1", String.valueOf(page2), "8"));
+        // The page number is the list's page, and a page holds the 10 items the list pages by.
+        request(flag, ((IBookBar) api).getAttention(UserSession.getUserId(), UserSession.computeSign(), String.valueOf(page), "1", "10"));
     }
 
     @Override
