@@ -56,6 +56,7 @@ public class TopView extends FrameLayout {
         backIcon = (ImageView) findViewById(R.id.iv_reading_topview_back);
         titleText = (TextView) findViewById(R.id.iv_reading_topview_title);
         divider = findViewById(R.id.view_line1);
+        rightButtons = findViewById(R.id.ly_reading_topview_right);
     }
 
     public View getBackView() {
