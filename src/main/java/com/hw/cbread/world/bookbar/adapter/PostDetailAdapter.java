@@ -24,11 +24,10 @@ public class PostDetailAdapter extends BaseBindingAdapter<AttentionUpdate> {
     private int currentPosition;
 
     @Override
-    public int getItemViewType(int position) {
-        // Records the position so onBindItem can check it; this assumes getItemViewType is called
-        // for the same position just before binding.
+    public void bindItem(BindingViewHolder holder, int position) {
+        // Records the position being bound so onBindItem can check it.
         currentPosition = position;
-        return super.getItemViewType(position);
+        super.bindItem(holder, position);
     }
 
     public PostDetailAdapter(Context cxt, List<AttentionUpdate> datas) {
@@ -78,7 +77,7 @@ public class PostDetailAdapter extends BaseBindingAdapter<AttentionUpdate> {
             dBinding.postImageLine1.removeAllViews();
             dBinding.postImageLine2.removeAllViews();
         }
-        // currentPosition comes from the latest getItemViewType call, not from a parameter.
+        // currentPosition is the position bindItem is binding, not a parameter.
         if (currentPosition == 0) {
             dBinding.itemDivider.setVisibility(View.GONE);
         } else {
