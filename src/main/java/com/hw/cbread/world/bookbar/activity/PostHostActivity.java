@@ -121,7 +121,7 @@ public class PostHostActivity extends BaseNetActivity<IBookBar,Object> implement
 
             @Override
             public void onFailure(Call<HttpResult<HostPost>> call, Throwable t) {
-
+                ToastUtils.showToast("网络连接不可用，请稍后再试");
             }
         });
 
