@@ -27,7 +27,6 @@ public class AttentionActivity extends BaseRecyclerViewActivity<IBookBar, BaseLi
      * Type 2 is the value also passed as the last argument of the follow toggle request.
      */
     private final int attentionType = 2;
-    private int page2 = 1;
     HeadBar headBar;
     AttentionAdapter adapter;
     Context context = this;
