@@ -20,11 +20,10 @@ public class BookRankDetailAdapter extends BaseBindingAdapter<BookRankDetailInfo
     }
 
     @Override
-    public int getItemViewType(int position) {
-        // Records the position for onBindItem, which receives no position; this holds only while
-        // each bind follows getItemViewType for the same row.
+    public void bindItem(BindingViewHolder holder, int position) {
+        // Records the position being bound for onBindItem, which receives no position.
         this.currentPosition = position;
-        return super.getItemViewType(position);
+        super.bindItem(holder, position);
     }
     @Override
     public int getLayoutId() {

@@ -20,11 +20,11 @@ public class BookRewardCheckAdapter extends BaseBindingAdapter<BookRewardCheck>{
     private Context context;
 
     /**
-     * Static and shared: getItemViewType must run just before each layout, variable and bind
-     * lookup for the same row, and all instances share these values.
+     * Per adapter: getItemViewType sets them for the row whose holder is created, and bindItem
+     * sets them again for the row being bound.
      */
-    private static int layoutType;
-    private static int position;
+    private int layoutType;
+    private int position;
 
     /**
      * Distinct view types for row 0, rows 1-2 and the rest.
@@ -46,13 +46,19 @@ public class BookRewardCheckAdapter extends BaseBindingAdapter<BookRewardCheck>{
             return FIRST;
         }else if(position == 1 || position ==2){
             layoutType = SECOND;
-            BookRewardCheckAdapter.position=position;
+            this.position=position;
             return SECOND;
         }else {
             layoutType = COMMON;
-            BookRewardCheckAdapter.position = position;
+            this.position = position;
             return COMMON;
         }
+    }
+
+    @Override
+    public void bindItem(BindingViewHolder holder, int position) {
+        getItemViewType(position);
+        super.bindItem(holder, position);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class FullChannelAdapter extends BaseBindingAdapter<CommonBookInfo> {
      * Records the position so that onBindItem, which receives no position, can see it.
      */
     @Override
-    public int getItemViewType(int position) {
+    public void bindItem(BindingViewHolder holder, int position) {
         this.position = position;
-        return super.getItemViewType(position);
+        super.bindItem(holder, position);
     }
 
     @Override
@@ -56,8 +56,7 @@ public class FullChannelAdapter extends BaseBindingAdapter<CommonBookInfo> {
         } else {
             mBinding.monthVip.setVisibility(View.VISIBLE);
         }
-        // Uses the position saved in getItemViewType, assuming that call comes right before this
-        // bind for the same item.
+        // Uses the position saved in bindItem for the item being bound.
         if (position == 0) {
             mBinding.topLine.setVisibility(View.INVISIBLE);
         } else {

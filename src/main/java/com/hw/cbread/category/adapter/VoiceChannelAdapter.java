@@ -26,8 +26,7 @@ public class VoiceChannelAdapter extends BaseBindingAdapter<VoiceChannelInfo> {
 
     private Context context;
     /**
-     * Set in getItemViewType and read in onBindItem, so the divider logic depends on
-     * getItemViewType being called for a position just before that position is bound.
+     * Set in bindItem and read in onBindItem, so the divider follows the position being bound.
      */
     private int currentPosition;
 
@@ -37,11 +36,11 @@ public class VoiceChannelAdapter extends BaseBindingAdapter<VoiceChannelInfo> {
     }
 
     @Override
-    public int getItemViewType(int position) {
-        // Records the position being laid out; onBindItem gets no position argument, so this field
+    public void bindItem(BindingViewHolder holder, int position) {
+        // Records the position being bound; onBindItem gets no position argument, so this field
         // is the only way it learns whether it is binding row 0.
         currentPosition = position;
-        return super.getItemViewType(position);
+        super.bindItem(holder, position);
     }
 
     @Override

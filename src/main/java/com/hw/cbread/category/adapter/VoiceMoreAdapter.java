@@ -32,9 +32,9 @@ public class VoiceMoreAdapter extends BaseBindingAdapter<VoiceMoreInfo> {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public void bindItem(BindingViewHolder holder, int position) {
         currentPosition = position;
-        return super.getItemViewType(position);
+        super.bindItem(holder, position);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class VoiceMoreAdapter extends BaseBindingAdapter<VoiceMoreInfo> {
             mBinding.bookNameText.setText(spannable);
         }
 
-        // currentPosition comes from the most recent getItemViewType call.
+        // currentPosition is the position bindItem is binding.
         if (currentPosition == 0) {
             mBinding.topLineView.setVisibility(View.INVISIBLE);
         } else {

@@ -19,11 +19,11 @@ public class SameNameComicAdapter extends BaseBindingAdapter<SameNameComic> {
     }
 
     @Override
-    public int getItemViewType(int position) {
-        // Remembers the last position asked for its view type; onBindItem reads this to decide
-        // whether to show the divider.
+    public void bindItem(BindingViewHolder holder, int position) {
+        // Remembers the position being bound; onBindItem reads this to decide whether to show the
+        // divider.
         currentPosition = position;
-        return super.getItemViewType(position);
+        super.bindItem(holder, position);
     }
 
     @Override
