@@ -10,8 +10,8 @@ public abstract class HeaderAdapter<T> extends BaseListAdapter<T> {
     public void setHeaderView(View view) {
         headerView = view;
 
-        // Notifies only row 0, the slot the header takes.
-        notifyItemChanged(0);
+        // The header adds (or replaces) row 0 and moves every item down, so the whole list is redrawn.
+        notifyDataSetChanged();
     }
 
     public interface PositionClickListener<T> {
