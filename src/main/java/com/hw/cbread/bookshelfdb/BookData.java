@@ -271,11 +271,12 @@ public class BookData extends BaseEntity implements DaoEntity {
         }
         Date date = null;
         try {
-            // An unparseable string yields null here, and getBookStr and getValues call getTime()
-            // on the result.
             date = currentTime.parse(last_update_chapter_date);
         } catch (ParseException e) {
             e.printStackTrace();
+            // An unparseable string counts as no date (the epoch), as getBookStr and getValues
+            // call getTime() on the result.
+            date = new Date(0);
         }
         return date;
     }

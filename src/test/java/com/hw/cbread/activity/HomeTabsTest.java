@@ -166,6 +166,15 @@ public class HomeTabsTest {
         assertEquals("山中答问", dao.getTextHistoryInfo("1003").getBook_name());
     }
 
+    /** The shelf's sync reads each book's record; an update date in another pattern counts as none. */
+    @Test
+    public void aShelfBookWhoseUpdateDateIsInAnotherPatternCountsAsNotUpdated() {
+        BookData book = new BookData();
+        book.setBook_id(1002);
+        book.setLast_update_chapter_date("2024-04-18");
+        assertEquals(0L, (long) book.getBookStr().getAsLong(TextHistoryDao.LAST_UPDATE_CHAPTER_DATE));
+    }
+
     private static final class ExitCalled extends SecurityException {
         final int status;
 
