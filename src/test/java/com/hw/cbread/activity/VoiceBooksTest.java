@@ -1,12 +1,14 @@
 package com.hw.cbread.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.hw.cbread.category.entity.VoiceMoreInfo;
 import com.hw.cbread.category.fragment.VoiceChannelFragment;
 import com.hw.cbread.category.fragment.VoiceDirectoryFragment;
 import com.hw.cbread.chapterdownload.data.ChapterInfo;
+import com.hw.cbread.lib.UserSession;
 import com.hw.cbread.reading.ReadingTestSupport;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -107,6 +111,40 @@ public class VoiceBooksTest {
         Intent detail = shadowOf(more).getNextStartedActivity();
         assertEquals(VoiceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("503", detail.getStringExtra("bookid"));
+    }
+
+    /** A list that failed to load offers a retry that loads it; a refresh that fails stops its spinner. */
+    @Test
+    public void aFailedListRetriesAndAFailedRefreshStopsSpinning() throws Exception {
+        String signKey = UserSession.getUserSignKey();
+        UserSession.setUserSignKey("a key the stand-in refuses");
+        VoiceMoreActivity more = (VoiceMoreActivity) AccountTestSupport.openAnswered(
+                new Intent("android.intent.action.cbread_voice_more").putExtra("bookid", "1001"));
+        View retry = more.findViewById(R.id.Neterror);
+        assertTrue(retry.isShown());
+        UserSession.setUserSignKey(signKey);
+        retry.performClick();
+        assertEquals(2, VoiceTestSupport.rows(more).size());
+
+        SwipeRefreshLayout refresh = more.findViewById(R.id.loSwipeRefresh);
+        UserSession.setUserSignKey("a key the stand-in refuses");
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        AccountTestSupport.drainRequests();
+        assertFalse(refresh.isRefreshing());
+
+        // The same in a list of tabs: the voice channel's first list.
+        UserSession.setUserSignKey(signKey);
+        FragmentActivity channel = (FragmentActivity) AccountTestSupport.openAnswered(
+                new Intent("android.intent.action.cbread_voice_channel"));
+        Fragment boutique = channel.getSupportFragmentManager().getFragments().get(0);
+        VoiceTestSupport.rows(boutique);
+        refresh = boutique.getView().findViewById(R.id.loSwipeRefresh);
+        UserSession.setUserSignKey("a key the stand-in refuses");
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        AccountTestSupport.drainRequests();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

@@ -66,9 +66,12 @@ public abstract class BaseRecyclerViewActivity<I, D extends BaseListEntity> exte
 
     @Override
     public void onApiFailure(int flag, int code, String errorMsg) {
-        // A failed load more gives its page back, so the next one asks for it again.
+        // A failed load more gives its page back, so the next one asks for it again; a failed
+        // refresh stops its spinner.
         if (flag == -3) {
             page--;
+        } else if (flag == -4) {
+            refreshLayout.setRefreshing(false);
         }
         super.onApiFailure(flag, code, errorMsg);
     }

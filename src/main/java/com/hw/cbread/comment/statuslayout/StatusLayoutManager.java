@@ -168,9 +168,8 @@ public class StatusLayoutManager {
          * 设置重试的控件 id
          */
         public Builder setRetryViewId(int netWorkErrorRetryViewId) {
-            // Stores into workErrorRetryId; retryViewId, which would override every status, stays
-            // 0.
-            this.workErrorRetryId = netWorkErrorRetryViewId;
+            // The retry control of every status layout, the error layout's among them.
+            this.retryViewId = netWorkErrorRetryViewId;
             return this;
         }
 
