@@ -156,6 +156,11 @@ public class AffirmChapterActivity extends BaseNetActivity<ICreationApi, Chapter
         startDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH), selectedDate.get(Calendar.HOUR_OF_DAY), selectedDate.get(Calendar.MINUTE));
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 2, 28);
+        // Once that day has passed, the range ends a year after now, so a later date can still be picked.
+        if (endDate.before(startDate)) {
+            endDate.setTimeInMillis(startDate.getTimeInMillis());
+            endDate.add(Calendar.YEAR, 1);
+        }
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
