@@ -426,15 +426,15 @@ public class ChapterManager {
 				} else {
 					Log.d("========","NetReadingPageController.handleResponse flag false");
 				}
-				// Runs on every handled response, valid or not, so the queue keeps draining;
-				// onFailure never sends it, so a network error stops the chain.
+				// Runs on every handled response, valid or not, so the queue keeps draining.
 				taskHandler.sendEmptyMessage(1);
 			}
 			
 			@Override
 			public void onFailure(Call<HttpResult<BaseListEntity<ChapterInfo>>> call,
 					Throwable t) {
-				
+				// A network error skips this chapter, and the queue goes on to the next one.
+				taskHandler.sendEmptyMessage(1);
 			}
 		});
 		
