@@ -249,6 +249,10 @@ public class RechargeExchangActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
+		// The amounts come with the rates: until they have come, a tile has none to pay.
+		if (exchangeInfos.isEmpty()) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.ly_recharge_money1:
 			startPay(exchangeInfos.get(0).getPay_money());
