@@ -40,7 +40,7 @@ public class BookRewardCheckAdapter extends BaseBindingAdapter<BookRewardCheck>{
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 does not update the shared position field; FIRST binding never reads it.
+        // Position 0 does not update the position field; FIRST binding never reads it.
         if(position==0){
             layoutType = FIRST;
             return FIRST;
@@ -57,6 +57,7 @@ public class BookRewardCheckAdapter extends BaseBindingAdapter<BookRewardCheck>{
 
     @Override
     public void bindItem(BindingViewHolder holder, int position) {
+        // Sets layoutType and position for the row being bound.
         getItemViewType(position);
         super.bindItem(holder, position);
     }
