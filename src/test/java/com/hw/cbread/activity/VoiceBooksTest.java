@@ -126,12 +126,7 @@ public class VoiceBooksTest {
         retry.performClick();
         assertEquals(2, VoiceTestSupport.rows(more).size());
 
-        SwipeRefreshLayout refresh = more.findViewById(R.id.loSwipeRefresh);
-        UserSession.setUserSignKey("a key the stand-in refuses");
-        refresh.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        AccountTestSupport.drainRequests();
-        assertFalse(refresh.isRefreshing());
+        assertFalse(refusedRefreshKeepsSpinning(more.findViewById(R.id.loSwipeRefresh)));
 
         // The same in a list of tabs: the voice channel's first list.
         UserSession.setUserSignKey(signKey);
@@ -139,12 +134,16 @@ public class VoiceBooksTest {
                 new Intent("android.intent.action.cbread_voice_channel"));
         Fragment boutique = channel.getSupportFragmentManager().getFragments().get(0);
         VoiceTestSupport.rows(boutique);
-        refresh = boutique.getView().findViewById(R.id.loSwipeRefresh);
+        assertFalse(refusedRefreshKeepsSpinning(boutique.getView().findViewById(R.id.loSwipeRefresh)));
+    }
+
+    /** Pulls the list to refresh as a user whose sign the stand-in refuses; whether it still spins after the answer. */
+    private static boolean refusedRefreshKeepsSpinning(SwipeRefreshLayout refresh) throws Exception {
         UserSession.setUserSignKey("a key the stand-in refuses");
         refresh.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         AccountTestSupport.drainRequests();
-        assertFalse(refresh.isRefreshing());
+        return refresh.isRefreshing();
     }
 
     @Test
